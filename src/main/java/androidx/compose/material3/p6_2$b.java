@@ -1,0 +1,39 @@
+package androidx.compose.material3;
+
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.l0_2;
+import androidx.compose.runtime.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Empty two-argument lambda. It only records trace begin and end markers when tracing is on.
+ */
+final class p6_2$b implements Function2 {
+   public static final p6_2$b a = new p6_2$b();
+
+   @o_2
+   public final void b(b0_2 composer, int changed) {
+      // Runs unless (changed & 3) == 2. For example, changed = 6 gives 6 & 3 = 2, so the body is
+      // skipped.
+      if (composer.h((changed & 3) != 2, changed & 1)) {
+         if (l0_2.l0()) {
+            l0_2.A0(-1168245838, changed, -1, "androidx.compose.material3.ComposableSingletons$AppBarKt.lambda$-1168245838.<anonymous> (AppBar.kt:375)");
+         }
+
+         if (l0_2.l0()) {
+            l0_2.z0();
+         }
+      } else {
+         composer.u();
+      }
+
+   }
+
+   @Override
+   public Object invoke(Object p1, Object p2) {
+      this.b((b0_2)p1, ((Number)p2).intValue());
+      return Unit.a;
+   }
+}

@@ -1,0 +1,42 @@
+package androidx.compose.material3;
+
+import androidx.compose.foundation.layout.x5_2;
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.l0_2;
+import androidx.compose.runtime.o_2;
+
+import ib.n_2;
+
+import kotlin.Unit;
+
+/**
+ * Empty scoped lambda. The x5_2 scope is accepted but never read, and only trace markers are
+ * recorded.
+ */
+final class p6_2$d implements n_2 {
+   public static final p6_2$d a = new p6_2$d();
+
+   @o_2
+   public final void b(x5_2 scope, b0_2 composer, int changed) {
+      // Mask 17 checks bits 4 and 0. For example, changed = 16 skips, while changed = 17 or 0
+      // runs.
+      if (composer.h((changed & 17) != 16, changed & 1)) {
+         if (l0_2.l0()) {
+            l0_2.A0(-1270442071, changed, -1, "androidx.compose.material3.ComposableSingletons$AppBarKt.lambda$-1270442071.<anonymous> (AppBar.kt:219)");
+         }
+
+         if (l0_2.l0()) {
+            l0_2.z0();
+         }
+      } else {
+         composer.u();
+      }
+
+   }
+
+   @Override
+   public Object invoke(Object p1, Object p2, Object p3) {
+      this.b((x5_2)p1, (b0_2)p2, ((Number)p3).intValue());
+      return Unit.a;
+   }
+}

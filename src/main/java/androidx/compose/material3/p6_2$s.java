@@ -1,0 +1,38 @@
+package androidx.compose.material3;
+
+import androidx.compose.runtime.b0_2;
+import androidx.compose.runtime.l0_2;
+import androidx.compose.runtime.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Empty two-argument lambda that only records trace markers when tracing is on.
+ */
+final class p6_2$s implements Function2 {
+   public static final p6_2$s a = new p6_2$s();
+
+   @o_2
+   public final void b(b0_2 composer, int changed) {
+      // Runs unless (changed & 3) == 2. For example, changed = 2 skips.
+      if (composer.h((changed & 3) != 2, changed & 1)) {
+         if (l0_2.l0()) {
+            l0_2.A0(-790317886, changed, -1, "androidx.compose.material3.ComposableSingletons$AppBarKt.lambda$-790317886.<anonymous> (AppBar.kt:620)");
+         }
+
+         if (l0_2.l0()) {
+            l0_2.z0();
+         }
+      } else {
+         composer.u();
+      }
+
+   }
+
+   @Override
+   public Object invoke(Object p1, Object p2) {
+      this.b((b0_2)p1, ((Number)p2).intValue());
+      return Unit.a;
+   }
+}

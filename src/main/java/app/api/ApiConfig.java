@@ -1,0 +1,23 @@
+package app.api;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * API 설정 인터페이스
+ */
+public interface ApiConfig {
+    /**
+     * All values must be non-null; an empty string still passes the annotation.
+     */
+    @NotNull
+    String getBaseUrl();
+
+    @NotNull
+    String getApiKey();
+
+    @NotNull
+    String getAppVersion();
+
+    @NotNull
+    String getDeviceId();
+}

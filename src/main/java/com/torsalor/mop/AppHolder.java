@@ -1,0 +1,7 @@
+package com.torsalor.mop;
+
+/**
+ * Empty class with no members.
+ */
+public final class AppHolder {
+}

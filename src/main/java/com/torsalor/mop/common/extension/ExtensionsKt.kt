@@ -1,0 +1,269 @@
+package com.torsalor.mop.common.extension
+
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.net.Uri
+import android.os.Build
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
+import com.google.gson.Gson
+import com.torsalor.mop.BaseApplication
+import com.torsalor.mop.R
+import com.torsalor.mop.common.UiState
+import com.torsalor.mop.data.model.order.OrderResponseModel
+import com.torsalor.mop.databinding.SnackBarCustomLayoutBinding
+import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
+import com.orhanobut.logger.Logger
+import java.io.File
+import java.io.IOException
+import java.text.DecimalFormat
+import kotlin.coroutines.resume
+import kotlin.math.ceil
+import kotlinx.coroutines.suspendCancellableCoroutine
+import retrofit2.HttpException
+
+// Converts pixels to dp, rounding up
+val Int.pxToDp: Int get() = ceil(this / Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * Truncates toward zero, so 1.5dp at density 2.75 gives 4px, not 5.
+ */
+fun Float.dpToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+fun Int.dpIntToPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+fun Int.dpToPxFloat(): Float = this * Resources.getSystem().displayMetrics.density
+
+fun Float.floatDpToPx(): Float = this * Resources.getSystem().displayMetrics.density
+
+/**
+ * Null when the fragment is detached, its activity is no longer alive, or the activity is not a
+ * WebViewBaseActivity.
+ */
+fun Fragment.findBaseActivity(): WebViewBaseActivity<*, *>? {
+    return activity?.let { act ->
+        if (act.isActivityAlive() && act is WebViewBaseActivity<*, *>) act else null
+    }
+}
+
+private fun ignoreImageBuilder(builder: ImageRequest.Builder) {
+    // ignore
+}
+
+fun ImageView.loadImage(file: File?, builder: ImageRequest.Builder.() -> Unit = ::ignoreImageBuilder) {
+    // A new loader is built on every call, choosing the platform ImageDecoder from API 28 and
+    // GifDecoder below it for animated images.
+    val imageLoader = ImageLoader.Builder(context)
+        .components(
+            ComponentRegistry.Builder().let { componentsBuilder ->
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    componentsBuilder.add(ImageDecoderDecoder.Factory())
+                } else {
+                    componentsBuilder.add(GifDecoder.Factory())
+                }
+            }.build()
+        ).build()
+
+    val imageRequestBuilder = ImageRequest.Builder(context)
+        .data(file)
+        .target(this)
+        .apply(builder)
+        .build()
+
+    imageLoader.enqueue(imageRequestBuilder)
+}
+
+/**
+ * Zero gives an empty string unless includeZero is set; 12500 gives "12,500원".
+ */
+fun formatPrice(value: Int, includeZero: Boolean = false): String {
+    return if (value == 0 && !includeZero) {
+        ""
+    } else {
+        DecimalFormat("###,###").format(value) + "원"
+    }
+}
+
+val <T> UiState<T>.successItem: T?
+    get() = if (this is UiState.Success) this.item else null
+
+@Suppress("deprecation")
+suspend fun Context.showDialogSuspend(
+    title: String? = null,
+    message: String? = null,
+    positiveName: String = getString(R.string.confirm),
+    negativeName: String = getString(R.string.cancel),
+    isShowNegative: Boolean = true,
+    cancelable: Boolean = false,
+): Boolean {
+    // Resumes true only for the positive button; negative, back or outside cancel, and a dead
+    // activity all resume false.
+    return suspendCancellableCoroutine { continuation ->
+        if (this is ComponentActivity && !this.isActivityAlive()) {
+            Logger.e("activity is not running")
+            continuation.resume(false)
+        } else {
+            val builder = AlertDialog.Builder(this)
+            if (!title.isNullOrBlank()) {
+                builder.setTitle(title)
+            }
+            if (!message.isNullOrBlank()) {
+                // Escaped line breaks become real ones
+                builder.setMessage(message.replace("\\n", "\n"))
+            }
+            builder.setPositiveButton(positiveName) { _, _ ->
+                if (continuation.isActive) {
+                    continuation.resume(true)
+                }
+            }
+            if (isShowNegative) {
+                builder.setNegativeButton(negativeName) { _, _ ->
+                    if (continuation.isActive) {
+                        continuation.resume(false)
+                    }
+                }
+            }
+            builder.setCancelable(cancelable)
+            // Needed when cancelable is true, otherwise back or outside touch would leave the
+            // coroutine suspended until it is cancelled.
+            builder.setOnCancelListener {
+                if (continuation.isActive) {
+                    continuation.resume(false)
+                }
+            }
+
+            val dialog = builder.create()
+            // Cancelling the coroutine closes the dialog, so it never outlives the suspended
+            // caller and no button click can resume a finished continuation.
+            continuation.invokeOnCancellation { dialog.dismiss() }
+            dialog.show()
+        }
+    }
+}
+
+@Suppress("deprecation")
+fun Context.showDialog(
+    title: String? = null,
+    message: String? = null,
+    positiveName: String = getString(R.string.confirm),
+    positiveCallback: DialogInterface.() -> Unit = ::ignoreDialogClick,
+    negativeName: String = getString(R.string.cancel),
+    negativeCallback: (DialogInterface.() -> Unit)? = null,
+    cancelable: Boolean = false,
+): AlertDialog? {
+    if (this is ComponentActivity && !this.isActivityAlive()) {
+        Logger.e("activity is not running")
+        return null
+    }
+    val builder = AlertDialog.Builder(this)
+
+    if (!title.isNullOrBlank()) {
+        builder.setTitle(title)
+    }
+    if (!message.isNullOrBlank()) {
+        // Escaped line breaks become real ones
+        builder.setMessage(message.replace("\\n", "\n"))
+    }
+    builder.setPositiveButton(positiveName) { dialog, _ -> dialog.positiveCallback() }
+    // The negative button appears only when a callback is given, so negativeName alone adds
+    // nothing.
+    if (negativeCallback != null) {
+        builder.setNegativeButton(negativeName) { dialog, _ -> dialog.negativeCallback() }
+    }
+    builder.setCancelable(cancelable)
+
+    // The dialog is created but not shown; the caller must call show() on the result, which is
+    // null when the activity is no longer alive.
+    return builder.create()
+}
+
+private fun ignoreDialogClick(dialog: DialogInterface) {
+    // ignore
+}
+
+fun Drawable.setGradientColor(color: String, radius: Int? = null) {
+    // Other drawable types are left unchanged; radius is in dp, e.g. 8 at density 3 gives 24px.
+    if (this is GradientDrawable) {
+        setColor(color.toColor())
+        if (radius != null) {
+            cornerRadius = radius.dpIntToPx().toFloat()
+        }
+    }
+}
+
+fun View.showSnackBar(text: String, marginBottom: Int = 40.dpIntToPx(), isTextCenter: Boolean = false) {
+    Logger.d("showSnackBar")
+    val binding = SnackBarCustomLayoutBinding.inflate(LayoutInflater.from(context))
+    if (isTextCenter) {
+        binding.textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
+    }
+    BaseApplication.application.showToast(text, binding, marginBottom)
+}
+
+fun Uri.getHostWithPort(): String? {
+    // Port -1 means the URI has none, so only the host is returned, e.g. "a.com" or "a.com:8080";
+    // null when there is no host.
+    return host?.plus((if (port == -1) "" else ":$port"))
+}
+
+val Boolean.intValue: Int get() = if (this) 1 else 0
+
+@Throws(IOException::class)
+fun Throwable.parseErrorResponse(): OrderResponseModel<*>? {
+    return if (this is HttpException) {
+        // Reading the error body consumes it, so it can be parsed only once; a missing body yields
+        // null.
+        val errorBody = this.response()?.errorBody()?.string() ?: return null
+        // Malformed JSON gives null rather than an error, so null means either no HTTP error or an
+        // unreadable body.
+        try {
+            Gson().fromJson(errorBody, OrderResponseModel::class.java)
+        } catch (e: Throwable) {
+            null
+        }
+    } else {
+        null
+    }
+}
+
+/**
+ * Stops at the first ComponentActivity in the wrapper chain; returns null when the chain ends in a
+ * non-activity base context.
+ */
+fun Context.unwrapComponentActivity(): ComponentActivity? {
+    var context = this
+    while (context is ContextWrapper && context !is ComponentActivity) {
+        context = context.baseContext
+    }
+
+    return context as? ComponentActivity
+}
+
+/**
+ * Returns null if no FragmentActivity is met before the chain reaches a context that is not a
+ * ContextWrapper.
+ */
+fun Context.unwrapFragmentActivity(): FragmentActivity? {
+    var context = this
+    while (context is ContextWrapper) {
+        if (context is FragmentActivity) {
+            return context
+        }
+        context = context.baseContext
+    }
+    return null
+}

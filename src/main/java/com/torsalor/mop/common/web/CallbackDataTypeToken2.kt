@@ -1,0 +1,10 @@
+package com.torsalor.mop.common.web
+
+import com.google.gson.reflect.TypeToken
+import com.torsalor.mop.data.model.CallbackData
+import com.torsalor.mop.data.model.WebInterfaceModel
+
+/**
+ * Captures the full generic type so Gson can parse a WebInterfaceModel carrying CallbackData.
+ */
+class CallbackDataTypeToken2 : TypeToken<WebInterfaceModel<CallbackData>>()

@@ -1,0 +1,32 @@
+package com.torsalor.mop.data.repository
+
+import app.api.InAppSurveyApi
+import com.google.gson.m
+import com.torsalor.mop.data.datasource.RemoteDataSource
+import com.torsalor.mop.data.model.InAppReadData
+import com.torsalor.mop.data.model.SurveyData
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Singleton that serves the in-app notice and survey calls by delegating each one to
+ * RemoteDataSource unchanged, with no caching or mapping.
+ */
+@Singleton
+class AppDataRepositoryImpl @Inject constructor(
+    private val remoteDataSource: RemoteDataSource
+) : InAppSurveyApi {
+
+    override suspend fun fetchInAppReadData(params: HashMap<String, Any>): InAppReadData =
+        remoteDataSource.readInAppNotice(params)
+
+    override suspend fun fetchSurveyData(): SurveyData =
+        remoteDataSource.surveyExistSuspend()
+
+    /**
+     * Config is read through the survey endpoint, so a change to readSurvey changes this result
+     * too.
+     */
+    override suspend fun fetchConfig(params: HashMap<String, Any>): m =
+        remoteDataSource.readSurvey(params)
+}

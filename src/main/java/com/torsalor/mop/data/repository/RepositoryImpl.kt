@@ -1,0 +1,104 @@
+package com.torsalor.mop.data.repository
+
+import com.torsalor.mop.data.datasource.RemoteDataSource
+import app.api.MainApi
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Stateless pass-through: holds no cache, so each call hits the remote data source again.
+ */
+@Singleton
+class RepositoryImpl @Inject constructor(
+    private val remoteDataSource: RemoteDataSource
+) : MainApi {
+
+    /**
+     * Interface methods map to data-source calls whose names differ from them; the pairing here is
+     * the contract, so route by this table rather than by matching names.
+     */
+    override suspend fun registerDevice(param: HashMap<String, Any>) = remoteDataSource.plusPoint(param)
+
+    override suspend fun getReservations() = remoteDataSource.reservationList()
+
+    /**
+     * The scanned QR code is sent as the only request field, under the key "tranNo".
+     */
+    override suspend fun getTicket(qrCode: String) = remoteDataSource.tickInfo(
+        hashMapOf(
+            "tranNo" to qrCode
+        )
+    )
+
+    override suspend fun getNotice() = remoteDataSource.getNotice()
+
+    override suspend fun getNotificationCategories() = remoteDataSource.noticeCategoryList()
+
+    override suspend fun getNotifications() = remoteDataSource.noticeList()
+
+    /**
+     * The raw string is forwarded unchanged as the request body or path for a plain string
+     * request.
+     */
+    override suspend fun unregisterDevice(param: String) =
+        remoteDataSource.sendStringRequest(param)
+
+    override suspend fun updateDevice(param: HashMap<String, Any>) = remoteDataSource.noticeDelete(param)
+
+    override suspend fun getCast(param: String) = remoteDataSource.getCastData(param)
+
+    override suspend fun getMainBanners() = remoteDataSource.getMainBannerList()
+
+    override suspend fun savePushSettings(param: HashMap<String, Any>) = remoteDataSource.deleteFavoriteTheater(param)
+
+    override suspend fun sendPushToken(param: HashMap<String, Any>) = remoteDataSource.setSettingValues(param)
+
+    override suspend fun getMovieList(param: HashMap<String, Any>) = remoteDataSource.movieList(param)
+
+    override suspend fun getTheaterList(param: HashMap<String, Any>) = remoteDataSource.theaterList(param)
+
+    override suspend fun getTicketCount() = remoteDataSource.getTicketCount()
+
+    override suspend fun getBoxOffice() = remoteDataSource.boxOfficeList()
+
+    /**
+     * Unwraps the list from the response; a null response gives null rather than an empty list.
+     */
+    override suspend fun getGiftCards() = remoteDataSource.giftCardList()?.giftCardList
+
+    override suspend fun saveSettings(param: HashMap<String, Any>) = remoteDataSource.addFavoriteTheater(param)
+
+    override suspend fun getMembershipCard() = remoteDataSource.membershipCard()
+
+    override suspend fun getTermsList() = remoteDataSource.getMarketingTermsList()
+
+    override suspend fun getTermsContent(param: String) = remoteDataSource.checkSamsungPay(param)
+
+    override suspend fun getMainBannerTop() = remoteDataSource.getMainBannerTop()
+
+    override suspend fun getTicketPage(param: HashMap<String, Any>) = remoteDataSource.setAgreeList(param)
+
+    override suspend fun getRandomPoint() = remoteDataSource.getRandomPoint()
+
+    /**
+     * Named arguments keep the movie and theater codes from being swapped, since both are plain
+     * strings.
+     */
+    override suspend fun getVoteMovieList(movieCd: String, theaterCd: String) = remoteDataSource.getVoteMovieList(movieCd = movieCd, theaterCd = theaterCd)
+
+    override suspend fun getLoginDevices() = remoteDataSource.getLoginDeviceList()
+
+    override suspend fun getAgreeSettings(param: HashMap<String, Any>) = remoteDataSource.getAgreeList(param)
+
+    override suspend fun getPushAgreements(param: HashMap<String, Any>) = remoteDataSource.getSettingValues(param)
+
+    override suspend fun checkVersion(param: HashMap<String, Any>) = remoteDataSource.getAppVersion(param)
+
+    override suspend fun getServerStatus(param: String) = remoteDataSource.getServerStatus(param)
+
+    override suspend fun getIntro() = remoteDataSource.getAppIntro()
+
+    override suspend fun getPointCoupon() = remoteDataSource.getPointCouponCount()
+
+    override suspend fun getPageContent(param: String) = remoteDataSource.fileDownload(param)
+}

@@ -1,0 +1,36 @@
+package com.torsalor.mop.domain.usecase
+
+import app.api.ApiConfig
+import app.config.ImageUrlConfig
+import com.torsalor.mop.data.model.CastData
+import javax.inject.Inject
+import org.json.JSONObject
+
+class GetCastDataUseCase @Inject constructor(
+    private val remoteConfigRepository : ApiConfig
+) {
+
+    // 캐스팅 이미지 데이터 가져오기
+    fun loadCastData(): CastData? {
+        // Any failure, such as a missing key or malformed JSON, is caught here and yields null, so
+        // callers must treat null as "no cast image".
+        return try {
+            val endpoint = remoteConfigRepository.getApiKey()
+            val config = JSONObject(endpoint)
+            val phishing = config.getString("url")
+            val imagePath = config.getString("imagePath")
+            val backgroundColor = config.getString("bgcolor")
+
+            // imagUrl is the base URL from ImageUrlConfig with the config's "url" value appended;
+            // imgPath and bg are passed through unchanged.
+            CastData(
+                imagUrl = ImageUrlConfig.getBaseUrl() + phishing,
+                bg = backgroundColor,
+                imgPath = imagePath
+            )
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.torsalor.mop.domain.usecase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import repository.MainRepository;
+
+/**
+ * Unscoped, so each injection builds a new instance over the shared MainRepository.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation"
+})
+public final class SubmitRequestUseCaseFactory implements Factory<SubmitRequestUseCase> {
+  private final Provider<MainRepository> mainRepositoryProvider;
+
+  private SubmitRequestUseCaseFactory(Provider<MainRepository> mainRepositoryProvider) {
+    this.mainRepositoryProvider = mainRepositoryProvider;
+  }
+
+  @Override
+  public SubmitRequestUseCase get() {
+    return newInstance(mainRepositoryProvider.get());
+  }
+
+  public static SubmitRequestUseCaseFactory create(Provider<MainRepository> mainRepositoryProvider) {
+    return new SubmitRequestUseCaseFactory(mainRepositoryProvider);
+  }
+
+  // Creates the use case directly from the given repository.
+  public static SubmitRequestUseCase newInstance(MainRepository mainRepository) {
+    return new SubmitRequestUseCase(mainRepository);
+  }
+}

@@ -1,0 +1,43 @@
+package com.torsalor.mop.presentation.ui.activity
+
+import android.view.View
+import app.types.PermissionResult
+import app.types.YesNo
+import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.utility.ViewAnimUtil
+import com.torsalor.mop.databinding.ActivityMainBinding
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Callback run after a permission result. It removes the hint, turns shake on and marks the first
+ * run as done, then resumes the waiting coroutine with true for every result.
+ */
+internal class ShakeHintCallback(
+    private val view: View?,
+    private val activity: MainActivity,
+    private val continuation: CancellableContinuation<Boolean>,
+) : (PermissionResult) -> Unit {
+    fun showShakeHint(permissionResult: PermissionResult) {
+        ViewAnimUtil.fadeOutAndRemove(
+            view!!,
+            (activity.binding as ActivityMainBinding).rootLayout,
+        )
+
+        PreferenceManager2.putString(
+            key = "ShakeEnable",
+            value = YesNo.YES.value,
+        )
+        PreferenceManager2.putBoolean(key = "NotFirstKey", value = true)
+
+        // This guard stops a second invocation from resuming the continuation twice, which would
+        // throw.
+        if (!continuation.isCompleted) {
+            continuation.resume(value = true)
+        }
+    }
+
+    override fun invoke(p: PermissionResult) {
+        showShakeHint(permissionResult = p)
+    }
+}

@@ -1,0 +1,8 @@
+package com.torsalor.mop.presentation.ui.activity
+
+/**
+ * Suspends for as long as the flow keeps emitting.
+ */
+internal suspend fun MainActivity.ticketCountObserver() {
+    bannerViewModel.ticketCount.collect(TicketCountCollector(this))
+}

@@ -1,0 +1,18 @@
+package com.torsalor.mop.presentation.ui.fragment.order;
+
+import dagger.hilt.InstallIn;
+
+import l9.c_2;
+
+import t9.a_2;
+
+/**
+ * Entry point for injecting members into OrderDetailFragment.
+ */
+@InstallIn(c_2.class)
+@a_2(topLevelClass = OrderDetailFragment.class)
+@v9.e_2
+public interface OrderFragmentInjectorTwo {
+
+    void inject(OrderDetailFragment orderDetailFragment);
+}

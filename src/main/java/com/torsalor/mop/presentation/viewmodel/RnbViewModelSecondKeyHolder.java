@@ -1,0 +1,13 @@
+package com.torsalor.mop.presentation.viewmodel;
+
+@dagger.internal.e_2
+@dagger.internal.j_2
+public final class RnbViewModelSecondKeyHolder {
+  /**
+   * Identical to RnbViewModelKeyHolder.className, so keep the two in step.
+   */
+  public static String className = "com.torsalor.mop.presentation.viewmodel.e1";
+
+  @dagger.internal.m_2
+  static RnbViewModel instance;
+}

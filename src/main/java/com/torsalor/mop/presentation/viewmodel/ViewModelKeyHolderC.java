@@ -1,0 +1,18 @@
+package com.torsalor.mop.presentation.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Holds the key class name for PushSettingViewModel; the field keeps its type in place.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class ViewModelKeyHolderC {
+  // Class name behind the lazy class key of the view model
+  public static String className = "com.torsalor.mop.presentation.viewmodel.l0";
+
+  @KeepFieldType
+  static PushSettingViewModel factory;
+}

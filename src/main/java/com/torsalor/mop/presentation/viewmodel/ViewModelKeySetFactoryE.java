@@ -1,0 +1,37 @@
+package com.torsalor.mop.presentation.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Key-set factory for HeaderViewModel that always yields true.
+ */
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class ViewModelKeySetFactoryE implements Factory<Boolean> {
+  /**
+   * The holder class makes the single instance on first access.
+   */
+  public static ViewModelKeySetFactoryE getInstance() {
+    return InstanceHolderE.INSTANCE;
+  }
+
+  /**
+   * Reads the value from the module so the two cannot drift apart.
+   */
+  public static boolean keySetEnabled() {
+    return ViewModelBindingModuleD.ViewModelBindingProvidesD.provideEnabled();
+  }
+
+  @Override
+  public Boolean get() {
+    return keySetEnabled();
+  }
+
+  private static final class InstanceHolderE {
+    static final ViewModelKeySetFactoryE INSTANCE = new ViewModelKeySetFactoryE();
+  }
+}

@@ -1,0 +1,21 @@
+package com.torsalor.mop.presentation.viewmodel.order;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+// Keeps the view model class and its class name for lazy map-key lookup.
+@DaggerGenerated
+@IdentifierNameString
+public final class ViewModelClassHolderH  {
+  /**
+   * Same name string as ViewModelClassHolderJ, since both hold TheaterViewModel.
+   */
+  public static String className = "com.torsalor.mop.presentation.viewmodel.order.l1";
+
+  /**
+   * Never read; only its declared type is needed.
+   */
+  @KeepFieldType
+  static TheaterViewModel instance;
+}

@@ -1,0 +1,85 @@
+package io.channel.plugin.android.network
+
+import com.dordavel.channel.plugin.android.ChannelIO
+import com.dordavel.channel.plugin.android.R
+import com.dordavel.channel.plugin.android.util.ParseUtils
+import io.channel.okhttp3.OkHttpClient
+import io.channel.okhttp3.logging.HttpLoggingInterceptor
+import io.channel.plugin.android.network.interceptor.LanguageInterceptor
+import io.channel.plugin.android.network.interceptor.RetrofitInterceptor
+import io.channel.plugin.android.network.interceptor.ServerTimeInterceptor
+import io.channel.plugin.android.network.interceptor.UserAgentInterceptor
+import io.channel.retrofit2.Retrofit
+import io.channel.retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Holds one shared OkHttp client and the Retrofit services built on it. All properties are created
+ * on first access of this object, so base URLs are read at that moment.
+ */
+internal object ApiService {
+
+    /**
+     * Level NONE keeps the interceptor in the chain but logs nothing; raising the level would
+     * print every request.
+     */
+    private val loggingInterceptor = HttpLoggingInterceptor()
+        .setLevel(HttpLoggingInterceptor.Level.NONE)
+
+    /**
+     * Interceptors run in the order added, so the logging interceptor, added last, sees the
+     * headers set by the ones before it.
+     */
+    private val client = OkHttpClient
+        .Builder()
+        .addInterceptor(LanguageInterceptor())
+        .addInterceptor(RetrofitInterceptor())
+        .addInterceptor(UserAgentInterceptor())
+        .addInterceptor(ServerTimeInterceptor())
+        .addInterceptor(loggingInterceptor)
+        .build()
+
+    /**
+     * Each API gets its own Retrofit instance because the base URL differs, while all share one
+     * client and its interceptors.
+     */
+    val frontApi: ChannelApi =
+        Retrofit.Builder()
+            .baseUrl(getFrontBaseUrl())
+            .client(client)
+            .addConverterFactory(BaseRepoConverterFactory(GsonConverterFactory.create(ParseUtils.getCustomGson())))
+            .build()
+            .create(ChannelApi::class.java)
+
+    val appStoreApi: AppStoreApi =
+        Retrofit.Builder()
+            .baseUrl(getAppStoreBaseUrl())
+            .client(client)
+            .addConverterFactory(BaseRepoConverterFactory(GsonConverterFactory.create(ParseUtils.getCustomGson())))
+            .build()
+            .create(AppStoreApi::class.java)
+
+
+    val documentApi: DocumentApi =
+        Retrofit.Builder()
+            .baseUrl(getDocumentBaseUrl())
+            .client(client)
+            .addConverterFactory(BaseRepoConverterFactory(GsonConverterFactory.create(ParseUtils.getCustomGson())))
+            .build()
+            .create(DocumentApi::class.java)
+
+    /**
+     * When no app context is set yet, the fixed default host is used instead of the resource
+     * value.
+     */
+    private fun getFrontBaseUrl(): String {
+        return ChannelIO.getAppContext()?.getString(R.string.api_endpoint) ?: "https://api.channel.io"
+    }
+
+    private fun getAppStoreBaseUrl(): String {
+        return ChannelIO.getAppContext()?.getString(R.string.app_store_api_endpoint) ?: "https://app-store-api.channel.io"
+    }
+
+    private fun getDocumentBaseUrl(): String {
+        return ChannelIO.getAppContext()?.getString(R.string.document_api_endpoint) ?: "https://document-api.channel.io"
+    }
+}

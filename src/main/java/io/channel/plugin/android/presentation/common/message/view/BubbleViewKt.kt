@@ -1,0 +1,16 @@
+@file:JvmName("BubbleViewKt")
+
+package io.channel.plugin.android.presentation.common.message.view
+
+import io.channel.plugin.android.presentation.common.message.model.BaseMessageContentItem
+
+/**
+ * Only null counts as absent here, so an empty list still counts as popup content, unlike the
+ * isNullOrEmpty checks in BubbleView.
+ */
+fun BaseMessageContentItem.getHasNoPopUpContents(): Boolean {
+    return blocks == null
+            && files == null
+            && webPage == null
+            && buttons == null
+}

@@ -1,0 +1,31 @@
+package io.channel.plugin.android.store.state
+
+import com.dordavel.rx.Subscription
+import com.dordavel.rx.android.schedulers.AndroidSchedulers
+import com.dordavel.rx.functions.Action1
+import com.dordavel.rx.subjects.PublishSubject
+
+abstract class BaseState<E> {
+    private val publishSubject = PublishSubject.create<E>()
+
+    abstract fun get(): E
+
+    abstract fun reset()
+
+    /**
+     * Each subscriber is buffered and called on the Android main thread, so emissions from any
+     * thread reach the UI safely.
+     */
+    fun attach(action: Action1<E>): Subscription = publishSubject
+        .onBackpressureBuffer()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(action)
+
+    /**
+     * Emits the current snapshot from get(); reset() never calls this, so subscribers are not told
+     * of resets.
+     */
+    protected fun post() {
+        publishSubject.onNext(get())
+    }
+}

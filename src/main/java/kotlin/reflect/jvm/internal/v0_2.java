@@ -1,0 +1,20 @@
+package kotlin.reflect.jvm.internal;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback forwarding to h0_2.b_2.B with the captured h0_2.
+ */
+class v0_2 implements Function0 {
+
+    private final h0_2 a;
+
+    public v0_2(h0_2 receiver) {
+        this.a = receiver;
+    }
+
+    @Override
+    public Object invoke() {
+        return h0_2.b_2.B(a);
+    }
+}

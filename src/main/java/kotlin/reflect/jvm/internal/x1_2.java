@@ -1,0 +1,20 @@
+package kotlin.reflect.jvm.internal;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback forwarding to b2_2.a_2.r with the captured a_2 instance.
+ */
+class x1_2 implements Function0 {
+
+    private final b2_2.a_2 a;
+
+    public x1_2(b2_2.a_2 receiver) {
+        this.a = receiver;
+    }
+
+    @Override
+    public Object invoke() {
+        return b2_2.a_2.r(a);
+    }
+}

@@ -1,0 +1,20 @@
+package kotlin.reflect.jvm.internal;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Zero-argument callback forwarding to e0_2.z0 with the captured receiver.
+ */
+class z_2 implements Function0 {
+
+    private final e0_2 a;
+
+    public z_2(e0_2 receiver) {
+        this.a = receiver;
+    }
+
+    @Override
+    public Object invoke() {
+        return e0_2.z0(a);
+    }
+}

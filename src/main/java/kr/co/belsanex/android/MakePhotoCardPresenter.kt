@@ -1,0 +1,163 @@
+package kr.co.belsanex.android
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.util.Log
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.schedulers.h_2
+import kr.co.belsanex.android.common.logger.Logger
+import kr.co.belsanex.android.torsalor.model.TemplateInfo
+
+class MakePhotoCardPresenter(val context: Context) {
+
+    private val photoSource: MakePhotoCardInteractor = MakePhotoCardInteractor(context)
+
+    var view: TemplateView? = null
+    var processing = false
+    var pending: CameraImage? = null
+
+    fun createPhotoCard() {
+        val path = photoSource.getPickCachePath()
+        // A picked image already at 560x932 is shown as is, so a card that was already composed is
+        // never redrawn or re-encoded.
+        if (hasTemplateSize(path)) {
+            view?.showImage(photoSource.getPickCachePath())
+            return
+        }
+
+        view?.showLoading()
+        // The composed card overwrites the picked file at the same cache path, which is why later
+        // calls read that path again.
+        Observable.create<String> {
+            val bitmap = Bitmap.createBitmap(560, 932, Bitmap.Config.ARGB_8888)
+
+            // scale the photo to the card width and center it vertically on a white card
+            bitmap.eraseColor(Color.WHITE)
+            val canvas = Canvas(bitmap)
+            val takeBitmap = BitmapFactory.decodeFile(photoSource.getPickCachePath())
+            val heightScale = takeBitmap.height.toFloat() / takeBitmap.width.toFloat()
+            val width = 560
+            // Height follows the photo's aspect ratio at a fixed width; a 1000x1500 photo gives
+            // 560 * 1.5 = 840, so top = (932 - 840) / 2 = 46.
+            val height = width * heightScale
+            val left = 0
+            // A photo taller than the card gives a negative top, so it is cropped evenly at both
+            // edges instead of shrunk.
+            val top = ((932 - height) / 2f).toInt()
+            val dest = Rect(left, top, left + width, top + height.toInt())
+
+            canvas.drawBitmap(takeBitmap, null, dest, null)
+            // A failed save becomes an error so the subscriber hides loading and shows the save
+            // error instead of an unchanged image.
+            if (!BitmapHelper(context).saveBitmapAsJpeg(bitmap, photoSource.getPickCachePath())) {
+                throw RuntimeException("file save failure")
+            }
+            it.onNext(photoSource.getPickCachePath())
+            it.onComplete()
+        }
+                .subscribeOn(h_2())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    view?.hideLoading()
+                    view?.showImage(photoSource.getPickCachePath())
+                }, {
+                    view?.hideLoading()
+                    view?.showSaveError()
+                })
+    }
+
+    private val logger = Logger.getLogger("MakePhotoCardPresenter")
+
+    fun release() {
+        photoSource.release()
+        view = null
+    }
+
+    fun onResume() {
+        view?.onResume()
+    }
+
+    fun refresh() {
+        view?.reload()
+    }
+
+    fun loadPhotos() {
+        view?.showLoading()
+        photoSource.loadTemplates({
+            view?.hideLoading()
+            if (it.isNotEmpty()) {
+                view?.showTemplates(it)
+            } else {
+                view?.showEmptyList()
+            }
+        }, {
+            view?.hideLoading()
+            view?.showError(0)
+        })
+    }
+
+    fun showPhoto() {
+        view?.showPhoto(photoSource.getPickCachePath())
+    }
+
+    fun onComplete() {
+        view?.showComplete()
+    }
+
+    fun loadFromPath(path: String?) {
+        path?.let {
+            view?.showLoading()
+            photoSource.saveFromPath(it, {
+                view?.hideLoading()
+                view?.showMessage(it)
+            }, {
+                logger.e(Log.getStackTraceString(it))
+                view?.hideLoading()
+                view?.showLoadError()
+            })
+        } ?: run {
+            view?.hideLoading()
+            view?.showLoadError()
+        }
+    }
+
+    fun loadFromIntent(data: Intent?) {
+        if (data != null) {
+            view?.showLoading()
+            photoSource.saveFromIntent(data, {
+                view?.hideLoading()
+                view?.showMessage(it)
+            }, {
+                logger.e(Log.getStackTraceString(it))
+                view?.hideLoading()
+                view?.showLoadError()
+            })
+        } else {
+            view?.hideLoading()
+        }
+    }
+
+    /**
+     * Only the bounds are decoded, so the pixels are never loaded; an unreadable file leaves the
+     * sizes unset and the check fails.
+     */
+    private fun hasTemplateSize(path: String): Boolean {
+        val options = BitmapFactory.Options()
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options)
+        val imageHeight = options.outHeight
+        val imageWidth = options.outWidth
+        return imageWidth == 560 && imageHeight == 932
+    }
+
+    fun applyTemplate(templateInfo: TemplateInfo) {
+        photoSource.requestTemplate(templateInfo.templateId)
+        view?.showTemplate(templateInfo)
+    }
+}

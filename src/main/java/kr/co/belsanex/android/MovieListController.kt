@@ -1,0 +1,40 @@
+package kr.co.belsanex.android
+
+import android.content.Context
+import kr.co.belsanex.android.torsalor.model.MovieInfo
+
+class MovieListController(val context: Context) {
+
+    private val interactor = MovieListInteractor(context)
+
+    var view: MovieListView? = null
+
+    fun load() {
+        // Clears the list before loading, so old movies are not shown while the request runs.
+        view?.showEmpty()
+
+        interactor.loadMovies({ movies -> onMoviesLoaded(movies) },
+                                      { errorCode -> onLoadError(errorCode) })
+    }
+
+    fun selectMovie(movie: MovieInfo) {
+        view?.showMovieDetail(movie)
+    }
+
+    fun unload() {
+        // Disposing stops the pending callbacks, and the view is dropped so later calls to it are
+        // no-ops.
+        interactor.cancel()
+        view = null
+    }
+
+    private fun onMoviesLoaded(movies: List<MovieInfo>) {
+        view?.showError()
+        view?.showMovies(movies)
+    }
+
+    private fun onLoadError(errorCode: Int) {
+        view?.showError()
+        view?.hideLoading()
+    }
+}
