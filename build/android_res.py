@@ -321,6 +321,32 @@ def undo_type_swap(apk, gen, pair):
                 out.write(text)
 
 
+def forget_stale_java_classes(gen):
+    """javac inlines R's constants and only recompiles changed sources: when the ids change, drop the classes
+    compiled from Java sources so that the next javac run compiles them again."""
+    import hashlib
+    digest = hashlib.sha1()
+    for root, _, files in sorted(os.walk(gen)):
+        for f in sorted(files):
+            digest.update(open(os.path.join(root, f), "rb").read())
+    stamp = os.path.join(TARGET, "r.sha1")
+    if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
+        return
+    classes = os.path.join(TARGET, "classes")
+    for src in (os.path.join(BASE, "src", "main", "java"), os.path.join(BASE, "stubs", "src")):
+        for root, _, files in os.walk(src):
+            for f in files:
+                if f.endswith(".java"):
+                    out = os.path.join(classes, os.path.relpath(root, src))
+                    name = f[:-5]
+                    if os.path.isdir(out):
+                        for c in os.listdir(out):
+                            if c == name + ".class" or c.startswith(name + "$"):
+                                os.remove(os.path.join(out, c))
+    with open(stamp, "w") as f:
+        f.write(digest.hexdigest())
+
+
 def main():
     libs = extract_aars()
     res_dirs = []
@@ -360,6 +386,7 @@ def main():
         sys.exit(r.returncode)
     if pair:
         undo_type_swap(apk, gen, pair)
+    forget_stale_java_classes(gen)
     config = os.path.join(TARGET, "android-test-config", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:

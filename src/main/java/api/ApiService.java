@@ -1,6 +1,6 @@
 package api;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.torsalor.mop.data.model.AgreeSettingData;
 import com.torsalor.mop.data.model.BoxOfficeData;
 import com.torsalor.mop.data.model.CastData;
@@ -68,7 +68,7 @@ public interface ApiService {
 
     //session clear
     @POST("/api/session/clear")
-    Object clearSession(Continuation<? super m_2> continuation);
+    Object clearSession(Continuation<? super JsonObject> continuation);
 
     /**
      * The body comes back unparsed, so the caller decides how to read it and must close it.
@@ -105,7 +105,7 @@ public interface ApiService {
      * The keys of the map become the JSON body, and the response is parsed into the declared type.
      */
     @POST("/api/surveyRead")
-    Object markSurveyRead(@Body HashMap<String, Object> surveyRead, Continuation<? super m_2> continuation);
+    Object markSurveyRead(@Body HashMap<String, Object> surveyRead, Continuation<? super JsonObject> continuation);
 
     /**
      * ＊ 업 무 설 명 : 인트로 정보 조회
@@ -200,7 +200,7 @@ public interface ApiService {
      * ＊ 업 무 설 명 : VOD 적립이력 저장
      */
     @POST("/on/oh/ohe/Event/insertPointPlusVodDoneHist.do")
-    Object insertVodPointHistory(@Body HashMap<String, Object> pointPlusVodDoneHist, Continuation<? super m_2> continuation);
+    Object insertVodPointHistory(@Body HashMap<String, Object> pointPlusVodDoneHist, Continuation<? super JsonObject> continuation);
 
     /**
      * ＊ 업 무 설 명 : 포인트/쿠폰 조회
@@ -242,7 +242,7 @@ public interface ApiService {
      * ＊ 업 무 설 명 : 푸시 동의정보 수정
      */
     @POST("/on/oh/ohz/MySetting/updateMbPushAgree.do")
-    Object updatePushAgree(@Body HashMap<String, Object> bodyData, Continuation<? super m_2> continuation);
+    Object updatePushAgree(@Body HashMap<String, Object> bodyData, Continuation<? super JsonObject> continuation);
 
     /**
      * ＊ 업 무 설 명 : 마케팅정보동의 상태를 받아옵니다.
@@ -290,26 +290,26 @@ public interface ApiService {
      * ＊ 업 무 설 명 : 선호영화관을 등록하는 경우 API를 호출한다.
      */
     @POST("/on/oh/ohb/SimpleBooking/insertFavorBrch.do")
-    Object insertFavorBrch(@Body HashMap<String, Object> bodyData, Continuation<? super m_2> continuation);
+    Object insertFavorBrch(@Body HashMap<String, Object> bodyData, Continuation<? super JsonObject> continuation);
 
     /**
      * ＊ 업 무 설 명 : 선호영화관을 해체하는 경우 API를 호출한다.
      */
     @POST("/on/oh/ohb/SimpleBooking/deleteFavorBrch.do")
-    Object deleteFavorBrch(@Body HashMap<String, Object> bodyData, Continuation<? super m_2> continuation);
+    Object deleteFavorBrch(@Body HashMap<String, Object> bodyData, Continuation<? super JsonObject> continuation);
 
     /**
      * ＊ 업 무 설 명 :  앱에서 들어온 NOTI를 삭제한다.
      */
     @POST("/on/oh/ohz/MySetting/deleteMbNotice.do")
-    Object deleteMbNotice(@Body HashMap<String, Object> bodyData, Continuation<? super m_2> continuation);
+    Object deleteMbNotice(@Body HashMap<String, Object> bodyData, Continuation<? super JsonObject> continuation);
 
     /**
      * The server is told to end the login described by the body. Any local session state has to be
      * cleared separately by the caller.
      */
     @POST("/setting/branch/logout")
-    Object logout(@Body HashMap<String, Object> bodyData, Continuation<? super m_2> continuation);
+    Object logout(@Body HashMap<String, Object> bodyData, Continuation<? super JsonObject> continuation);
 
     /**
      * ＊ 업 무 설 명 : 앱 로그인 리스트 조회

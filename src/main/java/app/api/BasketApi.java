@@ -31,7 +31,7 @@ public interface BasketApi {
             @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
 
     @Nullable
-    Object deleteItem(@NotNull BasketDeleteData request,
+    Object deleteBasketItems(@NotNull BasketDeleteData request,
             @NotNull Continuation<? super OrderResponseModel<Object>> continuation);
 
     @Nullable

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.torsalor.mop.data.model.InAppReadData;
 import com.torsalor.mop.data.model.SurveyData;
 
@@ -21,7 +21,7 @@ public interface InAppSurveyApi {
     Object fetchSurvey(@NotNull Continuation<? super SurveyData> continuation);
 
     @Nullable
-    Object submitSurvey(@NotNull HashMap<String, Object> survey, @NotNull Continuation<? super m_2> continuation);
+    Object submitSurvey(@NotNull HashMap<String, Object> survey, @NotNull Continuation<? super JsonObject> continuation);
 
     /**
      * Same suspend convention: the return value may be a suspension marker, not an InAppReadData.

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.torsalor.mop.data.model.LoginData;
 import com.torsalor.mop.data.model.SessionCheckData;
 
@@ -52,19 +52,19 @@ public interface LoginApi {
      * checkSession and autoLogin return the same SessionCheckData type, so callers can handle both
      * results the same way.
      */
-    @Nullable
+    @NotNull
     Object checkSession(@NotNull HashMap<String, Object> body,
             @NotNull Continuation<? super SessionCheckData> continuation);
 
-    @Nullable
+    @NotNull
     Object autoLogin(@NotNull HashMap<String, Object> body,
             @NotNull Continuation<? super SessionCheckData> continuation);
 
     @Nullable
-    Object logout(@NotNull Continuation<? super m_2> continuation);
+    Object logout(@NotNull Continuation<? super JsonObject> continuation);
 
     @Nullable
-    Object updateLoginInfo(@NotNull HashMap<String, Object> body, @NotNull Continuation<? super m_2> continuation);
+    Object updateLoginInfo(@NotNull HashMap<String, Object> body, @NotNull Continuation<? super JsonObject> continuation);
 
     /**
      * Returns the raw ResponseBody, so the caller must read and close it.

@@ -1,6 +1,6 @@
 package app.api;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 import com.torsalor.mop.data.model.AgreeSettingData;
 import com.torsalor.mop.data.model.BoxOfficeData;
 import com.torsalor.mop.data.model.CastData;
@@ -39,7 +39,7 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import retrofit2.y_2;
+import retrofit2.Response;
 
 /**
  * All methods use the Kotlin suspend convention: the Object return is either the result or a
@@ -50,7 +50,7 @@ public interface MainApi {
      * The body map is sent as given; required keys are not checked here.
      */
     @Nullable
-    Object registerDevice(@NotNull HashMap<String, Object> body, @NotNull Continuation<? super m_2> continuation);
+    Object registerDevice(@NotNull HashMap<String, Object> body, @NotNull Continuation<? super JsonObject> continuation);
 
     @Nullable
     Object getMainBanners(@NotNull Continuation<? super ResponseListModel<MainBannerData>> continuation);
@@ -104,7 +104,7 @@ public interface MainApi {
             @NotNull Continuation<? super List<AgreeSettingData>> continuation);
 
     @Nullable
-    Object saveSettings(@NotNull HashMap<String, Object> settings, @NotNull Continuation<? super m_2> continuation);
+    Object saveSettings(@NotNull HashMap<String, Object> settings, @NotNull Continuation<? super JsonObject> continuation);
 
     @Nullable
     Object getGiftCards(@NotNull Continuation<? super List<GiftCardData>> continuation);
@@ -129,7 +129,7 @@ public interface MainApi {
      * body.
      */
     @Nullable
-    Object unregisterDevice(@NotNull String deviceId, @NotNull Continuation<? super y_2<Void>> continuation);
+    Object unregisterDevice(@NotNull String deviceId, @NotNull Continuation<? super Response<Void>> continuation);
 
     @Nullable
     Object getRandomPoint(@NotNull Continuation<? super RandomPointData> continuation);
@@ -155,10 +155,10 @@ public interface MainApi {
      */
     @Nullable
     Object savePushSettings(@NotNull HashMap<String, Object> settings,
-            @NotNull Continuation<? super m_2> continuation);
+            @NotNull Continuation<? super JsonObject> continuation);
 
     @Nullable
-    Object updateDevice(@NotNull HashMap<String, Object> updateData, @NotNull Continuation<? super m_2> continuation);
+    Object updateDevice(@NotNull HashMap<String, Object> updateData, @NotNull Continuation<? super JsonObject> continuation);
 
     /**
      * Returns an ArrayList directly, not a list wrapper model.
@@ -181,7 +181,7 @@ public interface MainApi {
             @NotNull Continuation<? super SelectMovieListData> continuation);
 
     @Nullable
-    Object sendPushToken(@NotNull HashMap<String, Object> request, @NotNull Continuation<? super m_2> continuation);
+    Object sendPushToken(@NotNull HashMap<String, Object> request, @NotNull Continuation<? super JsonObject> continuation);
 
     /**
      * Returns VersionData, which callers use to decide on an update; the map contents are not

@@ -13,5 +13,5 @@ public interface CallbackDispatcher {
 	 * @param name 이벤트 이름
 	 * @param data 전달할 파라미터
 	 */
-	void onMessage(@NotNull String name, @NotNull com.google.gson.m_2 data);
+	void onMessage(@NotNull String name, @NotNull com.google.gson.JsonObject data);
 }

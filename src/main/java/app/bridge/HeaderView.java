@@ -30,6 +30,16 @@ public interface HeaderView extends HeaderController, HeaderBinder {
      */
     public void openActivity(@NotNull Activity activity, @NotNull ParentRefreshType nextHeaderType, @Nullable String settingUrl, @Nullable Object post, boolean closeParent);
 
+    /**
+     * 웹 화면 스크롤 위치 전달 (isTop: 페이지 상단 50px 이내)
+     */
+    public void updateScroll(@NotNull WebViewFragment webViewFragment, boolean isTop);
+
+    /**
+     * 헤더에 웹 화면 연결
+     */
+    public void bindFragment(@NotNull WebViewFragment webViewFragment);
+
     public static final class DefaultImpls {
         /**
          * Fills in omitted arguments before delegating. A non-null handler always throws, so only

@@ -1,7 +1,12 @@
 package app.config
 
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.torsalor.mop.BaseApplication
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.data.model.HomeUrlData
+import java.io.File
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 object ImageUrlConfig {
 
@@ -25,22 +30,58 @@ object ImageUrlConfig {
     const val samsungAppsUrl  = "samsungapps://ProductDetail/com.samsung.android.spay"
 
     const val samsungPayApiUrl      = "https://api-us3.mpay.samsung.com"
+
+    /**
+     * Wallet availability API: the stand-in server's /spay when mop.server.url is set.
+     */
+    val walletApiUrl: String get() = serverUrl()?.let { "$it/spay" } ?: samsungPayApiUrl
     const val samsungPayWalletUrl = "samsungpay://addtowallet"
 
     // Path
     const val appIntroJsonPath = "/appChk/and_intro.json"
 
     /**
+     * The one server setting: the system property mop.server.url (e.g. http://127.0.0.1:8080)
+     * points the API, the web pages and the image server (<url>/img) at that server. Unset, the
+     * real hosts below stay.
+     */
+    const val serverUrlProperty = "mop.server.url"
+
+    private fun serverUrl(): String? =
+        System.getProperty(serverUrlProperty)?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+
+    /**
      * Lazy: resolved on first read and cached, so a later change to the localServerIp preference
      * is not seen until the process restarts.
      */
-    val baseUrl: String by lazy {resolveBaseUrl()}
+    @get:JvmName("baseUrlValue")
+    val baseUrl: String get() = serverUrl() ?: defaultBaseUrl
+
+    private val defaultBaseUrl: String by lazy {resolveBaseUrl()}
 
     private fun resolveBaseUrl(): String {
         return if("product".equals("mcity2", ignoreCase = true)){
-            "https://172.29.24."+ PreferenceManager2.getInt2("localServerIp", 0)+":9999"
+            "https://172.29.24."+ PreferenceManager.getInt2("localServerIp", 0)+":9999"
         }else "https://m.examplecinema.example"
     }
+
+    fun getBaseUrl(): String = baseUrl
+
+    fun baseUrl(): String = baseUrl
+
+    val BASE_URL: String get() = baseUrl
+
+    /**
+     * Base of the web pages the WebViews load; the same host as the API.
+     */
+    val webBaseUrl: String get() = baseUrl
+
+    /**
+     * URL the session cookies are set for in the WebView cookie store.
+     */
+    fun getCookieUrl(): String = baseUrl
+
+    fun getServerUrl(): String = baseUrl
 
     /**
      * Const values are inlined into callers at compile time, so changing one requires recompiling
@@ -288,10 +329,54 @@ object ImageUrlConfig {
      */
     var homeUrls:List<HomeUrlData> = emptyList()
 
+    @get:JvmName("homeUrlListValue")
+    val homeUrlList: List<HomeUrlData> get() = homeUrls
+
+    fun getHomeUrlList(): List<HomeUrlData> = homeUrls
+
+    /**
+     * Home tab URLs, read from remote config at start-up.
+     */
+    fun setConfig(list: List<HomeUrlData>?) {
+        homeUrls = list ?: emptyList()
+    }
+
+    /**
+     * Fetches remote config and activates it; true when fetched values were activated.
+     */
+    suspend fun fetchAndActivate(): Boolean = suspendCancellableCoroutine { continuation ->
+        FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener { task ->
+            if (continuation.isActive) continuation.resume(task.isSuccessful && task.result == true)
+        }
+    }
+
+    /**
+     * Folder in the app's files where the intro (ad) images are kept.
+     */
+    fun getIntroDir(): File = File(BaseApplication.getInstance().filesDir, "intro")
+
+    fun getIntroFile(): File = getIntroDir()
+
+    /**
+     * Payment pages opened in a child WebView that must be shown in place (SettleBank), and the
+     * card-payment proxy pages (KICC) that keep the JS bridge.
+     */
+    val settlebankRegex = Regex("""^https?://([\w-]+\.)*settlebank\.co\.kr(/|$)""", RegexOption.IGNORE_CASE)
+    val kiccProxyRegex = Regex("""^https?://([\w-]+\.)*kicc\.co\.kr(/|$)""", RegexOption.IGNORE_CASE)
+
     /**
      * Lazy, so the scheme check runs once, on first read.
      */
-    val imageBaseUrl: String by lazy {resolveImageBaseUrl()}
+    @get:JvmName("imageBaseUrlValue")
+    val imageBaseUrl: String get() = serverUrl()?.let { "$it/img" } ?: defaultImageBaseUrl
+
+    private val defaultImageBaseUrl: String by lazy {resolveImageBaseUrl()}
+
+    fun imageBaseUrl(): String = imageBaseUrl
+
+    fun getImageBaseUrl(): String = imageBaseUrl
+
+    fun getImageServerUrl(): String = imageBaseUrl
 
     private fun resolveImageBaseUrl(): String {
         return if("https://img.examplecinema.example".startsWith("http")) "https://img.examplecinema.example" else "https://https://img.examplecinema.example"

@@ -261,7 +261,7 @@ public class FPDeviceRegistration {
 						responseCode.equals("201")) {
 					// The device ID is taken from the XML node for this appKey, not from the ti
 					// returned by the server.
-					FPUtility.getInstance(context).setTiValue(FPUtility.getInstance(context).getTiForKey(appKey));
+					FPUtility.getInstance(context).setTiValue(FPUtility.getInstance(context).getTiOrFileIdx(appKey));
 					FPUtility.getInstance(context).setTnValue(token);
 					FPUtility.getInstance(context).setAkValue(appKey);
 					FPUtility.getInstance(context).setTzValue(tz);

@@ -104,9 +104,9 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
 			BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottomSheet);
 
 			// Opens fully expanded instead of peeking, so the whole image shows at once.
-			behavior.g(BottomSheetBehavior.STATE_EXPANDED);
-			behavior.u1(true);
-			behavior.l1(true);
+			behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+			behavior.setSkipCollapsed(true);
+			behavior.setHideable(true);
 
 			// Set on show rather than at creation, so it only exists when the sheet view was
 			// found.

@@ -1456,40 +1456,40 @@ public class FPUtility {
     }
 
     protected void clearAkPrefs() {
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().dak());
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().ak());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().dak());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().ak());
     }
 
     protected void clearTnPrefs() {
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().dtn());
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().tn());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().dtn());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().tn());
     }
 
     protected void clearTiPrefs() {
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().dti());
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().ti());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().dti());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().ti());
     }
 
     protected void clearDiPrefs() {
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().di());
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().i());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().di());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().i());
     }
 
     protected void clearDtPrefs() {
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().ddt());
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().dt());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().ddt());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().dt());
     }
     protected void clearPrPrefs() {
         FPPreferences.getInstance(context).getDefaultPreferences().edit().remove(FPConstants.getInstance().dpr()).commit();
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().pr());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().pr());
     }
     protected void clearAprPrefs() {
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().dapr());
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().apr());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().dapr());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().apr());
     }
     protected void clearSegmentPrefs() {
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().segid());
-        FPPreferences.getInstance(context).remove2(FPConstants.getInstance().segd());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().segid());
+        FPPreferences.getInstance(context).remove(FPConstants.getInstance().segd());
     }
 
     protected void migrateOldPrefs() {

@@ -21,7 +21,7 @@ import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.databinding.SnackBarCustomLayoutBinding
 import com.orhanobut.logger.Logger
-import com.orhanobut.logger.a_2
+import com.orhanobut.logger.AndroidLogAdapter
 import com.dordavel.channel.plugin.android.ChannelIO
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
@@ -58,7 +58,7 @@ class BaseApplication : BaseHiltApplication(), LifecycleEventObserver, ImageLoad
 	private var skipForegroundEvent = true
 
 	@Inject
-	lateinit var androidLogAdapter: a_2
+	lateinit var androidLogAdapter: AndroidLogAdapter
 
 	@Inject
 	lateinit var apiService: ApiService
@@ -126,10 +126,10 @@ class BaseApplication : BaseHiltApplication(), LifecycleEventObserver, ImageLoad
 		// 카카오 API SDK 초기화
 		KakaoSdk.init(this, getString(R.string.kakao_app_key))
 
-		AppsFlyerManager.init(this)
-		AppsFlyerManager.configure()
-		AppsFlyerManager.registerListeners()
-		AppsFlyerManager.start(this)
+		AppsFlyerManager.initAppsFlyer(this)
+		AppsFlyerManager.registerPushDeepLinkPath()
+		AppsFlyerManager.subscribeForDeepLink()
+		AppsFlyerManager.start2(this)
 
 		//핑거 푸시 초기화
 		if (BuildConfig.FLAVOR.equals("product", ignoreCase = true)) {

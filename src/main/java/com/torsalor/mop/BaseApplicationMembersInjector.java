@@ -6,15 +6,16 @@ import com.orhanobut.logger.AndroidLogAdapter;
 import api.ApiService;
 import coil.ImageLoader;
 import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.Provider;
-import dagger.internal.w_2;
+import dagger.internal.QualifierMetadata;
 
 /**
  * Fills BaseApplication's injected fields from the singleton component's providers.
  */
-@dagger.internal.e_2
-@w_2
+@QualifierMetadata
+@DaggerGenerated
 public final class BaseApplicationMembersInjector implements MembersInjector<BaseApplication> {
     private final Provider<ApiService> apiServiceProvider;
     private final Provider<ImageLoader> imageLoaderProvider;

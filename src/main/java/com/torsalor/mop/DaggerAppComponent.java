@@ -22,26 +22,28 @@ import com.torsalor.mop.data.repository.AppDataRepositoryImpl;
 import com.torsalor.mop.data.repository.BasketInsertRepositoryImpl;
 import com.torsalor.mop.data.repository.BasketRepositoryImpl;
 import com.torsalor.mop.data.repository.BranchRepositoryImpl;
-import com.torsalor.mop.data.repository.ContentRepositoryImpl;
 import com.torsalor.mop.data.repository.FirebaseRemoteConfigRepository;
 import com.torsalor.mop.data.repository.LoginRepositoryImpl;
 import com.torsalor.mop.data.repository.OrderCouponRepositoryImpl;
 import com.torsalor.mop.data.repository.OrderListRepositoryImpl;
 import com.torsalor.mop.data.repository.OrderRepositoryImpl;
-import com.torsalor.mop.di.ApiInterceptor;
-import com.torsalor.mop.di.CoilImageLoaderFactory_ProvideImageLoaderFactory;
-import com.torsalor.mop.di.LoggerFactory2_ProvideLoggerFactory;
-import com.torsalor.mop.di.LoggerFactory2_ProvideLoggerInstanceFactory;
-import com.torsalor.mop.di.RemoteConfigFactory_ProvideRemoteConfigFactory;
-import com.torsalor.mop.di.RetrofitFactory_ProvideApiInterceptorFactory;
-import com.torsalor.mop.di.RetrofitFactory_ProvideApiServiceFactory;
-import com.torsalor.mop.di.RetrofitFactory_ProvideOkHttpClientFactory;
-import com.torsalor.mop.di.RetrofitFactory_ProvideRetrofitFactory;
+import com.torsalor.mop.data.repository.RepositoryImpl;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
+import com.torsalor.mop.di.ApiServiceFactory;
+import com.torsalor.mop.di.CoilImageLoaderFactory;
+import com.torsalor.mop.di.ConfigProviderFactory;
+import com.torsalor.mop.di.LoggerFactory;
+import com.torsalor.mop.di.LoggerProviderFactory;
+import com.torsalor.mop.di.NetworkInterceptor;
+import com.torsalor.mop.di.OkHttpClientFactory;
+import com.torsalor.mop.di.RemoteConfigFactory;
+import com.torsalor.mop.di.RetrofitFactory;
 import com.torsalor.mop.domain.usecase.AppIntroUseCase;
+import com.torsalor.mop.domain.usecase.AccountSettingsUseCase;
 import com.torsalor.mop.domain.usecase.AutoLoginUseCase;
 import com.torsalor.mop.domain.usecase.BasketUseCase;
 import com.torsalor.mop.domain.usecase.BoxOfficeSelectUseCase;
-import com.torsalor.mop.domain.usecase.CartUseCase;
 import com.torsalor.mop.domain.usecase.CheckAutoLoginUseCase;
 import com.torsalor.mop.domain.usecase.CheckSamsungPayUseCase;
 import com.torsalor.mop.domain.usecase.CheckSessionUseCase;
@@ -49,32 +51,32 @@ import com.torsalor.mop.domain.usecase.CouponUseCase;
 import com.torsalor.mop.domain.usecase.DeleteNoticeUseCase;
 import com.torsalor.mop.domain.usecase.DownloadUseCase;
 import com.torsalor.mop.domain.usecase.FavoriteUseCase;
-import com.torsalor.mop.domain.usecase.FilterUseCase;
 import com.torsalor.mop.domain.usecase.GetAppVersionUseCase;
 import com.torsalor.mop.domain.usecase.GetCastDataUseCase;
 import com.torsalor.mop.domain.usecase.GetFooterUseCase;
 import com.torsalor.mop.domain.usecase.GetGroupedNotificationsUseCase;
 import com.torsalor.mop.domain.usecase.GetHomeUrlsUseCase;
+import com.torsalor.mop.domain.usecase.GetLocationAgreeUseCase;
+import com.torsalor.mop.domain.usecase.GetMainContentUseCase;
 import com.torsalor.mop.domain.usecase.GetNoticeUseCase;
+import com.torsalor.mop.domain.usecase.GetPushAgreeUseCase;
+import com.torsalor.mop.domain.usecase.GetTicketUseCase;
 import com.torsalor.mop.domain.usecase.GiftCardUseCase;
 import com.torsalor.mop.domain.usecase.InAppMessageUseCase;
-import com.torsalor.mop.domain.usecase.LoadUseCase;
-import com.torsalor.mop.domain.usecase.MainContentUseCase;
-import com.torsalor.mop.domain.usecase.MainCouponUseCase;
+import com.torsalor.mop.domain.usecase.ItemInfoUseCase;
+import com.torsalor.mop.domain.usecase.LoginUseCase;
 import com.torsalor.mop.domain.usecase.MembershipCardUseCase;
-import com.torsalor.mop.domain.usecase.NotifyUseCase;
-import com.torsalor.mop.domain.usecase.PlusPointUseCase;
-import com.torsalor.mop.domain.usecase.PushAgreeUseCase;
-import com.torsalor.mop.domain.usecase.ReadUseCase;
-import com.torsalor.mop.domain.usecase.RefreshUseCase;
+import com.torsalor.mop.domain.usecase.MovieSelectUseCase;
+import com.torsalor.mop.domain.usecase.SelectBranchUseCase;
+import com.torsalor.mop.domain.usecase.PaymentUseCase;
+import com.torsalor.mop.domain.usecase.PointUseCase;
+import com.torsalor.mop.domain.usecase.PushSettingUseCase;
 import com.torsalor.mop.domain.usecase.ReservationUseCase;
-import com.torsalor.mop.domain.usecase.SaveTaskUseCase;
-import com.torsalor.mop.domain.usecase.SearchUseCase;
-import com.torsalor.mop.domain.usecase.SelectUseCase;
 import com.torsalor.mop.domain.usecase.ServerStatusCheckUseCase;
-import com.torsalor.mop.domain.usecase.SessionUseCase;
-import com.torsalor.mop.domain.usecase.ShareUseCase;
-import com.torsalor.mop.domain.usecase.UpdateUseCase;
+import com.torsalor.mop.domain.usecase.SubmitRequestUseCase;
+import com.torsalor.mop.domain.usecase.TheaterUseCase;
+import com.torsalor.mop.domain.usecase.TicketCountUseCase;
+import com.torsalor.mop.domain.usecase.VoteMovieUseCase;
 import com.torsalor.mop.presentation.ui.activity.AdVideoPlayActivity;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import com.torsalor.mop.presentation.ui.activity.NewBasketActivity;
@@ -94,26 +96,26 @@ import com.torsalor.mop.presentation.ui.activity.order.ItemDetailActivity;
 import com.torsalor.mop.presentation.ui.activity.order.NutritionInfoActivity;
 import com.torsalor.mop.presentation.ui.activity.order.OrderShortcutActivity;
 import com.torsalor.mop.presentation.ui.activity.order.TheaterListActivity;
-import com.torsalor.mop.presentation.ui.fragment.FourthFragment;
+import com.torsalor.mop.presentation.ui.fragment.CaptureFragment;
 import com.torsalor.mop.presentation.ui.fragment.HomePageViewFragment;
 import com.torsalor.mop.presentation.ui.fragment.ManageLoginDeviceFragment;
 import com.torsalor.mop.presentation.ui.fragment.RnbComposeFragment;
 import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment;
 import com.torsalor.mop.presentation.ui.fragment.VoteMovieResultFragment;
 import com.torsalor.mop.presentation.ui.fragment.WebViewFragment;
+import com.torsalor.mop.presentation.ui.fragment.order.DeliveryAppDialogFragment;
+import com.torsalor.mop.presentation.ui.fragment.order.GiftItemListFragment;
+import com.torsalor.mop.presentation.ui.fragment.order.LocationPermissionDialogFragment;
 import com.torsalor.mop.presentation.ui.fragment.order.OptionBottomSheetFragment;
-import com.torsalor.mop.presentation.ui.fragment.order.OrderCategoryFragment;
-import com.torsalor.mop.presentation.ui.fragment.order.OrderFragment;
-import com.torsalor.mop.presentation.ui.fragment.order.OrderListFragment;
 import com.torsalor.mop.presentation.ui.fragment.order.OrderMainFragment;
 import com.torsalor.mop.presentation.viewmodel.AdVideoPlayViewModel;
 import com.torsalor.mop.presentation.viewmodel.AdVideoPlayViewModel_HiltModules;
 import com.torsalor.mop.presentation.viewmodel.AdVideoPlayViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.torsalor.mop.presentation.viewmodel.AdVideoPlayViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.torsalor.mop.presentation.viewmodel.GiftCardViewModel;
-import com.torsalor.mop.presentation.viewmodel.GiftCardViewModel_HiltModules;
-import com.torsalor.mop.presentation.viewmodel.GiftCardViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.torsalor.mop.presentation.viewmodel.GiftCardViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.torsalor.mop.presentation.viewmodel.GiftCardListViewModel;
+import com.torsalor.mop.presentation.viewmodel.GiftCardListViewModel_HiltModules;
+import com.torsalor.mop.presentation.viewmodel.GiftCardListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.torsalor.mop.presentation.viewmodel.GiftCardListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.torsalor.mop.presentation.viewmodel.HeaderViewModel;
 import com.torsalor.mop.presentation.viewmodel.HeaderViewModel_HiltModules;
 import com.torsalor.mop.presentation.viewmodel.HeaderViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -262,7 +264,7 @@ public final class DaggerAppComponent {
       return this;
     }
 
-    public HiltComponents.SingletonComponent build() {
+    public HiltComponents.SingletonC build() {
       // This throws IllegalStateException if applicationContextModule() was never called. The
       // singleton graph cannot be built without the application context.
       Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
@@ -271,7 +273,7 @@ public final class DaggerAppComponent {
   }
 
   // Creates an activity-retained component that shares the given singleton graph.
-  private static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedComponent.Builder {
+  private static final class ActivityRetainedCBuilder implements HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private SavedStateHandleHolder savedStateHandleHolder;
@@ -288,7 +290,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ActivityRetainedComponent build() {
+    public HiltComponents.ActivityRetainedC build() {
       // The holder is required; build() throws IllegalStateException if savedStateHandleHolder()
       // was not called first.
       Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
@@ -298,7 +300,7 @@ public final class DaggerAppComponent {
 
   // Creates an activity component that is a child of one retained component and the singleton
   // graph.
-  private static final class ActivityCBuilder implements HiltComponents.ActivityComponent.Builder {
+  private static final class ActivityCBuilder implements HiltComponents.ActivityC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -318,14 +320,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ActivityComponent build() {
+    public HiltComponents.ActivityC build() {
       // Fails with IllegalStateException when activity() was not called before build().
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
 
-  private static final class FragmentCBuilder implements HiltComponents.FragmentComponent.Builder {
+  private static final class FragmentCBuilder implements HiltComponents.FragmentC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -348,14 +350,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.FragmentComponent build() {
+    public HiltComponents.FragmentC build() {
       // Fails with IllegalStateException when fragment() was not called before build().
       Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
 
-  private static final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentComponent.Builder {
+  private static final class ViewWithFragmentCBuilder implements HiltComponents.ViewWithFragmentC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -382,14 +384,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ViewWithFragmentComponent build() {
+    public HiltComponents.ViewWithFragmentC build() {
       // Fails with IllegalStateException when view() was not called before build().
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
 
-  private static final class ViewCBuilder implements HiltComponents.ViewComponent.Builder {
+  private static final class ViewCBuilder implements HiltComponents.ViewC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -412,7 +414,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ViewComponent build() {
+    public HiltComponents.ViewC build() {
       // Fails with IllegalStateException when view() was not called before build().
       Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
@@ -420,7 +422,7 @@ public final class DaggerAppComponent {
   }
 
   // Takes the two values a ViewModel component requires. One builder serves one component.
-  private static final class ViewModelCBuilder implements HiltComponents.ViewModelComponent.Builder {
+  private static final class ViewModelCBuilder implements HiltComponents.ViewModelC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -448,7 +450,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ViewModelComponent build() {
+    public HiltComponents.ViewModelC build() {
       // Both setters must be called before build(). A missing handle or lifecycle throws
       // IllegalStateException before any ViewModel provider exists.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
@@ -457,7 +459,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ServiceCBuilder implements HiltComponents.ServiceComponent.Builder {
+  private static final class ServiceCBuilder implements HiltComponents.ServiceC.Builder {
     private final SingletonCImpl singletonCImpl;
 
     private Service service;
@@ -473,14 +475,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public HiltComponents.ServiceComponent build() {
+    public HiltComponents.ServiceC build() {
       // Fails with IllegalStateException when service() was not called before build().
       Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
 
-  private static final class ViewCImpl extends HiltComponents.ViewComponent {
+  private static final class ViewCImpl extends HiltComponents.ViewC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -500,7 +502,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ViewWithFragmentCImpl extends HiltComponents.ViewWithFragmentComponent {
+  private static final class ViewWithFragmentCImpl extends HiltComponents.ViewWithFragmentC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -521,7 +523,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class FragmentCImpl extends HiltComponents.FragmentComponent {
+  private static final class FragmentCImpl extends HiltComponents.FragmentC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -543,69 +545,69 @@ public final class DaggerAppComponent {
      * through the ViewModel factory instead.
      */
     @Override
-    public void injectHomePageViewFragment(HomePageViewFragment fragment) {
+    public void inject(HomePageViewFragment fragment) {
     }
 
     @Override
-    public void injectVoteMovieResultFragment(VoteMovieResultFragment fragment) {
+    public void inject(VoteMovieResultFragment fragment) {
     }
 
     @Override
-    public void injectWebViewFragment(WebViewFragment fragment) {
+    public void inject(WebViewFragment fragment) {
     }
 
     @Override
-    public void injectRnbComposeFragment(RnbComposeFragment fragment) {
+    public void inject(RnbComposeFragment fragment) {
     }
 
     @Override
-    public void injectOptionBottomSheetFragment(OptionBottomSheetFragment fragment) {
+    public void inject(OptionBottomSheetFragment fragment) {
     }
 
     @Override
-    public void injectManageLoginDeviceFragment(ManageLoginDeviceFragment fragment) {
+    public void inject(ManageLoginDeviceFragment fragment) {
     }
 
     @Override
-    public void injectTotalBannerFragment(TotalBannerFragment fragment) {
+    public void inject(TotalBannerFragment fragment) {
     }
 
     @Override
-    public void injectOrderMainFragment(OrderMainFragment fragment) {
+    public void inject(OrderMainFragment fragment) {
     }
 
     @Override
-    public void injectOrderCategoryFragment(OrderCategoryFragment fragment) {
+    public void inject(CaptureFragment fragment) {
     }
 
     @Override
-    public void injectOrderListFragment(OrderListFragment fragment) {
+    public void inject(DeliveryAppDialogFragment fragment) {
     }
 
     @Override
-    public void injectFourthFragment(FourthFragment fragment) {
+    public void inject(GiftItemListFragment fragment) {
     }
 
     @Override
-    public void injectOrderFragment(OrderFragment fragment) {
+    public void inject(LocationPermissionDialogFragment fragment) {
     }
 
     @Override
-    public ViewWithFragmentComponentBuilder getViewComponentBuilderForFragment() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       // The child view component shares this fragment's parents, so it sees the same singletons
       // and retained lifecycle.
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getDefaultViewModelProviderFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their activity's ViewModel key set, so any ViewModel listed for the
       // activity can also be requested from a fragment.
-      return activityCImpl.getLifecycleFactory();
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
   }
 
-  private static final class ActivityCImpl extends HiltComponents.ActivityComponent {
+  private static final class ActivityCImpl extends HiltComponents.ActivityC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -623,94 +625,94 @@ public final class DaggerAppComponent {
      * through ViewModels.
      */
     @Override
-    public void injectAdVideoPlayActivity(AdVideoPlayActivity activity) {
+    public void inject(AdVideoPlayActivity activity) {
     }
 
     @Override
-    public void injectItemDetailActivity(ItemDetailActivity activity) {
+    public void inject(ItemDetailActivity activity) {
     }
 
     @Override
-    public void injectGiftItemListActivity(GiftItemListActivity activity) {
+    public void inject(GiftItemListActivity activity) {
     }
 
     @Override
-    public void injectShareActivity(ShareActivity activity) {
+    public void inject(ShareActivity activity) {
     }
 
     @Override
-    public void injectMainActivity(MainActivity activity) {
+    public void inject(MainActivity activity) {
     }
 
     @Override
-    public void injectCouponAddActivity(CouponAddActivity activity) {
+    public void inject(CouponAddActivity activity) {
     }
 
     @Override
-    public void injectSettingsActivity(SettingsActivity activity) {
+    public void inject(SettingsActivity activity) {
     }
 
     @Override
-    public void injectNutritionInfoActivity(NutritionInfoActivity activity) {
+    public void inject(NutritionInfoActivity activity) {
     }
 
     @Override
-    public void injectCouponListActivity(CouponListActivity activity) {
+    public void inject(CouponListActivity activity) {
     }
 
     @Override
-    public void injectTicketBookActivity(TicketBookActivity activity) {
+    public void inject(TicketBookActivity activity) {
     }
 
     @Override
-    public void injectNewBasketActivity(NewBasketActivity activity) {
+    public void inject(NewBasketActivity activity) {
     }
 
     @Override
-    public void injectPushAgreeActivity(PushAgreeActivity activity) {
+    public void inject(PushAgreeActivity activity) {
     }
 
     @Override
-    public void injectWebViewActivity(WebViewActivity activity) {
+    public void inject(WebViewActivity activity) {
     }
 
     @Override
-    public void injectOrderShortcutActivity(OrderShortcutActivity activity) {
+    public void inject(OrderShortcutActivity activity) {
     }
 
     @Override
-    public void injectCouponInfoActivity(CouponInfoActivity activity) {
+    public void inject(CouponInfoActivity activity) {
     }
 
     @Override
-    public void injectReservationListActivity(ReservationListComposeActivity activity) {
+    public void inject(ReservationListComposeActivity activity) {
     }
 
     @Override
-    public void injectTheaterListActivity(TheaterListActivity activity) {
+    public void inject(TheaterListActivity activity) {
     }
 
     @Override
-    public void injectNotificationActivity(NotificationActivity activity) {
+    public void inject(NotificationActivity activity) {
     }
 
     @Override
-    public void injectScannerActivity(ScannerActivity activity) {
+    public void inject(ScannerActivity activity) {
     }
 
     @Override
-    public FragmentComponentBuilder getFragmentComponentBuilderForActivity() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // Each call creates a new builder tied to this activity and its retained parent.
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public ViewComponentBuilder getViewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getLifecycleFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A new factory and a new ViewModelCBuilder are created on every call. No factory is cached
       // on the activity component.
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
@@ -728,7 +730,7 @@ public final class DaggerAppComponent {
           .put(CouponAddViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CouponAddViewModel_HiltModules.KeyModule.provide())
           .put(CouponListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CouponListViewModel_HiltModules.KeyModule.provide())
           .put(FavoriteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, FavoriteViewModel_HiltModules.KeyModule.provide())
-          .put(GiftCardViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GiftCardViewModel_HiltModules.KeyModule.provide())
+          .put(GiftCardListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GiftCardListViewModel_HiltModules.KeyModule.provide())
           .put(GiftListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, GiftListViewModel_HiltModules.KeyModule.provide())
           .put(HeaderViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HeaderViewModel_HiltModules.KeyModule.provide())
           .put(ItemDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ItemDetailViewModel_HiltModules.KeyModule.provide())
@@ -760,7 +762,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ViewModelCImpl extends HiltComponents.ViewModelComponent {
+  private static final class ViewModelCImpl extends HiltComponents.ViewModelC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -775,7 +777,7 @@ public final class DaggerAppComponent {
 
     Provider<FavoriteViewModel> favoriteViewModelProvider;
 
-    Provider<GiftCardViewModel> giftCardViewModelProvider;
+    Provider<GiftCardListViewModel> giftCardViewModelProvider;
 
     Provider<GiftListViewModel> giftListViewModelProvider;
 
@@ -830,80 +832,80 @@ public final class DaggerAppComponent {
      * ViewModel-scoped factory methods. Each call returns a new use case but passes in a shared
      * repository instance.
      */
-    SaveTaskUseCase getSaveTaskUseCase() {
-      return new SaveTaskUseCase(singletonCImpl.orderListRepository.get());
+    ItemInfoUseCase getItemInfoUseCase() {
+      return new ItemInfoUseCase(singletonCImpl.orderListRepository.get());
     }
 
-    UpdateUseCase getUpdateUseCase() {
-      return new UpdateUseCase(singletonCImpl.userRepository.get());
+    LoginUseCase getLoginUseCase() {
+      return new LoginUseCase(singletonCImpl.userRepository.get());
     }
 
-    ReadUseCase getReadUseCase() {
-      return new ReadUseCase(singletonCImpl.appRepository.get());
+    MovieSelectUseCase getMovieSelectUseCase() {
+      return new MovieSelectUseCase(singletonCImpl.mainRepository.get());
     }
 
-    RefreshUseCase getRefreshUseCase() {
-      return new RefreshUseCase(singletonCImpl.orderRepository.get());
+    PaymentUseCase getPaymentUseCase() {
+      return new PaymentUseCase(singletonCImpl.basketInsertRepository.get());
     }
 
-    LoadUseCase getLoadUseCase() {
-      return new LoadUseCase(singletonCImpl.appRepository.get());
+    SubmitRequestUseCase getSubmitRequestUseCase() {
+      return new SubmitRequestUseCase(singletonCImpl.mainRepository.get());
     }
 
-    FilterUseCase getFilterUseCase() {
-      return new FilterUseCase(singletonCImpl.appRepository.get());
+    PointUseCase getPointUseCase() {
+      return new PointUseCase(singletonCImpl.mainRepository.get());
     }
 
-    SearchUseCase getSearchUseCase() {
-      return new SearchUseCase(singletonCImpl.appRepository.get());
+    PushSettingUseCase getPushSettingUseCase() {
+      return new PushSettingUseCase(singletonCImpl.mainRepository.get());
     }
 
-    MainCouponUseCase getMainCouponUseCase() {
-      return new MainCouponUseCase(singletonCImpl.appRepository.get());
+    ServerStatusCheckUseCase getServerStatusCheckUseCase() {
+      return new ServerStatusCheckUseCase(singletonCImpl.mainRepository.get());
     }
 
-    SelectUseCase getSelectUseCase() {
-      return new SelectUseCase(singletonCImpl.appRepository.get());
+    AccountSettingsUseCase getAccountSettingsUseCase() {
+      return new AccountSettingsUseCase(singletonCImpl.mainRepository.get());
     }
 
-    CartUseCase getCartUseCase() {
-      return new CartUseCase(singletonCImpl.basketInsertRepository.get());
+    TheaterUseCase getTheaterUseCase() {
+      return new TheaterUseCase(singletonCImpl.branchRepository.get());
     }
 
-    SessionUseCase getSessionUseCase() {
-      return new SessionUseCase(singletonCImpl.appRepository.get());
+    TicketCountUseCase getTicketCountUseCase() {
+      return new TicketCountUseCase(singletonCImpl.mainRepository.get());
     }
 
-    NotifyUseCase getNotifyUseCase() {
-      return new NotifyUseCase(singletonCImpl.appRepository.get());
+    GetTicketUseCase getGetTicketUseCase() {
+      return new GetTicketUseCase(singletonCImpl.mainRepository.get());
     }
 
-    ShareUseCase getShareUseCase() {
-      return new ShareUseCase(singletonCImpl.appRepository.get());
+    VoteMovieUseCase getVoteMovieUseCase() {
+      return new VoteMovieUseCase(singletonCImpl.mainRepository.get());
     }
 
-    PlusPointUseCase getPlusPointUseCase() {
-      return new PlusPointUseCase(singletonCImpl.appRepository.get());
+    SelectBranchUseCase getOrderUseCase() {
+      return new SelectBranchUseCase(singletonCImpl.mainRepository.get());
     }
 
     AppIntroUseCase getAppIntroUseCase() {
-      return new AppIntroUseCase(singletonCImpl.appRepository.get());
+      return new AppIntroUseCase(singletonCImpl.mainRepository.get());
     }
 
     AutoLoginUseCase getAutoLoginUseCase() {
       return new AutoLoginUseCase(singletonCImpl.userRepository.get());
     }
 
-    MainContentUseCase getMainContentUseCase() {
-      return new MainContentUseCase(singletonCImpl.appRepository.get());
+    GetMainContentUseCase getGetMainContentUseCase() {
+      return new GetMainContentUseCase(singletonCImpl.mainRepository.get());
     }
 
     BasketUseCase getBasketUseCase() {
-      return new BasketUseCase(singletonCImpl.basketRepository.get());
+      return new BasketUseCase(singletonCImpl.orderRepository.get());
     }
 
     BoxOfficeSelectUseCase getBoxOfficeSelectUseCase() {
-      return new BoxOfficeSelectUseCase(singletonCImpl.appRepository.get());
+      return new BoxOfficeSelectUseCase(singletonCImpl.mainRepository.get());
     }
 
     CheckAutoLoginUseCase getCheckAutoLoginUseCase() {
@@ -913,7 +915,7 @@ public final class DaggerAppComponent {
     }
 
     CheckSamsungPayUseCase getCheckSamsungPayUseCase() {
-      return new CheckSamsungPayUseCase(singletonCImpl.appRepository.get());
+      return new CheckSamsungPayUseCase(singletonCImpl.mainRepository.get());
     }
 
     CheckSessionUseCase getCheckSessionUseCase() {
@@ -921,7 +923,7 @@ public final class DaggerAppComponent {
     }
 
     GetNoticeUseCase getGetNoticeUseCase() {
-      return new GetNoticeUseCase(singletonCImpl.appRepository.get());
+      return new GetNoticeUseCase(singletonCImpl.mainRepository.get());
     }
 
     CouponUseCase getCouponUseCase() {
@@ -929,15 +931,15 @@ public final class DaggerAppComponent {
     }
 
     DeleteNoticeUseCase getDeleteNoticeUseCase() {
-      return new DeleteNoticeUseCase(singletonCImpl.appRepository.get());
+      return new DeleteNoticeUseCase(singletonCImpl.mainRepository.get());
     }
 
     DownloadUseCase getDownloadUseCase() {
-      return new DownloadUseCase(singletonCImpl.appRepository.get());
+      return new DownloadUseCase(singletonCImpl.mainRepository.get());
     }
 
     FavoriteUseCase getFavoriteUseCase() {
-      return new FavoriteUseCase(singletonCImpl.branchRepository.get());
+      return new FavoriteUseCase(singletonCImpl.basketRepository.get());
     }
 
     GetCastDataUseCase getGetCastDataUseCase() {
@@ -945,11 +947,11 @@ public final class DaggerAppComponent {
     }
 
     GetAppVersionUseCase getGetAppVersionUseCase() {
-      return new GetAppVersionUseCase(singletonCImpl.appRepository.get());
+      return new GetAppVersionUseCase(singletonCImpl.mainRepository.get());
     }
 
     GetGroupedNotificationsUseCase getGetGroupedNotificationsUseCase() {
-      return new GetGroupedNotificationsUseCase(singletonCImpl.appRepository.get());
+      return new GetGroupedNotificationsUseCase(singletonCImpl.mainRepository.get());
     }
 
     GetHomeUrlsUseCase getGetHomeUrlsUseCase() {
@@ -957,23 +959,23 @@ public final class DaggerAppComponent {
     }
 
     MembershipCardUseCase getMembershipCardUseCase() {
-      return new MembershipCardUseCase(singletonCImpl.appRepository.get());
+      return new MembershipCardUseCase(singletonCImpl.mainRepository.get());
     }
 
     GetFooterUseCase getGetFooterUseCase() {
       return new GetFooterUseCase(singletonCImpl.remoteConfigRepository.get());
     }
 
-    PushAgreeUseCase getPushAgreeUseCase() {
-      return new PushAgreeUseCase(singletonCImpl.remoteConfigRepository.get());
+    GetPushAgreeUseCase getGetPushAgreeUseCase() {
+      return new GetPushAgreeUseCase(singletonCImpl.remoteConfigRepository.get());
     }
 
     ReservationUseCase getReservationUseCase() {
-      return new ReservationUseCase(singletonCImpl.appRepository.get());
+      return new ReservationUseCase(singletonCImpl.mainRepository.get());
     }
 
     InAppMessageUseCase getInAppMessageUseCase() {
-      return new InAppMessageUseCase(singletonCImpl.contentRepository.get());
+      return new InAppMessageUseCase(singletonCImpl.appRepository.get());
     }
 
     @SuppressWarnings("unchecked")
@@ -1010,7 +1012,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public Map<Class<?>, Object> getHashMapViewModel() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       // No ViewModels are supplied through this map; it is always empty.
       return ImmutableMap.<Class<?>, Object>of();
     }
@@ -1025,7 +1027,7 @@ public final class DaggerAppComponent {
           .put(CouponAddViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) couponAddViewModelProvider))
           .put(CouponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) couponListViewModelProvider))
           .put(FavoriteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) favoriteViewModelProvider))
-          .put(GiftCardViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) giftCardViewModelProvider))
+          .put(GiftCardListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) giftCardViewModelProvider))
           .put(GiftListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) giftListViewModelProvider))
           .put(HeaderViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) headerViewModelProvider))
           .put(ItemDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) itemDetailViewModelProvider))
@@ -1079,7 +1081,7 @@ public final class DaggerAppComponent {
         switch (id) {
           case 0: {
             // com.torsalor.mop.presentation.viewmodel.AdVideoPlayViewModel
-            return (T) new AdVideoPlayViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getLoadUseCase());
+            return (T) new AdVideoPlayViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getSubmitRequestUseCase());
           }
 
           case 1: {
@@ -1094,115 +1096,115 @@ public final class DaggerAppComponent {
 
           case 3: {
             // com.torsalor.mop.presentation.viewmodel.order.FavoriteViewModel
-            return (T) new FavoriteViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getFavoriteUseCase(), viewModelCImpl.getCartUseCase(), viewModelCImpl.getRefreshUseCase(), viewModelCImpl.getSelectUseCase());
+            return (T) new FavoriteViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getFavoriteUseCase(), viewModelCImpl.getTheaterUseCase(), viewModelCImpl.getPaymentUseCase(), viewModelCImpl.getAccountSettingsUseCase());
           }
 
           // Receives the singleton GiftCardUseCase, not a new instance per ViewModel.
           case 4: {
-            // com.torsalor.mop.presentation.viewmodel.GiftCardViewModel
-            return (T) new GiftCardViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.giftCardUseCase.get());
+            // com.torsalor.mop.presentation.viewmodel.GiftCardListViewModel
+            return (T) new GiftCardListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), singletonCImpl.giftCardUseCase.get());
           }
 
           case 5: {
             // com.torsalor.mop.presentation.viewmodel.order.GiftListViewModel
-            return (T) new GiftListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getSaveTaskUseCase());
+            return (T) new GiftListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getItemInfoUseCase());
           }
 
           case 6: {
             // com.torsalor.mop.presentation.viewmodel.HeaderViewModel
-            return (T) new HeaderViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getSessionUseCase());
+            return (T) new HeaderViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getTicketCountUseCase());
           }
 
           case 7: {
             // com.torsalor.mop.presentation.viewmodel.order.ItemDetailViewModel
-            return (T) new ItemDetailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getSaveTaskUseCase());
+            return (T) new ItemDetailViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getItemInfoUseCase());
           }
 
           case 8: {
             // com.torsalor.mop.presentation.viewmodel.order.LocationPermissionDialogViewModel
-            return (T) new LocationPermissionDialogViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getCartUseCase(), viewModelCImpl.getSelectUseCase());
+            return (T) new LocationPermissionDialogViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getTheaterUseCase(), viewModelCImpl.getAccountSettingsUseCase());
           }
 
           case 9: {
             // com.torsalor.mop.presentation.viewmodel.MainViewModel
-            return (T) new MainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getAppIntroUseCase(), viewModelCImpl.getMainContentUseCase(), viewModelCImpl.getInAppMessageUseCase(), viewModelCImpl.getUpdateUseCase(), viewModelCImpl.getCheckAutoLoginUseCase(), viewModelCImpl.getCheckSamsungPayUseCase(), viewModelCImpl.getGetAppVersionUseCase(), viewModelCImpl.getMainCouponUseCase(), viewModelCImpl.getGetHomeUrlsUseCase(), viewModelCImpl.getGetFooterUseCase(), viewModelCImpl.getPushAgreeUseCase(), viewModelCImpl.getBasketUseCase());
+            return (T) new MainViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getAppIntroUseCase(), viewModelCImpl.getGetMainContentUseCase(), viewModelCImpl.getInAppMessageUseCase(), viewModelCImpl.getLoginUseCase(), viewModelCImpl.getCheckAutoLoginUseCase(), viewModelCImpl.getCheckSamsungPayUseCase(), viewModelCImpl.getGetAppVersionUseCase(), viewModelCImpl.getServerStatusCheckUseCase(), viewModelCImpl.getGetHomeUrlsUseCase(), viewModelCImpl.getGetFooterUseCase(), viewModelCImpl.getGetPushAgreeUseCase(), viewModelCImpl.getBasketUseCase());
           }
 
           case 10: {
             // com.torsalor.mop.presentation.viewmodel.MovieSelectViewModel
-            return (T) new MovieSelectViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getReadUseCase());
+            return (T) new MovieSelectViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getMovieSelectUseCase());
           }
 
           case 11: {
             // com.torsalor.mop.presentation.viewmodel.order.NewBasketViewModel
-            return (T) new NewBasketViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getBasketUseCase(), viewModelCImpl.getSaveTaskUseCase(), viewModelCImpl.getCartUseCase(), viewModelCImpl.getRefreshUseCase(), viewModelCImpl.getSelectUseCase());
+            return (T) new NewBasketViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getBasketUseCase(), viewModelCImpl.getItemInfoUseCase(), viewModelCImpl.getTheaterUseCase(), viewModelCImpl.getPaymentUseCase(), viewModelCImpl.getAccountSettingsUseCase());
           }
 
           // Receives the repository directly as well as the two use cases built on it; all three
-          // share the same AppDataRepositoryImpl.
+          // share the same RepositoryImpl.
           case 12: {
             // com.torsalor.mop.presentation.viewmodel.NotificationViewModel
-            return (T) new NotificationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getGetGroupedNotificationsUseCase(), viewModelCImpl.getDeleteNoticeUseCase(), singletonCImpl.appRepository.get());
+            return (T) new NotificationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getGetGroupedNotificationsUseCase(), viewModelCImpl.getDeleteNoticeUseCase(), singletonCImpl.mainRepository.get());
           }
 
           case 13: {
             // com.torsalor.mop.presentation.viewmodel.order.OrderViewModel
-            return (T) new OrderViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getCartUseCase(), viewModelCImpl.getSaveTaskUseCase(), viewModelCImpl.getFavoriteUseCase(), viewModelCImpl.getMainContentUseCase(), viewModelCImpl.getPlusPointUseCase(), viewModelCImpl.getGetFooterUseCase(), viewModelCImpl.getBasketUseCase());
+            return (T) new OrderViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getTheaterUseCase(), viewModelCImpl.getItemInfoUseCase(), viewModelCImpl.getFavoriteUseCase(), viewModelCImpl.getGetMainContentUseCase(), viewModelCImpl.getOrderUseCase(), viewModelCImpl.getGetFooterUseCase(), viewModelCImpl.getBasketUseCase());
           }
 
           case 14: {
             // com.torsalor.mop.presentation.viewmodel.order.OrderPagerViewModel
-            return (T) new OrderPagerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getSaveTaskUseCase());
+            return (T) new OrderPagerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getItemInfoUseCase());
           }
 
           case 15: {
             // com.torsalor.mop.presentation.viewmodel.order.PaymentViewModel
-            return (T) new PaymentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getRefreshUseCase());
+            return (T) new PaymentViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getPaymentUseCase());
           }
 
           case 16: {
             // com.torsalor.mop.presentation.viewmodel.PushSettingViewModel
-            return (T) new PushSettingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getSearchUseCase(), viewModelCImpl.getInAppMessageUseCase());
+            return (T) new PushSettingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getPushSettingUseCase(), viewModelCImpl.getInAppMessageUseCase());
           }
 
           case 17: {
             // com.torsalor.mop.presentation.viewmodel.ReservationListViewModel
-            return (T) new ReservationListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getBoxOfficeSelectUseCase(), viewModelCImpl.getMainContentUseCase(), viewModelCImpl.getReservationUseCase(), viewModelCImpl.getMembershipCardUseCase(), viewModelCImpl.getGetCastDataUseCase());
+            return (T) new ReservationListViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getBoxOfficeSelectUseCase(), viewModelCImpl.getGetMainContentUseCase(), viewModelCImpl.getReservationUseCase(), viewModelCImpl.getMembershipCardUseCase(), viewModelCImpl.getGetCastDataUseCase());
           }
 
           case 18: {
             // com.torsalor.mop.presentation.viewmodel.RnbViewModel
-            return (T) new RnbViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getMainContentUseCase(), viewModelCImpl.getFilterUseCase(), viewModelCImpl.getGetNoticeUseCase());
+            return (T) new RnbViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getGetMainContentUseCase(), viewModelCImpl.getPointUseCase(), viewModelCImpl.getGetNoticeUseCase());
           }
 
           case 19: {
             // com.torsalor.mop.presentation.viewmodel.SettingViewModel
-            return (T) new SettingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getSelectUseCase(), viewModelCImpl.getUpdateUseCase());
+            return (T) new SettingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getAccountSettingsUseCase(), viewModelCImpl.getLoginUseCase());
           }
 
           case 20: {
             // com.torsalor.mop.presentation.viewmodel.order.TheaterViewModel
-            return (T) new TheaterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getCartUseCase(), viewModelCImpl.getSelectUseCase());
+            return (T) new TheaterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getTheaterUseCase(), viewModelCImpl.getAccountSettingsUseCase());
           }
 
           case 21: {
             // com.torsalor.mop.presentation.viewmodel.TicketBookViewModel
-            return (T) new TicketBookViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getNotifyUseCase());
+            return (T) new TicketBookViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getGetTicketUseCase());
           }
 
           case 22: {
             // com.torsalor.mop.presentation.viewmodel.TotalBannerViewModel
-            return (T) new TotalBannerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getSearchUseCase(), viewModelCImpl.getInAppMessageUseCase());
+            return (T) new TotalBannerViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getPushSettingUseCase(), viewModelCImpl.getInAppMessageUseCase());
           }
 
           case 23: {
             // com.torsalor.mop.presentation.viewmodel.VoteMovieResultViewModel
-            return (T) new VoteMovieResultViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getShareUseCase());
+            return (T) new VoteMovieResultViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getVoteMovieUseCase());
           }
 
           case 24: {
             // com.torsalor.mop.presentation.viewmodel.WebViewViewModel
-            return (T) new WebViewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getUpdateUseCase(), viewModelCImpl.getCheckAutoLoginUseCase(), viewModelCImpl.getDownloadUseCase(), viewModelCImpl.getSearchUseCase(), viewModelCImpl.getMainContentUseCase());
+            return (T) new WebViewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), viewModelCImpl.getLoginUseCase(), viewModelCImpl.getCheckAutoLoginUseCase(), viewModelCImpl.getDownloadUseCase(), viewModelCImpl.getPushSettingUseCase(), viewModelCImpl.getGetMainContentUseCase());
           }
 
           // This is only reached if an id outside 0–24 is passed in initialize. Such an id fails
@@ -1213,7 +1215,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityRetainedCImpl extends HiltComponents.ActivityRetainedComponent {
+  private static final class ActivityRetainedCImpl extends HiltComponents.ActivityRetainedC {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
@@ -1235,7 +1237,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder getActivityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       // Activities created from here share this retained component's lifecycle.
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
@@ -1279,7 +1281,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ServiceCImpl extends HiltComponents.ServiceComponent {
+  private static final class ServiceCImpl extends HiltComponents.ServiceC {
     private final SingletonCImpl singletonCImpl;
 
     /**
@@ -1293,18 +1295,18 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class SingletonCImpl extends HiltComponents.SingletonComponent {
+  private static final class SingletonCImpl extends HiltComponents.SingletonC {
     private final ApplicationContextModule applicationContextModule;
 
     private final SingletonCImpl singletonCImpl = this;
 
     Provider<ImageLoader> imageLoader;
 
-    Provider<com.orhanobut.logger.l_2> loggerInstance;
+    Provider<PrettyFormatStrategy> loggerInstance;
 
-    Provider<com.orhanobut.logger.a_2> logger;
+    Provider<AndroidLogAdapter> logger;
 
-    Provider<ApiInterceptor> apiInterceptor;
+    Provider<NetworkInterceptor> apiInterceptor;
 
     Provider<OkHttpClient> okHttpClient;
 
@@ -1332,7 +1334,7 @@ public final class DaggerAppComponent {
 
     Provider<OrderListRepositoryImpl> orderListRepository;
 
-    Provider<ContentRepositoryImpl> contentRepository;
+    Provider<RepositoryImpl> mainRepository;
 
     Provider<LoginRepositoryImpl> userRepository;
 
@@ -1364,9 +1366,9 @@ public final class DaggerAppComponent {
       // loggerInstance is assigned before logger because case 1 reads loggerInstance.get(). Both
       // are only read lazily, so the order here matters less than the field being set before any
       // get().
-      this.loggerInstance = DoubleCheck.provider(new SwitchingProvider<com.orhanobut.logger.l_2>(singletonCImpl, 2));
-      this.logger = DoubleCheck.provider(new SwitchingProvider<com.orhanobut.logger.a_2>(singletonCImpl, 1));
-      this.apiInterceptor = DoubleCheck.provider(new SwitchingProvider<ApiInterceptor>(singletonCImpl, 6));
+      this.loggerInstance = DoubleCheck.provider(new SwitchingProvider<PrettyFormatStrategy>(singletonCImpl, 2));
+      this.logger = DoubleCheck.provider(new SwitchingProvider<AndroidLogAdapter>(singletonCImpl, 1));
+      this.apiInterceptor = DoubleCheck.provider(new SwitchingProvider<NetworkInterceptor>(singletonCImpl, 6));
       // The network chain resolves on demand. The first apiService.get() builds four objects in
       // turn: the interceptor (6), the OkHttpClient (5), Retrofit (4), then ApiService (3). Later
       // calls return the cached instance.
@@ -1383,7 +1385,7 @@ public final class DaggerAppComponent {
       this.orderRepository = DoubleCheck.provider(new SwitchingProvider<OrderRepositoryImpl>(singletonCImpl, 14));
       this.giftCardUseCase = DoubleCheck.provider(new SwitchingProvider<GiftCardUseCase>(singletonCImpl, 15));
       this.orderListRepository = DoubleCheck.provider(new SwitchingProvider<OrderListRepositoryImpl>(singletonCImpl, 16));
-      this.contentRepository = DoubleCheck.provider(new SwitchingProvider<ContentRepositoryImpl>(singletonCImpl, 17));
+      this.mainRepository = DoubleCheck.provider(new SwitchingProvider<RepositoryImpl>(singletonCImpl, 17));
       this.userRepository = DoubleCheck.provider(new SwitchingProvider<LoginRepositoryImpl>(singletonCImpl, 18));
       this.remoteConfigRepository = DoubleCheck.provider(new SwitchingProvider<FirebaseRemoteConfigRepository>(singletonCImpl, 19));
       this.basketRepository = DoubleCheck.provider(new SwitchingProvider<BasketRepositoryImpl>(singletonCImpl, 20));
@@ -1394,15 +1396,15 @@ public final class DaggerAppComponent {
       // Each get() below may trigger the first construction of its singleton. For example,
       // apiService.get() builds the whole network chain, and logger.get() first builds
       // loggerInstance.
-      BaseApplication_MembersInjector.injectImageLoader(instance, imageLoader.get());
-      BaseApplication_MembersInjector.injectLogger(instance, logger.get());
-      BaseApplication_MembersInjector.injectApiService(instance, apiService.get());
-      BaseApplication_MembersInjector.injectRemoteConfig(instance, remoteConfig.get());
+      BaseApplicationMembersInjector.injectImageLoader(instance, imageLoader.get());
+      BaseApplicationMembersInjector.injectAndroidLogAdapter(instance, logger.get());
+      BaseApplicationMembersInjector.injectApiService(instance, apiService.get());
+      BaseApplicationMembersInjector.injectFirebaseRemoteConfig(instance, remoteConfig.get());
       return instance;
     }
 
     @Override
-    public ServiceComponentBuilder getServiceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       // Services hang directly off the singleton graph, with no activity or retained parent.
       return new ServiceCBuilder(singletonCImpl);
     }
@@ -1412,7 +1414,7 @@ public final class DaggerAppComponent {
      * singleton providers.
      */
     @Override
-    public void injectBaseApplication(BaseApplication application) {
+    public void inject(BaseApplication application) {
       injectBaseApplicationMembers(application);
     }
 
@@ -1423,13 +1425,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public ServerStatusCheckUseCase getServerStatusCheckUseCase() {
-      // A new use case is created on each call, around the singleton appRepository.
-      return new ServerStatusCheckUseCase(appRepository.get());
+    public GetLocationAgreeUseCase getLocationAgreeUseCase() {
+      // A new use case is created on each call, around the singleton mainRepository.
+      return new GetLocationAgreeUseCase(mainRepository.get());
     }
 
     @Override
-    public ActivityRetainedComponentBuilder getActivityRetainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each call starts a new retained component beneath this singleton graph.
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
@@ -1457,38 +1459,38 @@ public final class DaggerAppComponent {
         switch (id) {
           case 0: {
             // coil.ImageLoader
-            return (T) CoilImageLoaderFactory_ProvideImageLoaderFactory.provideImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+            return (T) CoilImageLoaderFactory.provideImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           }
 
           case 1: {
-            return (T) LoggerFactory2_ProvideLoggerFactory.provideLogger(singletonCImpl.loggerInstance.get());
+            return (T) LoggerFactory.provideLogger(singletonCImpl.loggerInstance.get());
           }
 
           case 2: {
-            return (T) LoggerFactory2_ProvideLoggerInstanceFactory.provideLoggerInstance();
+            return (T) LoggerProviderFactory.provideLoggerInstance();
           }
 
           case 3: {
-            return (T) RetrofitFactory_ProvideApiServiceFactory.provideApiService(singletonCImpl.retrofit.get());
+            return (T) ApiServiceFactory.provideApiService(singletonCImpl.retrofit.get());
           }
 
           case 4: {
             // retrofit2.Retrofit
-            return (T) RetrofitFactory_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.okHttpClient.get());
+            return (T) RetrofitFactory.provideRetrofit(singletonCImpl.okHttpClient.get());
           }
 
           case 5: {
             // okhttp3.OkHttpClient
-            return (T) RetrofitFactory_ProvideOkHttpClientFactory.provideOkHttpClient(singletonCImpl.apiInterceptor.get());
+            return (T) OkHttpClientFactory.provideOkHttpClient(singletonCImpl.apiInterceptor.get());
           }
 
           case 6: {
-            return (T) RetrofitFactory_ProvideApiInterceptorFactory.provideApiInterceptor();
+            return (T) ConfigProviderFactory.provideConfig();
           }
 
           case 7: {
             // com.google.firebase.remoteconfig.FirebaseRemoteConfig
-            return (T) RemoteConfigFactory_ProvideRemoteConfigFactory.provideRemoteConfig();
+            return (T) RemoteConfigFactory.provideRemoteConfig();
           }
 
           case 8: {
@@ -1527,10 +1529,10 @@ public final class DaggerAppComponent {
           }
 
           // This use case is held as a singleton, unlike the ViewModel-scoped use cases. Every
-          // GiftCardViewModel therefore shares one instance.
+          // GiftCardListViewModel therefore shares one instance.
           case 15: {
             // com.torsalor.mop.domain.usecase.GiftCardUseCase
-            return (T) new GiftCardUseCase(singletonCImpl.appRepository.get());
+            return (T) new GiftCardUseCase(singletonCImpl.mainRepository.get());
           }
 
           case 16: {
@@ -1539,8 +1541,8 @@ public final class DaggerAppComponent {
           }
 
           case 17: {
-            // com.torsalor.mop.data.repository.ContentRepositoryImpl
-            return (T) new ContentRepositoryImpl(singletonCImpl.remoteDataSource.get());
+            // com.torsalor.mop.data.repository.RepositoryImpl
+            return (T) new RepositoryImpl(singletonCImpl.remoteDataSource.get());
           }
 
           case 18: {

@@ -2,9 +2,9 @@ package com.torsalor.mop;
 
 import com.torsalor.mop.di.CoilModule;
 import com.torsalor.mop.di.LoggerModule;
+import com.torsalor.mop.di.NetworkModule;
+import com.torsalor.mop.di.RemoteConfigModule;
 import com.torsalor.mop.di.RepositoryModule;
-import com.torsalor.mop.di.ServiceModule;
-import com.torsalor.mop.di.StorageModule;
 import com.torsalor.mop.di.UseCaseEntryPoint;
 import com.torsalor.mop.presentation.ui.activity.AdVideoPlayActivityInjector;
 import com.torsalor.mop.presentation.ui.activity.MainActivityInjector;
@@ -58,7 +58,7 @@ import com.torsalor.mop.presentation.viewmodel.order.GiftListViewModel_HiltModul
 import com.torsalor.mop.presentation.viewmodel.order.ItemDetailViewModel_HiltModules;
 import com.torsalor.mop.presentation.viewmodel.order.LocationPermissionDialogViewModel_HiltModules;
 import com.torsalor.mop.presentation.viewmodel.order.NewBasketViewModel_HiltModules;
-import com.torsalor.mop.presentation.viewmodel.order.OrderMainViewModel_HiltModules;
+import com.torsalor.mop.presentation.viewmodel.order.OrderViewModel_HiltModules;
 import com.torsalor.mop.presentation.viewmodel.order.OrderPagerViewModel_HiltModules;
 import com.torsalor.mop.presentation.viewmodel.order.PaymentViewModel_HiltModules;
 import com.torsalor.mop.presentation.viewmodel.order.TheaterViewModel_HiltModules;
@@ -67,12 +67,12 @@ import dagger.Binds;
 import dagger.Component;
 import dagger.Module;
 import dagger.Subcomponent;
-import com.torsalor.mop.ActivityComponent;
-import com.torsalor.mop.ActivityRetainedComponent;
-import com.torsalor.mop.FragmentComponent;
-import com.torsalor.mop.ServiceComponent;
-import com.torsalor.mop.ViewComponent;
-import com.torsalor.mop.ViewModelComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
@@ -104,9 +104,11 @@ import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.android.scopes.ViewModelScoped;
 import dagger.hilt.android.scopes.ViewScoped;
-import com.torsalor.mop.SingletonComponent;
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.migration.DisableInstallInCheck;
+
+import javax.inject.Singleton;
 
 /**
  * Component hierarchy: singleton, then activity-retained, then activity, then fragment; views and
@@ -181,7 +183,7 @@ public final class HiltComponents {
             HiltWrapper_HiltViewModelFactory_ViewModelModule.class, ItemDetailViewModel_HiltModules.BindsModule.class,
             LocationPermissionDialogViewModel_HiltModules.BindsModule.class, MainViewModel_HiltModules.BindsModule.class,
             MovieSelectViewModel_HiltModules.BindsModule.class, NewBasketViewModel_HiltModules.BindsModule.class,
-            NotificationViewModel_HiltModules.BindsModule.class, OrderMainViewModel_HiltModules.BindsModule.class,
+            NotificationViewModel_HiltModules.BindsModule.class, OrderViewModel_HiltModules.BindsModule.class,
             OrderPagerViewModel_HiltModules.BindsModule.class, PaymentViewModel_HiltModules.BindsModule.class,
             PushSettingViewModel_HiltModules.BindsModule.class, ReservationListViewModel_HiltModules.BindsModule.class,
             RnbViewModel_HiltModules.BindsModule.class, SettingViewModel_HiltModules.BindsModule.class,
@@ -234,7 +236,7 @@ public final class HiltComponents {
             HiltWrapper_SavedStateHandleModule.class, ItemDetailViewModel_HiltModules.KeyModule.class,
             LocationPermissionDialogViewModel_HiltModules.KeyModule.class, MainViewModel_HiltModules.KeyModule.class,
             MovieSelectViewModel_HiltModules.KeyModule.class, NewBasketViewModel_HiltModules.KeyModule.class,
-            NotificationViewModel_HiltModules.KeyModule.class, OrderMainViewModel_HiltModules.KeyModule.class,
+            NotificationViewModel_HiltModules.KeyModule.class, OrderViewModel_HiltModules.KeyModule.class,
             OrderPagerViewModel_HiltModules.KeyModule.class, PaymentViewModel_HiltModules.KeyModule.class,
             PushSettingViewModel_HiltModules.KeyModule.class, ReservationListViewModel_HiltModules.KeyModule.class,
             RnbViewModel_HiltModules.KeyModule.class, SettingViewModel_HiltModules.KeyModule.class,
@@ -272,9 +274,8 @@ public final class HiltComponents {
     @Component(modules = {ApplicationContextModule.class, ActivityRetainedSubcomponentsModule.class,
             ServiceSubcomponentsModule.class, CoilModule.class,
             HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, LoggerModule.class,
-            StorageModule.class, ServiceModule.class, RepositoryModule.class})
-    @ua.f_2
-    @ya.f_2
+            NetworkModule.class, RemoteConfigModule.class, RepositoryModule.class})
+    @Singleton
     public abstract static class SingletonC implements ApplicationInjector, UseCaseEntryPoint,
             FragmentGetContextFix.FragmentGetContextFixEntryPoint,
             HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,

@@ -15,8 +15,8 @@ public class AppIronClient {
     static {
         // Both native libraries load once, when the class is initialized; if either is missing,
         // initialization fails and the native methods below cannot link.
-        System.loadLibrary("KeySharp_Android_Core");
-        System.loadLibrary(new StringBuilder().append("AppIron-jni_v").append("2.12.6").toString());
+        AppIronClientNative.loadLibrary("KeySharp_Android_Core");
+        AppIronClientNative.loadLibrary(new StringBuilder().append("AppIron-jni_v").append("2.12.6").toString());
     }
 
     /**
@@ -136,7 +136,7 @@ public class AppIronClient {
         return InstanceHolder.INSTANCE;
     }
 
-    private native String IiiiiIIiiI(Context context, String PackageName, String Version, HttpClient client);
-    private native String iiIIiiIIIi();
-    private native String IiiiIiiIII();
+    private String IiiiiIIiiI(Context context, String PackageName, String Version, HttpClient client) { return AppIronClientNative.inspect(context, PackageName, Version, client); }
+    private String iiIIiiIIIi() { return AppIronClientNative.certificate(); }
+    private String IiiiIiiIII() { return AppIronClientNative.sessionKey(); }
 }

@@ -51,8 +51,8 @@ public class AppIron {
     private static int errorCount = 0;
 
     static {
-        System.loadLibrary("KeySharp_Android_Core");
-        System.loadLibrary(IRON_LIB_NAME);
+        AppIronNative.loadLibrary("KeySharp_Android_Core");
+        AppIronNative.loadLibrary(IRON_LIB_NAME);
     }
 
     private AppIron(Context context) {
@@ -120,7 +120,7 @@ public class AppIron {
     }
 
     @Deprecated
-    public native String authApp(Context context, String serverUrl, String packageName, String appVersion, int connectTimeout, int readTimeout);
+    public String authApp(Context context, String serverUrl, String packageName, String appVersion, int connectTimeout, int readTimeout) { return AppIronNative.authApp(context, serverUrl, packageName, appVersion, connectTimeout, readTimeout); }
 
     public synchronized AuthSession inspect(String inspectServerUrl, int timeout) throws AppIronException {
         // authApp performs network I/O, so calling from the main looper is refused.
@@ -167,7 +167,7 @@ public class AppIron {
     }
 
     @Deprecated
-    public native String getAppIronDeviceId(Context context);
+    public String getAppIronDeviceId(Context context) { return AppIronNative.getAppIronDeviceId(context); }
 
     @Deprecated
     public String getCachedSessionId() {
@@ -201,10 +201,10 @@ public class AppIron {
     }
 
     @Deprecated
-    public native String getSessionId();
+    public String getSessionId() { return AppIronNative.getSessionId(); }
 
     @Deprecated
-    public native String getToken();
+    public String getToken() { return AppIronNative.getToken(); }
 
     @Deprecated
     public String internalAuth() {
@@ -212,7 +212,7 @@ public class AppIron {
     }
 
     @Deprecated
-    public native String internalAuthApp(Context context);
+    public String internalAuthApp(Context context) { return AppIronNative.internalAuthApp(context); }
 
     @Deprecated
     void setCachedSessionId(String sessionId) {
@@ -272,7 +272,7 @@ public class AppIron {
     }
 
     @Deprecated
-    public native String registDevice(Context context, String firstValue, String secondValue);
+    public String registDevice(Context context, String firstValue, String secondValue) { return AppIronNative.registDevice(context, firstValue, secondValue); }
 
     @Deprecated
     public synchronized String register(String firstValue, String secondValue) {

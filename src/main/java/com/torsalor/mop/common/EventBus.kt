@@ -4,12 +4,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.fragment.app.FragmentManager
 import com.torsalor.mop.BaseApplication
+import com.torsalor.mop.common.extension.dpIntToPx
+import com.torsalor.mop.common.extension.showSnackBar
+import com.torsalor.mop.data.model.FuncType
+import com.torsalor.mop.data.model.SnackBarData
+import com.torsalor.mop.presentation.ui.activity.ActivityManager
+import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
+import com.torsalor.mop.presentation.ui.fragment.WebViewFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -20,6 +30,9 @@ object EventBus {
      */
     private val mutableEvents = MutableSharedFlow<Any>()
     val events: SharedFlow<Any> = mutableEvents.asSharedFlow()
+
+    /** 로그인 완료 이벤트 (웹 브릿지 login 이 게시하는 FuncType("login")) */
+    val loginSuccessEvents: Flow<FuncType> = events.filterIsInstance<FuncType>().filter { it.action == "login" }
 
     fun post(event: Any) {
         // Emitting in a coroutine keeps post from suspending or blocking the caller.
@@ -56,6 +69,48 @@ object EventBus {
                         }
                     }
             }
+        }
+    }
+
+    /**
+     * FuncType events every screen handles for itself, received while the owner is at least in
+     * state: the full-screen loading dialog, snack bars (only the top screen shows them, once),
+     * the side menu refresh and the reload of all its web pages.
+     */
+    suspend fun collectEvents(
+        lifecycleOwner: LifecycleOwner,
+        state: Lifecycle.State,
+        activity: WebViewBaseActivity<*, *>
+    ) {
+        lifecycleOwner.repeatOnLifecycle(state) {
+            events.filterIsInstance<FuncType>().collect { event ->
+                runCatching {
+                    when (event.action) {
+                        "showFullDialog" -> if (ActivityManager.topActivity === activity) activity.showFullDialog()
+                        "hideFullDialog" -> activity.hideFullDialog()
+                        "showSnackBar" -> {
+                            val data = event.data as? SnackBarData
+                            if (data != null && ActivityManager.topActivity === activity) {
+                                val margin = if (data.bottomMargin > 0) data.bottomMargin.dpIntToPx() else 40.dpIntToPx()
+                                activity.window.decorView.showSnackBar(data.message, margin, data.textCenterAlignment)
+                            }
+                        }
+                        "rnbRefresh" -> activity.sideMenuFragment?.refreshData()
+                        "webViewAllReload" -> reloadWebViews(activity.supportFragmentManager)
+                    }
+                }.onFailure {
+                    it.printStackTrace()
+                }
+            }
+        }
+    }
+
+    private fun reloadWebViews(fragmentManager: FragmentManager) {
+        for (fragment in fragmentManager.fragments) {
+            if (fragment is WebViewFragment) {
+                fragment.reloadWebView(fragment.webView?.url)
+            }
+            if (fragment.isAdded) reloadWebViews(fragment.childFragmentManager)
         }
     }
 }

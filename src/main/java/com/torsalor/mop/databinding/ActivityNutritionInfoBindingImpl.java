@@ -26,8 +26,8 @@ public class ActivityNutritionInfoBindingImpl extends ActivityNutritionInfoBindi
     static {
         // Slots 1 and 2 must match the super argument order: header, then image.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.headerContainer, 1);
-        sViewsWithIds.put(R.ViewIds.imageView, 2);
+        sViewsWithIds.put(R.id.headerContainer, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
     }
 
     @NonNull
@@ -55,32 +55,32 @@ public class ActivityNutritionInfoBindingImpl extends ActivityNutritionInfoBindi
         setRootTag(root);
         // Called only after all fields are assigned, because the bindings may execute against
         // them.
-        h0();
+        invalidateAll();
     }
 
     /**
      * Marks the binding dirty and requests a rebind.
      */
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     /**
      * Nothing is bound from expressions, so executing the bindings only clears the dirty flag.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending while the dirty flag is set
             if (mDirtyFlags != 0) {

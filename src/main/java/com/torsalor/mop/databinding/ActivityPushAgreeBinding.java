@@ -20,21 +20,21 @@ public abstract class ActivityPushAgreeBinding extends ViewDataBinding {
     public final ComposeView composeView;
 
     @NonNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout headerContainer;
 
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout fragmentContainer;
 
     /**
      * _localFieldCount is passed straight to ViewDataBinding; subclasses here pass 0, since they
      * observe no fields.
      */
     protected ActivityPushAgreeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ComposeView composeView, RelativeLayout relativeLayout, ConstraintLayout constraintLayout) {
+            ComposeView composeView, RelativeLayout headerContainer, ConstraintLayout fragmentContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.composeView = composeView;
-        this.relativeLayout = relativeLayout;
-        this.constraintLayout = constraintLayout;
+        this.headerContainer = headerContainer;
+        this.fragmentContainer = fragmentContainer;
     }
 
     @NonNull

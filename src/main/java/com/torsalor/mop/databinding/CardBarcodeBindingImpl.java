@@ -29,22 +29,22 @@ public class CardBarcodeBindingImpl extends GiftCardHeaderHolderBinding {
     static {
         // Slots 1 to 12 come from view ids. Slot 0 is the root, which has no entry here.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cardTitleLayout, 1);
-        sViewsWithIds.put(R.ViewIds.cardNameTextView, 2);
-        sViewsWithIds.put(R.ViewIds.arrowImageView, 3);
-        sViewsWithIds.put(R.ViewIds.cardImageView, 4);
-        sViewsWithIds.put(R.ViewIds.cardBalanceTitleTextView, 5);
-        sViewsWithIds.put(R.ViewIds.cardBalanceTextView, 6);
-        sViewsWithIds.put(R.ViewIds.cardBarcodeImageView, 7);
-        sViewsWithIds.put(R.ViewIds.cardNumberTextView, 8);
-        sViewsWithIds.put(R.ViewIds.divider, 9);
-        sViewsWithIds.put(R.ViewIds.autoChargeTextView, 10);
-        sViewsWithIds.put(R.ViewIds.normalChargeTextView, 11);
-        sViewsWithIds.put(R.ViewIds.verticalDivider, 12);
+        sViewsWithIds.put(R.id.cardTitleLayout, 1);
+        sViewsWithIds.put(R.id.cardNameTextView, 2);
+        sViewsWithIds.put(R.id.arrowImageView, 3);
+        sViewsWithIds.put(R.id.cardImageView, 4);
+        sViewsWithIds.put(R.id.cardBalanceTitleTextView, 5);
+        sViewsWithIds.put(R.id.cardBalanceTextView, 6);
+        sViewsWithIds.put(R.id.cardBarcodeImageView, 7);
+        sViewsWithIds.put(R.id.cardNumberTextView, 8);
+        sViewsWithIds.put(R.id.divider, 9);
+        sViewsWithIds.put(R.id.autoChargeTextView, 10);
+        sViewsWithIds.put(R.id.normalChargeTextView, 11);
+        sViewsWithIds.put(R.id.verticalDivider, 12);
     }
 
     /**
-     * The value -1 keeps the binding pending until the constructor calls h0 and the first
+     * The value -1 keeps the binding pending until the constructor calls invalidateAll and the first
      * execution clears it.
      */
     private long mDirtyFlags = -1L;
@@ -76,32 +76,32 @@ public class CardBarcodeBindingImpl extends GiftCardHeaderHolderBinding {
         this.headerLayout.setTag(null);
 
         setRootTag(root);
-        h0();
+        invalidateAll();
     }
 
     /**
      * Marks the binding dirty and requests a rebind.
      */
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     /**
      * Nothing is bound from expressions, so executing the bindings only clears the dirty flag.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending while the dirty flag is set
             if (mDirtyFlags != 0) {

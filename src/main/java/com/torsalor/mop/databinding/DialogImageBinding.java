@@ -17,7 +17,7 @@ import com.torsalor.mop.R;
  * Binding for R.layout.dialog_image. It resolves every child view once in bind and holds them as
  * final fields.
  */
-public final class DialogImageBinding implements w3.b_2 {
+public final class DialogImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -88,25 +88,25 @@ public final class DialogImageBinding implements w3.b_2 {
     // the first absent id in this order.
     missingId: {
       id = R.id.btnConfirm;
-      AppCompatButton btnConfirm = (AppCompatButton) w3.c_2.a(rootView, id);
+      AppCompatButton btnConfirm = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.imgView;
-      ImageView imgView = (ImageView) w3.c_2.a(rootView, id);
+      ImageView imgView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
       id = R.id.layoutTitle;
-      RelativeLayout layoutTitle = (RelativeLayout) w3.c_2.a(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = w3.c_2.a(rootView, id);
+      View line = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class DialogImageBinding implements w3.b_2 {
       RelativeLayout main = (RelativeLayout) rootView;
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) w3.c_2.a(rootView, id);
+      TextView txtTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

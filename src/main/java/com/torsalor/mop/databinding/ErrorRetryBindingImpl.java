@@ -29,21 +29,21 @@ public class ErrorRetryBindingImpl extends ErrorDisconnectBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is taken by the root, so ids
         // use slots 1 to 8.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.containerError, 1);
-        sViewsWithIds.put(R.ViewIds.layoutErrorContent, 2);
-        sViewsWithIds.put(R.ViewIds.imgError, 3);
-        sViewsWithIds.put(R.ViewIds.txtErrorTitle, 4);
-        sViewsWithIds.put(R.ViewIds.txtErrorCn, 5);
-        sViewsWithIds.put(R.ViewIds.layoutErrorButton, 6);
-        sViewsWithIds.put(R.ViewIds.btnPrevPage, 7);
-        sViewsWithIds.put(R.ViewIds.btnRetry, 8);
+        sViewsWithIds.put(R.id.containerError, 1);
+        sViewsWithIds.put(R.id.layoutErrorContent, 2);
+        sViewsWithIds.put(R.id.imgError, 3);
+        sViewsWithIds.put(R.id.txtErrorTitle, 4);
+        sViewsWithIds.put(R.id.txtErrorCn, 5);
+        sViewsWithIds.put(R.id.layoutErrorButton, 6);
+        sViewsWithIds.put(R.id.btnPrevPage, 7);
+        sViewsWithIds.put(R.id.btnRetry, 8);
     }
 
     @NonNull
     private final RelativeLayout rootLayout;
 
     /**
-     * Starts with all bits set, so the binding counts as pending even before the constructor's h0
+     * Starts with all bits set, so the binding counts as pending even before the constructor's invalidateAll
      * call narrows it to 1.
      */
     private long mDirtyFlags = -1L;
@@ -73,32 +73,32 @@ public class ErrorRetryBindingImpl extends ErrorDisconnectBinding {
 
         setRootTag(root);
         // Runs last, after every view field and the root tag are in place.
-        h0();
+        invalidateAll();
     }
 
     /**
      * Marks the binding dirty and requests a rebind.
      */
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     /**
      * Nothing is bound from expressions, so executing the bindings only clears the dirty flag.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending while the dirty flag is set
             if (mDirtyFlags != 0) {

@@ -29,23 +29,23 @@ public class ErrorTimeoutBindingImpl extends ErrorTimeoutBinding {
     static {
         // Slots run 1 to 10, with slot 0 reserved for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.containerError, 1);
-        sViewsWithIds.put(R.ViewIds.layoutErrorContent, 2);
-        sViewsWithIds.put(R.ViewIds.imgError, 3);
-        sViewsWithIds.put(R.ViewIds.txtErrorTitle, 4);
-        sViewsWithIds.put(R.ViewIds.txtErrorCn, 5);
-        sViewsWithIds.put(R.ViewIds.btnSupport, 6);
-        sViewsWithIds.put(R.ViewIds.layoutErrorButton, 7);
-        sViewsWithIds.put(R.ViewIds.btnPrevPage, 8);
-        sViewsWithIds.put(R.ViewIds.btnRetry, 9);
-        sViewsWithIds.put(R.ViewIds.errorViewUrl, 10);
+        sViewsWithIds.put(R.id.containerError, 1);
+        sViewsWithIds.put(R.id.layoutErrorContent, 2);
+        sViewsWithIds.put(R.id.imgError, 3);
+        sViewsWithIds.put(R.id.txtErrorTitle, 4);
+        sViewsWithIds.put(R.id.txtErrorCn, 5);
+        sViewsWithIds.put(R.id.btnSupport, 6);
+        sViewsWithIds.put(R.id.layoutErrorButton, 7);
+        sViewsWithIds.put(R.id.btnPrevPage, 8);
+        sViewsWithIds.put(R.id.btnRetry, 9);
+        sViewsWithIds.put(R.id.errorViewUrl, 10);
     }
 
     @NonNull
     private final RelativeLayout rootLayout;
 
     /**
-     * All bits are set so the binding reads as pending before the constructor's h0 call.
+     * All bits are set so the binding reads as pending before the constructor's invalidateAll call.
      */
     private long mDirtyFlags = -1L;
 
@@ -74,32 +74,32 @@ public class ErrorTimeoutBindingImpl extends ErrorTimeoutBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        h0();
+        invalidateAll();
     }
 
     /**
      * Marks the binding dirty and requests a rebind.
      */
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     /**
      * Nothing is bound from expressions, so executing the bindings only clears the dirty flag.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending while the dirty flag is set
             if (mDirtyFlags != 0) {

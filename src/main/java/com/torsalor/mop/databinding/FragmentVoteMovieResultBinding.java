@@ -22,187 +22,187 @@ import com.torsalor.mop.R;
  */
 public abstract class FragmentVoteMovieResultBinding extends ViewDataBinding {
   @NonNull
-  public final CardView cardView;
+  public final CardView voteMovieResultLayout;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView bottomMovieCardEmpty1;
 
   @NonNull
-  public final ImageView icon10;
+  public final ImageView bottomMovieCardImage5;
 
   @NonNull
-  public final ImageView icon11;
+  public final ImageView closeButton;
 
   @NonNull
-  public final ImageView icon12;
+  public final ImageView downloadImage;
 
   @NonNull
-  public final ImageView icon13;
+  public final ImageView instaImage;
 
   @NonNull
-  public final ImageView icon14;
+  public final ImageView kakaoImage;
 
   @NonNull
-  public final ImageView icon15;
+  public final ImageView logoImage;
 
   @NonNull
-  public final ImageView icon16;
+  public final ImageView movieCardLine1;
 
   @NonNull
-  public final ImageView icon17;
+  public final ImageView movieCardLine2;
 
   @NonNull
-  public final ImageView icon18;
+  public final ImageView movieCardLine3;
 
   @NonNull
-  public final ImageView icon19;
+  public final ImageView movieCardLine4;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView bottomMovieCardEmpty2;
 
   @NonNull
-  public final ImageView icon20;
+  public final ImageView movieCardLine5;
 
   @NonNull
-  public final ImageView icon21;
+  public final ImageView topMovieCardEmpty1;
 
   @NonNull
-  public final ImageView icon22;
+  public final ImageView topMovieCardEmpty2;
 
   @NonNull
-  public final ImageView icon23;
+  public final ImageView topMovieCardEmpty3;
 
   @NonNull
-  public final ImageView icon24;
+  public final ImageView topMovieCardEmpty4;
 
   @NonNull
-  public final ImageView icon25;
+  public final ImageView topMovieCardEmpty5;
 
   @NonNull
-  public final ImageView icon26;
+  public final ImageView topMovieCardImage1;
 
   @NonNull
-  public final ImageView icon27;
+  public final ImageView topMovieCardImage2;
 
   @NonNull
-  public final ImageView icon28;
+  public final ImageView topMovieCardImage3;
 
   @NonNull
-  public final ImageView icon29;
+  public final ImageView topMovieCardImage4;
 
   @NonNull
-  public final ImageView icon3;
+  public final ImageView bottomMovieCardEmpty3;
 
   @NonNull
-  public final ImageView icon30;
+  public final ImageView topMovieCardImage5;
 
   @NonNull
-  public final ImageView icon31;
+  public final ImageView unionImage;
 
   @NonNull
-  public final ImageView icon32;
+  public final ImageView urlImage;
 
   @NonNull
-  public final ImageView icon33;
+  public final ImageView voteMovieResultBackground;
 
   @NonNull
-  public final ImageView icon4;
+  public final ImageView bottomMovieCardEmpty4;
 
   @NonNull
-  public final ImageView icon5;
+  public final ImageView bottomMovieCardEmpty5;
 
   @NonNull
-  public final ImageView icon6;
+  public final ImageView bottomMovieCardImage1;
 
   @NonNull
-  public final ImageView icon7;
+  public final ImageView bottomMovieCardImage2;
 
   @NonNull
-  public final ImageView icon8;
+  public final ImageView bottomMovieCardImage3;
 
   @NonNull
-  public final ImageView icon9;
+  public final ImageView bottomMovieCardImage4;
 
   @NonNull
-  public final ConstraintLayout layoutSection1;
+  public final ConstraintLayout bottomMovieCard1;
 
   @NonNull
-  public final ConstraintLayout layoutSection10;
+  public final ConstraintLayout topMovieCard2;
 
   @NonNull
-  public final ConstraintLayout layoutSection11;
+  public final ConstraintLayout topMovieCard3;
 
   @NonNull
-  public final ConstraintLayout layoutSection12;
+  public final ConstraintLayout topMovieCard4;
 
   @NonNull
-  public final ConstraintLayout layoutSection13;
+  public final ConstraintLayout topMovieCard5;
 
   @NonNull
-  public final ConstraintLayout layoutSection14;
+  public final ConstraintLayout voteMovieResultLayoutParent;
 
   @NonNull
-  public final ConstraintLayout layoutSection2;
+  public final ConstraintLayout bottomMovieCard2;
 
   @NonNull
-  public final ConstraintLayout layoutSection3;
+  public final ConstraintLayout bottomMovieCard3;
 
   @NonNull
-  public final ConstraintLayout layoutSection4;
+  public final ConstraintLayout bottomMovieCard4;
 
   @NonNull
-  public final ConstraintLayout layoutSection5;
+  public final ConstraintLayout bottomMovieCard5;
 
   @NonNull
-  public final ConstraintLayout layoutSection6;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
-  public final ConstraintLayout layoutSection7;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ConstraintLayout layoutSection8;
+  public final ConstraintLayout snsLayoutContainer;
 
   @NonNull
-  public final ConstraintLayout layoutSection9;
+  public final ConstraintLayout topMovieCard1;
 
   @NonNull
-  public final TextView label;
+  public final TextView bottomMovieCardText1;
 
   @NonNull
-  public final TextView label10;
+  public final TextView topMovieCardText2;
 
   @NonNull
-  public final TextView label11;
+  public final TextView topMovieCardText3;
 
   @NonNull
-  public final TextView label12;
+  public final TextView topMovieCardText4;
 
   @NonNull
-  public final TextView label13;
+  public final TextView topMovieCardText5;
 
   @NonNull
-  public final TextView label2;
+  public final TextView bottomMovieCardText2;
 
   @NonNull
-  public final TextView label3;
+  public final TextView bottomMovieCardText3;
 
   @NonNull
-  public final TextView label4;
+  public final TextView bottomMovieCardText4;
 
   @NonNull
-  public final TextView label5;
+  public final TextView bottomMovieCardText5;
 
   @NonNull
-  public final TextView label6;
+  public final TextView headerTitle;
 
   @NonNull
-  public final TextView label7;
+  public final TextView subTitleTextView;
 
   @NonNull
-  public final TextView label8;
+  public final TextView titleTextView;
 
   @NonNull
-  public final TextView label9;
+  public final TextView topMovieCardText1;
 
   @NonNull
   public final ScrollView scrollView;
@@ -213,91 +213,91 @@ public abstract class FragmentVoteMovieResultBinding extends ViewDataBinding {
    * ImageView, TextView or ConstraintLayout types.
    */
   protected FragmentVoteMovieResultBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout layoutSection1, ConstraintLayout layoutSection2,
-      ConstraintLayout layoutSection3, ConstraintLayout layoutSection4,
-      ConstraintLayout layoutSection5, ImageView icon, ImageView icon2, ImageView icon3,
-      ImageView icon4, ImageView icon5, ImageView icon6, ImageView icon7, ImageView icon8,
-      ImageView icon9, ImageView icon10, TextView label, TextView label2, TextView label3,
-      TextView label4, TextView label5, ImageView icon11, ImageView icon12,
-      ConstraintLayout layoutSection6, TextView label6, ImageView icon13, ImageView icon14,
-      ImageView icon15, ImageView icon16, ImageView icon17, ImageView icon18, ImageView icon19,
-      ImageView icon20, ConstraintLayout layoutSection7, ScrollView scrollView,
-      ConstraintLayout layoutSection8, TextView label7, TextView label8,
-      ConstraintLayout layoutSection9, ConstraintLayout layoutSection10,
-      ConstraintLayout layoutSection11, ConstraintLayout layoutSection12,
-      ConstraintLayout layoutSection13, ImageView icon21, ImageView icon22, ImageView icon23,
-      ImageView icon24, ImageView icon25, ImageView icon26, ImageView icon27, ImageView icon28,
-      ImageView icon29, ImageView icon30, TextView label9, TextView label10, TextView label11,
-      TextView label12, TextView label13, ImageView icon31, ImageView icon32, ImageView icon33,
-      CardView cardView, ConstraintLayout layoutSection14) {
+      int _localFieldCount, ConstraintLayout bottomMovieCard1, ConstraintLayout bottomMovieCard2,
+      ConstraintLayout bottomMovieCard3, ConstraintLayout bottomMovieCard4,
+      ConstraintLayout bottomMovieCard5, ImageView bottomMovieCardEmpty1, ImageView bottomMovieCardEmpty2, ImageView bottomMovieCardEmpty3,
+      ImageView bottomMovieCardEmpty4, ImageView bottomMovieCardEmpty5, ImageView bottomMovieCardImage1, ImageView bottomMovieCardImage2, ImageView bottomMovieCardImage3,
+      ImageView bottomMovieCardImage4, ImageView bottomMovieCardImage5, TextView bottomMovieCardText1, TextView bottomMovieCardText2, TextView bottomMovieCardText3,
+      TextView bottomMovieCardText4, TextView bottomMovieCardText5, ImageView closeButton, ImageView downloadImage,
+      ConstraintLayout headerLayout, TextView headerTitle, ImageView instaImage, ImageView kakaoImage,
+      ImageView logoImage, ImageView movieCardLine1, ImageView movieCardLine2, ImageView movieCardLine3, ImageView movieCardLine4,
+      ImageView movieCardLine5, ConstraintLayout rootLayout, ScrollView scrollView,
+      ConstraintLayout snsLayoutContainer, TextView subTitleTextView, TextView titleTextView,
+      ConstraintLayout topMovieCard1, ConstraintLayout topMovieCard2,
+      ConstraintLayout topMovieCard3, ConstraintLayout topMovieCard4,
+      ConstraintLayout topMovieCard5, ImageView topMovieCardEmpty1, ImageView topMovieCardEmpty2, ImageView topMovieCardEmpty3,
+      ImageView topMovieCardEmpty4, ImageView topMovieCardEmpty5, ImageView topMovieCardImage1, ImageView topMovieCardImage2, ImageView topMovieCardImage3,
+      ImageView topMovieCardImage4, ImageView topMovieCardImage5, TextView topMovieCardText1, TextView topMovieCardText2, TextView topMovieCardText3,
+      TextView topMovieCardText4, TextView topMovieCardText5, ImageView unionImage, ImageView urlImage, ImageView voteMovieResultBackground,
+      CardView voteMovieResultLayout, ConstraintLayout voteMovieResultLayoutParent) {
     // _localFieldCount sizes the tracked observable fields in the base class.
     super(_bindingComponent, _root, _localFieldCount);
-    // Assignments run in alphabetical field order, so icon10 comes before icon2; each still takes
+    // Assignments run in alphabetical field order, so bottomMovieCardImage5 comes before bottomMovieCardEmpty2; each still takes
     // its own parameter, and unlike the parameter list, this order carries no meaning.
-    this.icon = icon;
-    this.icon10 = icon10;
-    this.icon11 = icon11;
-    this.icon12 = icon12;
-    this.icon13 = icon13;
-    this.icon14 = icon14;
-    this.icon15 = icon15;
-    this.icon16 = icon16;
-    this.icon17 = icon17;
-    this.icon18 = icon18;
-    this.icon19 = icon19;
-    this.icon2 = icon2;
-    this.icon20 = icon20;
-    this.icon21 = icon21;
-    this.icon22 = icon22;
-    this.icon23 = icon23;
-    this.icon24 = icon24;
-    this.icon25 = icon25;
-    this.icon26 = icon26;
-    this.icon27 = icon27;
-    this.icon28 = icon28;
-    this.icon29 = icon29;
-    this.icon3 = icon3;
-    this.icon30 = icon30;
-    this.icon31 = icon31;
-    this.icon32 = icon32;
-    this.icon33 = icon33;
-    this.icon4 = icon4;
-    this.icon5 = icon5;
-    this.icon6 = icon6;
-    this.icon7 = icon7;
-    this.icon8 = icon8;
-    this.icon9 = icon9;
-    this.layoutSection1 = layoutSection1;
-    this.layoutSection10 = layoutSection10;
-    this.layoutSection11 = layoutSection11;
-    this.layoutSection12 = layoutSection12;
-    this.layoutSection13 = layoutSection13;
-    this.layoutSection14 = layoutSection14;
-    this.layoutSection2 = layoutSection2;
-    this.layoutSection3 = layoutSection3;
-    this.layoutSection4 = layoutSection4;
-    this.layoutSection5 = layoutSection5;
-    this.layoutSection6 = layoutSection6;
-    this.layoutSection7 = layoutSection7;
-    this.layoutSection8 = layoutSection8;
-    this.layoutSection9 = layoutSection9;
-    this.label = label;
-    this.label10 = label10;
-    this.label11 = label11;
-    this.label12 = label12;
-    this.label13 = label13;
-    this.label2 = label2;
-    this.label3 = label3;
-    this.label4 = label4;
-    this.label5 = label5;
-    this.label6 = label6;
-    this.label7 = label7;
-    this.label8 = label8;
-    this.label9 = label9;
+    this.bottomMovieCardEmpty1 = bottomMovieCardEmpty1;
+    this.bottomMovieCardImage5 = bottomMovieCardImage5;
+    this.closeButton = closeButton;
+    this.downloadImage = downloadImage;
+    this.instaImage = instaImage;
+    this.kakaoImage = kakaoImage;
+    this.logoImage = logoImage;
+    this.movieCardLine1 = movieCardLine1;
+    this.movieCardLine2 = movieCardLine2;
+    this.movieCardLine3 = movieCardLine3;
+    this.movieCardLine4 = movieCardLine4;
+    this.bottomMovieCardEmpty2 = bottomMovieCardEmpty2;
+    this.movieCardLine5 = movieCardLine5;
+    this.topMovieCardEmpty1 = topMovieCardEmpty1;
+    this.topMovieCardEmpty2 = topMovieCardEmpty2;
+    this.topMovieCardEmpty3 = topMovieCardEmpty3;
+    this.topMovieCardEmpty4 = topMovieCardEmpty4;
+    this.topMovieCardEmpty5 = topMovieCardEmpty5;
+    this.topMovieCardImage1 = topMovieCardImage1;
+    this.topMovieCardImage2 = topMovieCardImage2;
+    this.topMovieCardImage3 = topMovieCardImage3;
+    this.topMovieCardImage4 = topMovieCardImage4;
+    this.bottomMovieCardEmpty3 = bottomMovieCardEmpty3;
+    this.topMovieCardImage5 = topMovieCardImage5;
+    this.unionImage = unionImage;
+    this.urlImage = urlImage;
+    this.voteMovieResultBackground = voteMovieResultBackground;
+    this.bottomMovieCardEmpty4 = bottomMovieCardEmpty4;
+    this.bottomMovieCardEmpty5 = bottomMovieCardEmpty5;
+    this.bottomMovieCardImage1 = bottomMovieCardImage1;
+    this.bottomMovieCardImage2 = bottomMovieCardImage2;
+    this.bottomMovieCardImage3 = bottomMovieCardImage3;
+    this.bottomMovieCardImage4 = bottomMovieCardImage4;
+    this.bottomMovieCard1 = bottomMovieCard1;
+    this.topMovieCard2 = topMovieCard2;
+    this.topMovieCard3 = topMovieCard3;
+    this.topMovieCard4 = topMovieCard4;
+    this.topMovieCard5 = topMovieCard5;
+    this.voteMovieResultLayoutParent = voteMovieResultLayoutParent;
+    this.bottomMovieCard2 = bottomMovieCard2;
+    this.bottomMovieCard3 = bottomMovieCard3;
+    this.bottomMovieCard4 = bottomMovieCard4;
+    this.bottomMovieCard5 = bottomMovieCard5;
+    this.headerLayout = headerLayout;
+    this.rootLayout = rootLayout;
+    this.snsLayoutContainer = snsLayoutContainer;
+    this.topMovieCard1 = topMovieCard1;
+    this.bottomMovieCardText1 = bottomMovieCardText1;
+    this.topMovieCardText2 = topMovieCardText2;
+    this.topMovieCardText3 = topMovieCardText3;
+    this.topMovieCardText4 = topMovieCardText4;
+    this.topMovieCardText5 = topMovieCardText5;
+    this.bottomMovieCardText2 = bottomMovieCardText2;
+    this.bottomMovieCardText3 = bottomMovieCardText3;
+    this.bottomMovieCardText4 = bottomMovieCardText4;
+    this.bottomMovieCardText5 = bottomMovieCardText5;
+    this.headerTitle = headerTitle;
+    this.subTitleTextView = subTitleTextView;
+    this.titleTextView = titleTextView;
+    this.topMovieCardText1 = topMovieCardText1;
     this.scrollView = scrollView;
-    // cardView and layoutSection14 are last in the parameter list but are still assigned here like
+    // voteMovieResultLayout and voteMovieResultLayoutParent are last in the parameter list but are still assigned here like
     // the rest.
-    this.cardView = cardView;
+    this.voteMovieResultLayout = voteMovieResultLayout;
   }
 
   @NonNull

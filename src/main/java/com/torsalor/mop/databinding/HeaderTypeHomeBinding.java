@@ -18,56 +18,56 @@ import androidx.databinding.ViewDataBinding;
 public abstract class HeaderTypeHomeBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout basket;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView basketBadge;
 
     @NonNull
-    public final ConstraintLayout leftContainer;
+    public final ConstraintLayout basketBadgeBackground;
 
     @NonNull
-    public final ConstraintLayout rightContainer;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView logo;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout rnb;
 
     @NonNull
-    public final ImageView badgeImage;
+    public final ImageView rnbBadge;
 
     @NonNull
-    public final ConstraintLayout actionLayout;
+    public final ConstraintLayout ticket;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView ticketBadge;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout ticketBadgeBackground;
 
     /**
      * Parameter order is fixed by the subclass constructor's super call; reordering same-type
      * ConstraintLayout or TextView parameters compiles but swaps which view each field points to.
      */
     protected HeaderTypeHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout container, TextView titleText, ConstraintLayout leftContainer,
-            ConstraintLayout rightContainer, AppCompatImageView iconImage, ConstraintLayout contentLayout,
-            ImageView badgeImage, ConstraintLayout actionLayout, TextView subtitleText,
-            ConstraintLayout headerLayout) {
+            ConstraintLayout basket, TextView basketBadge, ConstraintLayout basketBadgeBackground,
+            ConstraintLayout rootLayout, AppCompatImageView logo, ConstraintLayout rnb,
+            ImageView rnbBadge, ConstraintLayout ticket, TextView ticketBadge,
+            ConstraintLayout ticketBadgeBackground) {
         // The base constructor runs first, so the view fields are still unset while it runs.
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.titleText = titleText;
-        this.leftContainer = leftContainer;
-        this.rightContainer = rightContainer;
-        this.iconImage = iconImage;
-        this.contentLayout = contentLayout;
-        this.badgeImage = badgeImage;
-        this.actionLayout = actionLayout;
-        this.subtitleText = subtitleText;
-        this.headerLayout = headerLayout;
+        this.basket = basket;
+        this.basketBadge = basketBadge;
+        this.basketBadgeBackground = basketBadgeBackground;
+        this.rootLayout = rootLayout;
+        this.logo = logo;
+        this.rnb = rnb;
+        this.rnbBadge = rnbBadge;
+        this.ticket = ticket;
+        this.ticketBadge = ticketBadge;
+        this.ticketBadgeBackground = ticketBadgeBackground;
     }
 
     @NonNull

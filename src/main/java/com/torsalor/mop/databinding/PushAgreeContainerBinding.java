@@ -71,15 +71,15 @@ public class PushAgreeContainerBinding extends ActivityPushAgreeBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     private PushAgreeContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the base constructor order: composeView is slot 2, relativeLayout slot
-        // 1, and constraintLayout the root at slot 0.
+        // Arguments follow the base constructor order: composeView is slot 2, headerContainer slot
+        // 1, and fragmentContainer the root at slot 0.
         super(bindingComponent, root, 0
             , (androidx.compose.ui.platform.ComposeView) bindings[2]
             , (android.widget.RelativeLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
         // Clears the root's binding tag after mapping.
-        this.constraintLayout.setTag(null);
+        this.fragmentContainer.setTag(null);
         setRootTag(root);
         // Must come after every field is assigned, since it schedules a rebind.
         invalidateAll();

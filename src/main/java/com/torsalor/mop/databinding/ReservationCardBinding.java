@@ -49,7 +49,7 @@ public class ReservationCardBinding extends ReservationHolderBinding  {
             );
         // The root is the last constructor argument (slot 0) and is stored by the base class as
         // rootLayout.
-        this.rootLayout.setTag(null);
+        this.containerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

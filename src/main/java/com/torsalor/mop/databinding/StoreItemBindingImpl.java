@@ -27,12 +27,12 @@ public class StoreItemBindingImpl extends RecommendMenuHolderBinding {
     static {
         // The slot numbers here (1 to 6) index the array built by mapBindings. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.backgroundImageView, 1);
-        sViewsWithIds.put(R.ViewIds.storeImageView, 2);
-        sViewsWithIds.put(R.ViewIds.basketImageView, 3);
-        sViewsWithIds.put(R.ViewIds.storeTitleTextView, 4);
-        sViewsWithIds.put(R.ViewIds.priceTextView, 5);
-        sViewsWithIds.put(R.ViewIds.soldOutTextView, 6);
+        sViewsWithIds.put(R.id.backgroundImageView, 1);
+        sViewsWithIds.put(R.id.storeImageView, 2);
+        sViewsWithIds.put(R.id.basketImageView, 3);
+        sViewsWithIds.put(R.id.storeTitleTextView, 4);
+        sViewsWithIds.put(R.id.priceTextView, 5);
+        sViewsWithIds.put(R.id.soldOutTextView, 6);
     }
 
     @NonNull
@@ -63,32 +63,32 @@ public class StoreItemBindingImpl extends RecommendMenuHolderBinding {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        h0();
+        invalidateAll();
     }
 
     /**
      * Marks the binding dirty and requests a rebind.
      */
     @Override
-    public void h0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        B0();
+        requestRebind();
     }
 
     /**
      * Nothing is bound from expressions, so executing the bindings only clears the dirty flag.
      */
     @Override
-    protected void q() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending while the dirty flag is set
             if (mDirtyFlags != 0) {

@@ -60,7 +60,7 @@ public class TabBarBindingImpl extends HeaderTypeHomeBinding  {
             );
 
         // Clears the root's tag so it is not treated as a bound view when tags are read later.
-        this.rightContainer.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root); 
         // Marks everything dirty so the first frame schedules a rebind.
         invalidateAll();

@@ -39,9 +39,9 @@ object CoilModule {
      * up to 10 idle connections for five minutes.
      */
     private fun createHttpClient() = OkHttpClient.Builder()
-        .l(3L, TimeUnit.SECONDS)
-        .q0(3L, TimeUnit.SECONDS)
-        .g1(3L, TimeUnit.SECONDS)
+        .connectTimeout(3L, TimeUnit.SECONDS)
+        .readTimeout(3L, TimeUnit.SECONDS)
+        .writeTimeout(3L, TimeUnit.SECONDS)
         .connectionPool(
             ConnectionPool(
                 10,
@@ -56,7 +56,7 @@ object CoilModule {
         // Empty messages are dropped; JSON messages go to the b printer, everything else to d.
         if (message.isNotEmpty()) {
             runCatching { JSONObject(message) }
-                .onSuccess { Logger.t("COIL").b(message) }
+                .onSuccess { Logger.t("COIL").json(message) }
                 .onFailure { Logger.t("COIL").d(message) }
         }
     }
@@ -73,7 +73,7 @@ object CoilModule {
             .diskCache {
                 createDiskCache(context)
             }
-            .w(true)
+            .crossfade(true)
             .okHttpClient(::createHttpClient)
             .build()
     }

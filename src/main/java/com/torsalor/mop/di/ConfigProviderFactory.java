@@ -31,7 +31,7 @@ public final class ConfigProviderFactory implements Factory<NetworkInterceptor> 
   // The interceptor comes straight from the module; a null return throws instead of reaching the
   // OkHttp client.
   public static NetworkInterceptor provideConfig() {
-    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideConfig());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideNetworkInterceptor());
   }
 
   private static final class InstanceHolder {

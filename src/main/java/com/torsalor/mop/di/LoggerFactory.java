@@ -1,7 +1,7 @@
 package com.torsalor.mop.di;
 
-import com.orhanobut.logger.a_2;
-import com.orhanobut.logger.l_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -25,25 +25,25 @@ import dagger.internal.ScopeMetadata;
     "cast",
     "deprecation"
 })
-public final class LoggerFactory implements Factory<a_2> {
-  private final Provider<l_2> loggerProvider;
+public final class LoggerFactory implements Factory<AndroidLogAdapter> {
+  private final Provider<PrettyFormatStrategy> loggerProvider;
 
-  private LoggerFactory(Provider<l_2> loggerProvider) {
+  private LoggerFactory(Provider<PrettyFormatStrategy> loggerProvider) {
     this.loggerProvider = loggerProvider;
   }
 
   @Override
-  public a_2 get() {
+  public AndroidLogAdapter get() {
     return provideLogger(loggerProvider.get());
   }
 
-  public static LoggerFactory create(Provider<l_2> loggerProvider) {
+  public static LoggerFactory create(Provider<PrettyFormatStrategy> loggerProvider) {
     return new LoggerFactory(loggerProvider);
   }
 
   // The printer is built from the format strategy passed in, and a null result from the module
   // throws at injection time.
-  public static a_2 provideLogger(l_2 logger) {
+  public static AndroidLogAdapter provideLogger(PrettyFormatStrategy logger) {
     return Preconditions.checkNotNullFromProvides(LoggerModule.INSTANCE.providePrinter(logger));
   }
 }

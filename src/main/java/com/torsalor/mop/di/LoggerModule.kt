@@ -32,8 +32,8 @@ object LoggerModule {
         // Thread info is hidden; c and d configure the remaining format options with 0 and 7.
         val formatStrategy = PrettyFormatStrategy.newBuilder()
             .showThreadInfo(false)
-            .c(0)
-            .d(7)
+            .methodCount(0)
+            .methodOffset(7)
             .build()
 
         return formatStrategy

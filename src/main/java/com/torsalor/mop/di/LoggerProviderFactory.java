@@ -1,6 +1,6 @@
 package com.torsalor.mop.di;
 
-import com.orhanobut.logger.l_2;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,9 +19,9 @@ import dagger.internal.ScopeMetadata;
     "cast",
     "deprecation"
 })
-public final class LoggerProviderFactory implements Factory<l_2> {
+public final class LoggerProviderFactory implements Factory<PrettyFormatStrategy> {
   @Override
-  public l_2 get() {
+  public PrettyFormatStrategy get() {
     return provideLoggerInstance();
   }
 
@@ -32,7 +32,7 @@ public final class LoggerProviderFactory implements Factory<l_2> {
 
   // Calls the module on each invocation; a null format strategy throws rather than reaching the
   // printer factory.
-  public static l_2 provideLoggerInstance() {
+  public static PrettyFormatStrategy provideLoggerInstance() {
     return Preconditions.checkNotNullFromProvides(LoggerModule.INSTANCE.provideFormatStrategy());
   }
 

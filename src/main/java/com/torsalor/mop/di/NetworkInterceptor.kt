@@ -25,12 +25,12 @@ class NetworkInterceptor : Interceptor {
         if (!isInterceptableUrl(url)) return
 
         // The auto-login endpoint asks for a different device header set.
-        val isLogin = url.Y().path.endsWith("/api/login/auto", ignoreCase = true)
+        val isLogin = url.toUrl().path.endsWith("/api/login/auto", ignoreCase = true)
 
         val headers = AppUtility.getDeviceHeaders(isLogin)
 
         for ((key, value) in headers) {
-            builder.a(key, value)
+            builder.addHeader(key, value)
         }
     }
 
@@ -38,8 +38,8 @@ class NetworkInterceptor : Interceptor {
         // Only URLs under the image base URL get the session cookie, and auto-login is excluded so
         // it cannot reuse an existing session.
         if (isApiRequest(request.url)) {
-            builder.a(
-                "cookie", SessionManager.getSessionCookie()
+            builder.addHeader(
+                "cookie", SessionManager.sessionCookie
             )
         }
     }
@@ -65,18 +65,18 @@ class NetworkInterceptor : Interceptor {
             .request(chain.request())
             .protocol(Protocol.HTTP_1_1)
             .code(999)
-            .y(message)
+            .message(message)
             .body("{$e}".toResponseBody(null))
             .build()
     }
 
     private fun isApiRequest(url: HttpUrl) =
-        url.toString().startsWith(ImageUrlConfig.getBaseUrl(), true) &&
-                !url.toString().endsWith(ImageUrlConfig.getBaseUrl() + "/api/login/auto", true)
+        url.toString().startsWith(ImageUrlConfig.baseUrl, true) &&
+                !url.toString().endsWith(ImageUrlConfig.baseUrl + "/api/login/auto", true)
 
     // Requests to these external hosts do not get the app's device headers.
     private fun isInterceptableUrl(url: HttpUrl): Boolean {
-        val host = url.E()
+        val host = url.host
 
         return !host.contains("joins.com", ignoreCase = true) &&
                 !url.toString().startsWith("https://api-us3.mpay.samsung.com", ignoreCase = true)
@@ -89,9 +89,9 @@ class NetworkInterceptor : Interceptor {
         // the user agent also becomes a 999 response.
         return runCatching {
             val builder = request.newBuilder()
-                .cacheControl(CacheControl.o)
-                .a("Content-Type", "application/json")
-                .a("User-Agent", BaseApplication.getInstance().userAgent)
+                .cacheControl(CacheControl.FORCE_NETWORK)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("User-Agent", BaseApplication.getInstance().userAgent)
 
             addRequestHeaders(request, builder)
             addSessionCookie(request, builder)

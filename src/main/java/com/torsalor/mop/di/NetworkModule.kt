@@ -6,7 +6,8 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import app.config.ImageUrlConfig
-import api.TorsalorApi
+import api.ApiService
+import dagger.hilt.components.SingletonComponent
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
@@ -22,19 +23,18 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import u9.AppComponent
-import ya.Singleton
+import javax.inject.Singleton
 
 @Module
-@InstallIn(AppComponent::class)
+@InstallIn(SingletonComponent::class)
 internal object NetworkModule {
 
   @Provides
   @Singleton
-  fun provideApiService(retrofit: Retrofit): TorsalorApi {
-    // One generated TorsalorApi implementation, built from the singleton Retrofit, is shared
+  fun provideApiService(retrofit: Retrofit): ApiService {
+    // One generated ApiService implementation, built from the singleton Retrofit, is shared
     // app-wide.
-    return retrofit.create(TorsalorApi::class.java)
+    return retrofit.create(ApiService::class.java)
   }
 
   @Provides
@@ -50,12 +50,12 @@ internal object NetworkModule {
   ): OkHttpClient {
     // The pool keeps up to 10 idle connections, each dropped after 5 minutes unused.
     val builder = OkHttpClient.Builder()
-      .l(20L, TimeUnit.SECONDS)
-      .g1(20L, TimeUnit.SECONDS)
-      .q0(20L, TimeUnit.SECONDS)
+      .connectTimeout(20L, TimeUnit.SECONDS)
+      .writeTimeout(20L, TimeUnit.SECONDS)
+      .readTimeout(20L, TimeUnit.SECONDS)
       .connectionPool(ConnectionPool(10, 5L, TimeUnit.MINUTES))
-      .g(null)
-      .c(networkInterceptor)
+      .cache(null)
+      .addInterceptor(networkInterceptor)
 
     if ("product".equals("mcity2", true)) {
       // ssl
@@ -77,21 +77,21 @@ internal object NetworkModule {
       })
     }
 
-    return builder.f()
+    return builder.build()
   }
 
   @Provides
   @Singleton
   fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
-    // The Rx3 adapter lets TorsalorApi methods return RxJava 3 types, and Gson parses bodies.
+    // The Rx3 adapter lets ApiService methods return RxJava 3 types, and Gson parses bodies.
     // Retrofit rejects a base URL whose path does not end in "/".
     return Retrofit.Builder()
       .addCallAdapterFactory(
-        RxJava3CallAdapterFactory.d()
+        RxJava3CallAdapterFactory.create()
       ).addConverterFactory(GsonConverterFactory.create())
-      .baseUrl(ImageUrlConfig.getBaseUrl())
-      .j(okHttpClient)
-      .f()
+      .baseUrl(ImageUrlConfig.baseUrl)
+      .client(okHttpClient)
+      .build()
   }
 
 
@@ -124,11 +124,11 @@ internal object NetworkModule {
       runCatching { JSONObject(message) }.apply {
 
         if (isSuccess) {
-          Logger.k("OKHTTP").b(message)
+          Logger.t("OKHTTP").json(message)
         }
 
         exceptionOrNull()?.let {
-          Logger.k("OKHTTP").d(message)
+          Logger.t("OKHTTP").d(message)
         }
       }
     }

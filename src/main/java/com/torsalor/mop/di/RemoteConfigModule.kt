@@ -6,23 +6,23 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import app.firebase.config.FirebaseEntry
-import u9.AppComponent
-import ya.Singleton
+import com.google.firebase.ktx.Firebase
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
 
 @Module
-@InstallIn(AppComponent::class)
+@InstallIn(SingletonComponent::class)
 internal object RemoteConfigModule {
 
   @Provides
   @Singleton
   fun provideRemoteConfig(): FirebaseRemoteConfig {
-    return FirebaseEntry.remoteConfig.apply {
+    return Firebase.remoteConfig.apply {
       // The returned Task is not awaited, so the provider returns before the settings take effect.
       setConfigSettingsAsync(
         remoteConfigSettings {
           // The argument is 1200 (20 * 60).
-          g(20 * 60L)
+          setMinimumFetchIntervalInSeconds(20 * 60L)
         }
       )
     }

@@ -13,26 +13,25 @@ import com.torsalor.mop.data.repository.OrderListRepositoryImpl;
 import com.torsalor.mop.data.repository.OrderRepositoryImpl;
 import com.torsalor.mop.data.repository.RepositoryImpl;
 
-import components.AppComponent;
-
 import dagger.Binds;
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
 import org.jetbrains.annotations.NotNull;
 
-import repository.AppDataRepository;
-import repository.BasketInsertRepository;
-import repository.BasketRepository;
-import repository.BranchRepository;
-import repository.ConfigRepository;
-import repository.LoginRepository;
-import repository.MainRepository;
-import repository.OrderCouponRepository;
-import repository.OrderListRepository;
-import repository.OrderRepository;
+import app.api.ApiConfig;
+import app.api.BasketApi;
+import app.api.BasketInsertApi;
+import app.api.BasketMutationApi;
+import app.api.BranchApi;
+import app.api.InAppSurveyApi;
+import app.api.ItemApi;
+import app.api.ItemListApi;
+import app.api.LoginApi;
+import app.api.MainApi;
 
 /**
  * Repository 인터페이스와 구현체를 매핑하는 Hilt 모듈
@@ -42,7 +41,7 @@ import repository.OrderRepository;
  */
 @Module
 @StabilityInferred(parameters = 1)
-@InstallIn(AppComponent.class)
+@InstallIn(SingletonComponent.class)
 public abstract class RepositoryModule {
 
     /**
@@ -52,56 +51,56 @@ public abstract class RepositoryModule {
     @Binds
     @Singleton
     @NotNull
-    public abstract AppDataRepository bindRepository01(
+    public abstract InAppSurveyApi bindRepository01(
             @NotNull AppDataRepositoryImpl repository01
     );
 
     @Binds
     @Singleton
     @NotNull
-    public abstract LoginRepository bindRepository02(
+    public abstract LoginApi bindRepository02(
             @NotNull LoginRepositoryImpl repository02
     );
 
     @Binds
     @Singleton
     @NotNull
-    public abstract OrderRepository bindRepository03(
+    public abstract BasketApi bindRepository03(
             @NotNull OrderRepositoryImpl repository03
     );
 
     @Binds
     @Singleton
     @NotNull
-    public abstract OrderCouponRepository bindRepository04(
+    public abstract ItemApi bindRepository04(
             @NotNull OrderCouponRepositoryImpl repository04
     );
 
     @Binds
     @Singleton
     @NotNull
-    public abstract BasketRepository bindRepository05(
+    public abstract BasketMutationApi bindRepository05(
             @NotNull BasketRepositoryImpl repository05
     );
 
     @Binds
     @Singleton
     @NotNull
-    public abstract BasketInsertRepository bindRepository06(
+    public abstract BasketInsertApi bindRepository06(
             @NotNull BasketInsertRepositoryImpl repository06
     );
 
     @Binds
     @Singleton
     @NotNull
-    public abstract OrderListRepository bindRepository07(
+    public abstract ItemListApi bindRepository07(
             @NotNull OrderListRepositoryImpl repository07
     );
 
     @Binds
     @Singleton
     @NotNull
-    public abstract BranchRepository bindRepository08(
+    public abstract BranchApi bindRepository08(
             @NotNull BranchRepositoryImpl repository08
     );
 
@@ -112,7 +111,7 @@ public abstract class RepositoryModule {
     @Binds
     @Singleton
     @NotNull
-    public abstract ConfigRepository bindRepository09(
+    public abstract ApiConfig bindRepository09(
             @NotNull FirebaseRemoteConfigRepository repository09
     );
 
@@ -123,7 +122,7 @@ public abstract class RepositoryModule {
     @Binds
     @Singleton
     @NotNull
-    public abstract MainRepository bindRepository10(
+    public abstract MainApi bindRepository10(
             @NotNull RepositoryImpl mainRepository
     );
 }

@@ -2,10 +2,9 @@ package com.torsalor.mop.di;
 
 import com.torsalor.mop.domain.usecase.GetLocationAgreeUseCase;
 
-import components.AppComponent;
-
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * UseCase를 Hilt EntryPoint로 노출
  */
 @EntryPoint
-@InstallIn(AppComponent.class)
+@InstallIn(SingletonComponent.class)
 public interface UseCaseEntryPoint {
 
     /**

@@ -19,36 +19,36 @@ import retrofit2.http.Url;
  */
 public interface ApiService2 {
     @POST("getFilterList")
-    @NotNull io.reactivex.b0_2<FilterApi.Response2> getFilterList(@Body @NotNull FilterApi.Request2 request2);
+    @NotNull io.reactivex.Observable<MovieApiModels.Response> getFilterList(@Body @NotNull MovieApiModels.Request request2);
 
     @POST("getPhotoList")
-    @NotNull io.reactivex.b0_2<PhotocardContract.PhotocardResponse> getPhotoList(@Body @NotNull PhotocardContract.PhotocardRequest request);
+    @NotNull io.reactivex.Observable<PhotocardContract.Response> getPhotoList(@Body @NotNull PhotocardContract.Request request);
 
     @POST("getPhotoDetail")
-    @NotNull io.reactivex.b0_2<PhotoCardApi.PhotoCardResponse> getPhotoDetail(@Body @NotNull PhotoCardApi.PhotoCardRequest request);
+    @NotNull io.reactivex.Observable<PhotoCardApi.Response> getPhotoDetail(@Body @NotNull PhotoCardApi.Request request);
 
     @POST("getPrintCinemaList")
-    @NotNull io.reactivex.b0_2<CinemaContract.CinemaResponse> getPrintCinemaList(@Body @NotNull CinemaContract.CinemaRequest request);
+    @NotNull io.reactivex.Observable<CinemaContract.Response> getPrintCinemaList(@Body @NotNull CinemaContract.Request request);
 
     @POST("clickPromotion")
-    @NotNull io.reactivex.b0_2<TemplateContract.TemplateResponse> clickPromotion(@Body @NotNull TemplateContract.TemplateRequest request);
+    @NotNull io.reactivex.Observable<TemplateContract.Response> clickPromotion(@Body @NotNull TemplateContract.Request request);
 
     @POST("getTemplateList")
-    @NotNull io.reactivex.b0_2<TemplateApi.TemplateResponse> getTemplateList(@Body @NotNull TemplateApi.TemplateRequest request);
+    @NotNull io.reactivex.Observable<TemplateApi.Response> getTemplateList(@Body @NotNull TemplateApi.Request request);
 
     @GET
     @Streaming
     @NotNull
-    io.reactivex.b0_2<ResponseBody> fetchUrl(@Url @NotNull String url);
+    io.reactivex.Observable<ResponseBody> fetchUrl(@Url @NotNull String url);
 
     @POST("delPhoto")
-    @NotNull io.reactivex.b0_2<PhotoCardMessages.PhotoCardResponse> delPhoto(@Body @NotNull PhotoCardMessages.PhotoCardRequest request);
+    @NotNull io.reactivex.Observable<PhotoCardMessages.Response> delPhoto(@Body @NotNull PhotoCardMessages.Request request);
 
     /**
      * Multipart upload with two parts: a JSON part and the file part, in that order.
      */
     @POST("makePhoto")
     @Multipart
-    @NotNull io.reactivex.b0_2<PhotoUploadApi.PhotoUploadResponse> makePhoto(@Part @NotNull MultipartBody.Part json, @Part @NotNull MultipartBody.Part file);
+    @NotNull io.reactivex.Observable<ApiModels.Response> makePhoto(@Part @NotNull MultipartBody.Part json, @Part @NotNull MultipartBody.Part file);
 
 }

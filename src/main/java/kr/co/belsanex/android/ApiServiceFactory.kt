@@ -17,41 +17,47 @@ object ApiServiceFactory {
      */
     var testMode = false
 
+    /**
+     * The one server setting (system property mop.server.url): when set, every host of this
+     * module is <url>/photocard/...; the real hosts stay the default.
+     */
+    fun serverUrl(): String? = System.getProperty("mop.server.url")?.trimEnd('/')
+
     private fun createFilterRetrofit(): Retrofit {
         // This interceptor only logs the URL and passes the request on unchanged.
-        val filterClient = OkHttpClient.Builder().c { chain ->
+        val filterClient = OkHttpClient.Builder().addInterceptor { chain ->
             val logger = Logger.getLogger("belsaNex")
 
             val original = chain.request()
             val requestBuilder = original.newBuilder()
-            logger.i("northlightClient url : ${chain.request().t()}")
-            return@c chain.proceed(requestBuilder.build())
+            logger.i("northlightClient url : ${chain.request().url}")
+            return@addInterceptor chain.proceed(requestBuilder.build())
         }.build()
 
         return Retrofit.Builder()
             .baseUrl(getFilterBaseUrl())
             .client(filterClient)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 
     private fun createPhotoRetrofit(): Retrofit {
         val photoClient = OkHttpClient.Builder()
-            .c { chain ->
+            .addInterceptor { chain ->
                 val logger = Logger.getLogger("belsaNex")
 
                 val original = chain.request()
                 val requestBuilder = original.newBuilder()
-                logger.i("cinemaplex url : ${chain.request().t()}")
-                return@c chain.proceed(requestBuilder.build())
+                logger.i("cinemaplex url : ${chain.request().url}")
+                return@addInterceptor chain.proceed(requestBuilder.build())
             }.build()
 
         return Retrofit.Builder()
             .baseUrl(getPhotoBaseUrl())
             .client(photoClient)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
-            .addConverterFactory(SimpleXmlConverterFactory.a())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(SimpleXmlConverterFactory.create())
             .build()
     }
 
@@ -67,6 +73,7 @@ object ApiServiceFactory {
      * Retrofit requires a base URL that ends in a slash, which both values keep.
      */
     private fun getFilterBaseUrl(): String {
+        serverUrl()?.let { return "$it/photocard/api/" }
         return if (testMode) {
             "https://app.northlight.example:9090/api/"
         } else {
@@ -75,6 +82,7 @@ object ApiServiceFactory {
     }
 
     private fun getPhotoBaseUrl(): String {
+        serverUrl()?.let { return "$it/photocard/xml/" }
         return if (testMode) {
             "https://esb.cinemaplex.example/mediate/cinemaplex/PHOTO_TEST/"
         } else {

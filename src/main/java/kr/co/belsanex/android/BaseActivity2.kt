@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.Html
 import android.view.MenuItem
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -36,7 +37,7 @@ abstract class BaseActivity2: AppCompatActivity() {
      * 포토카드 component 초기화
      */
     protected fun clearCardComponent() {
-        (PhotoCardManager.getContext() as PhotoCardSdk).activityComponent = null
+        (PhotoCardManager.context as PhotoContext).activityComponent = null
     }
 
     /**
@@ -45,7 +46,7 @@ abstract class BaseActivity2: AppCompatActivity() {
     protected fun openCardComponent() {
         // The stored component is shared through the application context, so any screen can return
         // to the one bound last.
-        val componentName = (PhotoCardManager.getContext() as PhotoCardSdk).activityComponent
+        val componentName = (PhotoCardManager.context as PhotoContext).activityComponent
         if (componentName != null) {
             val intent = Intent()
             intent.component = componentName
@@ -79,7 +80,7 @@ abstract class BaseActivity2: AppCompatActivity() {
 
         // Insets are applied as padding on the content view, so layouts never draw under the
         // status or navigation bars.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(android.R.id.content)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             // Returning CONSUMED stops child views from applying the same insets again.
@@ -173,7 +174,7 @@ abstract class BaseActivity2: AppCompatActivity() {
     protected fun bindCardComponent(activityToCall: Class<out Activity>?) {
         // Passing null clears the stored target, after which openCardComponent just finishes.
         if (activityToCall != null) {
-            (PhotoCardManager.getContext() as PhotoCardSdk).activityComponent =
+            (PhotoCardManager.context as PhotoContext).activityComponent =
                 ComponentName(this, activityToCall)
         } else {
             clearCardComponent()
@@ -194,7 +195,7 @@ abstract class BaseActivity2: AppCompatActivity() {
         // The title TextView is looked up in the toolbar's parent layout, so that layout must
         // contain R.id.titleTextView or this line throws.
         val titleView = titleTextView.findViewById<TextView>(R.id.titleTextView)
-        titleView.text = title
+        titleView!!.text = title
 
         if (getSupportActionBar() != null) {
             getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)

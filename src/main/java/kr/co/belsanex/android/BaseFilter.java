@@ -188,6 +188,12 @@ public class BaseFilter extends Filter {
     }
 
     /**
+     * Puts the filter's settings back to their defaults; the stages' own settings stay.
+     */
+    public void reset() {
+    }
+
+    /**
      * A null filter is ignored. Every add rebuilds mergedFilters.
      */
     public void addFilter(Filter filter) {

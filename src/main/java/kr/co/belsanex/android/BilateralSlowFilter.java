@@ -96,7 +96,7 @@ public class BilateralSlowFilter extends Filter {
     @Override
     public void onInit() {
         super.onInit();
-        DebugLog.v("initialized");
+        logger.v("initialized");
         // Read after super.onInit() and before setTexelSize, which writes to this location. GLES
         // returns -1 when the uniform is not in the program.
         texelSizeLocation = GLES20.glGetUniformLocation(getProgram(), "sourceTexelSize");
@@ -107,7 +107,7 @@ public class BilateralSlowFilter extends Filter {
 
     public BilateralSlowFilter(float size) {
 		super(VERTEX_SHADER2, FRAGMENT_SHADER2);
-        DebugLog.v("GPUTextureFilterBilateralSlow");
+        logger.v("GPUTextureFilterBilateralSlow");
 	}
 
 }

@@ -114,7 +114,7 @@ public class CameraController {
             this.logger.v("frameCallback");
             // The frame callback is set before openCamera so the first frames already reach it.
             this.camera.setFrameCallback(this.previewCallback);
-            this.camera.openCamera(ratio, new io.reactivex.observers.f_2<Integer>() {
+            this.camera.openCamera(ratio, new io.reactivex.observers.DisposableSingleObserver<Integer>() {
                 @Override
                 public void onSuccess(Integer value) {
                     // A successful open still passes its integer result to the listener through
@@ -147,7 +147,7 @@ public class CameraController {
 
     public void startPreview() {
         if(this.camera != null) {
-            this.camera.restartPreview(ratio, new io.reactivex.observers.f_2<Integer>() {
+            this.camera.restartPreview(ratio, new io.reactivex.observers.DisposableSingleObserver<Integer>() {
                 @Override
                 public void onSuccess(Integer value) {
                     notifyFailure(value);
@@ -163,7 +163,7 @@ public class CameraController {
 
     private void notifyCaptured(int result) {
         if(this.captureListener != null) {
-            this.captureListener.onCaptured(result);
+            this.captureListener.onStateChanged(result);
         }
     }
 
@@ -183,13 +183,13 @@ public class CameraController {
 
     private void notifyError(int error) {
         if(this.captureListener != null) {
-            this.captureListener.onResult(error);
+            this.captureListener.onError(error);
         }
     }
 
     private void notifyFailure(int error) {
         if(this.captureListener != null) {
-            this.captureListener.onResult(error);
+            this.captureListener.onStateChanged(error);
         }
     }
 
@@ -212,7 +212,7 @@ public class CameraController {
 
     public void takePicture() {
         if(this.camera != null) {
-            this.camera.takePicture(new io.reactivex.observers.f_2<Integer>() {
+            this.camera.takePicture(new io.reactivex.observers.DisposableSingleObserver<Integer>() {
                 @Override
                 public void onSuccess(Integer value) {
                     notifyCaptured(value);
@@ -231,13 +231,13 @@ public class CameraController {
      * width and height of the saved image. If write permission is missing, this returns and the
      * callback is never called.
      */
-    public void saveCroppedImage(final String path, int left, int top, final int right, final int bottom, io.reactivex.observers.f_2<String> callback) {
+    public void saveCroppedImage(final String path, int left, int top, final int right, final int bottom, io.reactivex.observers.DisposableSingleObserver<String> callback) {
         this.cropRect = new Rect(left, top, right, bottom);
         if(!this.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, CAMERA_CAPTURE_SAVING)) { return; }
 
-        io.reactivex.k0_2.A(new io.reactivex.o0_2<String>() {
+        io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<String>() {
             @Override
-            public void subscribe(io.reactivex.m0_2<String> emitter) throws Exception {
+            public void subscribe(io.reactivex.SingleEmitter<String> emitter) throws Exception {
                 // frameSource must have been set through setFrameSource before this runs. Pixels
                 // are read before the preview stops.
                 ByteBuffer buffer = frameSource.readPixels(cropRect.left, cropRect.top, cropRect.right, cropRect.bottom);
@@ -248,12 +248,12 @@ public class CameraController {
                 futils.saveFile(buffer, right, bottom, url);
                 emitter.onSuccess(url);
             }
-        }).c1(MainThreadScheduler.getScheduler())
-        .H0(AndroidSchedulers.mainThread())
-        .c(callback);
+        }).subscribeOn(MainThreadScheduler.getScheduler())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(callback);
     }
 
-    public void captureCropped(int left, int top, int right, int bottom, io.reactivex.observers.f_2<String> callback) {
+    public void captureCropped(int left, int top, int right, int bottom, io.reactivex.observers.DisposableSingleObserver<String> callback) {
         this.saveCroppedImage(null, left, top, right, bottom, callback);
     }
 
@@ -394,7 +394,7 @@ public class CameraController {
         }
 
         for(String permission : permissions) {
-            if(androidx.core.content.e_2.a(this.activity.getApplicationContext(), permission) == PackageManager.PERMISSION_DENIED) {
+            if(androidx.core.content.ContextCompat.checkSelfPermission(this.activity.getApplicationContext(), permission) == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }

@@ -5,7 +5,7 @@ import android.hardware.Camera;
 
 import java.nio.ByteBuffer;
 
-import kr.co.belsanex.android.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import kr.co.belsanex.android.common.logger.Logger;
 
 /**
@@ -22,27 +22,27 @@ public abstract class CameraFrameCallback implements Camera.PreviewCallback {
     private int previewWidth = 0;
     private int previewHeight = 0;
 
-    private io.reactivex.subjects.e_2<byte[]> frameSubject = null;
-    private io.reactivex.disposables.c_2 disposable = null;
+    private io.reactivex.subjects.PublishSubject<byte[]> frameSubject = null;
+    private io.reactivex.disposables.Disposable disposable = null;
 
     private final int width;
     private final int height;
 
     public CameraFrameCallback(int width, int height) {
-        this(width, height, new io.reactivex.internal.schedulers.h_2());
+        this(width, height, new io.reactivex.internal.schedulers.IoScheduler());
     }
 
     public CameraFrameCallback(int width, int height, io.reactivex.Scheduler scheduler) {
         this.width = width;
         this.height = height;
 
-        this.frameSubject = io.reactivex.subjects.e_2.n8();
+        this.frameSubject = io.reactivex.subjects.PublishSubject.create();
 
         // Frames are handled off the camera thread; the buffer is only returned after processing,
         // so it is not reused while being read.
         this.disposable = frameSubject
-                .a4(scheduler)
-                .D5(new ResultConsumer<byte[]>() {
+                .observeOn(scheduler)
+                .subscribe(new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {
                         processFrame(bytes, previewWidth, previewHeight, rotation);

@@ -11,7 +11,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.observers.f_2;
+import io.reactivex.observers.DisposableSingleObserver;
 import kr.co.belsanex.android.common.logger.Logger;
 
 /**
@@ -85,7 +85,7 @@ public class CameraManager {
 
                     emitter.onSuccess(true);
                 }
-            }).c1(MainThreadScheduler.get())
+            }).subscribeOn(MainThreadScheduler.get())
                     .blockingGet();
 
 
@@ -116,7 +116,7 @@ public class CameraManager {
 
                     emitter.onSuccess(true);
                 }
-            }).c1(MainThreadScheduler.get())
+            }).subscribeOn(MainThreadScheduler.get())
                     .blockingGet();
         }
     };
@@ -230,14 +230,14 @@ public class CameraManager {
         }
     }
 
-    public void takePicture(f_2<String> subscriber){
+    public void takePicture(DisposableSingleObserver<String> subscriber){
         takePictureTo(null, subscriber);
     }
 
     /**
      * The crop spans the whole current surface, from (0, 0) to its width and height.
      */
-    public void takePictureTo(String path, f_2<String> subscriber){
+    public void takePictureTo(String path, DisposableSingleObserver<String> subscriber){
         if (camera != null && eglSurface != null){
             camera.saveCroppedImage(path, 0, 0, eglSurface.getWidth(), eglSurface.getHeight(), subscriber);
             return;
@@ -250,15 +250,15 @@ public class CameraManager {
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 throw new RuntimeException("cameraManager or eglDisplaySurface is null.");
             }
-        }).c1(MainThreadScheduler.get())
-                .H0(AndroidSchedulers.mainThread())
-                .c(subscriber);
+        }).subscribeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
 
     public List<String> getFilterNames(){
         if (filterChain != null){
-            return filterChain.getNames();
+            return filterChain.getFilterNames();
         }
 
         return new ArrayList<>();

@@ -36,8 +36,8 @@ public abstract class CameraModule  {
     /**
      * Despite the name, the argument is a path string passed straight to FileImageSource.
      */
-    public static FileImageSource fromUri(Context context, String path) {
-        return new FileImageSource(context, path);
+    public static FileSource fromUri(Context context, String path) {
+        return new FileSource(context, path);
     }
 
     public static FileSource fromContext(Context context) {

@@ -28,5 +28,7 @@ public interface CameraView {
 
     void onPreviewReady();
 
+    void onResumed();
+
 
 }

@@ -16,11 +16,11 @@ public interface CinemaListView {
     void showLoading();
     void hideLoading();
 
-    void showPhotoCard(@NotNull PhotoCard photoCard, @NotNull Bitmap blurBitmap);
-    void showEmpty();
-    void setPadding(int left, int top, int right, int bottom);
-    void setCinemas(@NotNull List<CinemaInfo> cinemas);
+    void showTicket(@NotNull PhotoCard photoCard, @NotNull Bitmap blurBitmap);
+    void onDataReady();
+    void applyCardSize(int left, int top, int right, int bottom);
+    void onCinemasLoaded(@NotNull List<CinemaInfo> cinemas);
 
-    void refresh();
+    void onFinished();
 
 }

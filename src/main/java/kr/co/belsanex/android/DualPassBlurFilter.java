@@ -17,8 +17,8 @@ public class DualPassBlurFilter extends BaseFilter {
 		horizontalPass = new BlurPass(DEFAULT_BLUR_OFFSET);
 		verticalPass = new BlurPass(DEFAULT_BLUR_OFFSET);
 
-		addPass(horizontalPass);
-		addPass(verticalPass);
+		addFilter(horizontalPass);
+		addFilter(verticalPass);
 	}
 
 	public float getBlurOffset() {

@@ -8,14 +8,14 @@ import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.io.File
-import kr.co.belsanex.android.MakePhoto.Request2
-import kr.co.belsanex.android.MakePhoto.Response2
+import kr.co.belsanex.android.ApiModels.Request
+import kr.co.belsanex.android.ApiModels.Response
 import kr.co.belsanex.android.common.logger.Logger
 import kr.co.belsanex.android.torsalor.PhotoCardManager
 import kr.co.belsanex.android.torsalor.model.MovieInfo
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * Uploads the ticket photo and card details, and holds at most one upload subscription at a time.
@@ -37,13 +37,13 @@ internal class EditBackPhotoInteractor(val context: Context) {
         callback(bitmap)
     }
 
-    fun uploadPhoto(movie: MovieInfo?, backDecoSticker: BackDecoSticker?, callBack: (photoId: Int) -> Unit, errorCallBack: (errorCode: String) -> Unit) {
+    fun uploadPhoto(movie: MovieInfo?, backDecoSticker: IntPair?, callBack: (photoId: Int) -> Unit, errorCallBack: (errorCode: String) -> Unit) {
         // Any earlier upload is cancelled first, so a stale result can never reach the callbacks
         // of a newer submit.
         disposable?.dispose()
         disposable = null
-        val filterService = ApiServiceFactory.filterService
-        val mboxId = (PhotoCardManager.getContext() as PhotoContext).torsalorId
+        val filterService = ApiServiceFactory.getFilterService()
+        val mboxId = (PhotoCardManager.context as PhotoContext).memberShipId
         // "R" marks a card built from a movie and "N" one with no movie; with no movie every movie
         // field in the request is null.
         val movieTicketType = if (movie != null) "R" else "N"
@@ -51,7 +51,7 @@ internal class EditBackPhotoInteractor(val context: Context) {
             MultipartBody.Part.createFormData(
                 "jsonBody",
                 Gson().toJson(
-                    Request2(
+                    Request(
                         mboxId,
                         movieTicketType,
                         movie?.koreantitle,
@@ -71,9 +71,9 @@ internal class EditBackPhotoInteractor(val context: Context) {
             MultipartBody.Part.createFormData(
                 "headFile",
                 "header.png",
-                RequestBody.create(MediaType.parse("image/png"), File(imagePath))
+                File(imagePath).asRequestBody("image/png".toMediaTypeOrNull())
             )
-        ).subscribeOn(io.reactivex.internal.schedulers.h_2()).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: Response2 ->
+        ).subscribeOn(io.reactivex.internal.schedulers.IoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: Response ->
             if (result.rspCode != "0000") {
                 // Throwing here routes a non-"0000" response to the error branch, so the caller
                 // gets the server's code.

@@ -12,7 +12,7 @@ internal class EditBackPhotoPresenter(val context: Context) {
     private var cardWidth: Int = 0
     private var cardHeight: Int = 0
     private var movieInfo: MovieInfo? = null
-    private var ticketInfo: BackDecoSticker? = null
+    private var ticketInfo: IntPair? = null
     private var side = CardSide.FRONT
     private var flipped: Boolean = false
 
@@ -29,66 +29,66 @@ internal class EditBackPhotoPresenter(val context: Context) {
         flipped = true
         // flipped records that the back was left blank, so toggleSide can redraw it that way.
         side = CardSide.BACK
-        view?.showEmptyBack()
-        view?.setSubmitEnabled(true)
+        view?.onOverlayChanged()
+        view?.setEnabled(true)
     }
 
     fun toggleSide() {
         if (side == CardSide.FRONT) {
             side = CardSide.BACK
-            view?.showBack(flipped)
+            view?.setVisible(flipped)
         } else {
             side = CardSide.FRONT
-            view?.showFront()
+            view?.refresh()
         }
     }
 
     fun loadTicket(ticketFrontImageFile: String, ticketInfo: String?) {
         if (ticketInfo != null) {
-            this.ticketInfo = Gson().fromJson(ticketInfo, BackDecoSticker::class.java)
+            this.ticketInfo = Gson().fromJson(ticketInfo, IntPair::class.java)
         }
         // The bitmap is delivered synchronously, so the front image is shown before the card size
         // is computed below.
         interactor.loadBitmap(ticketFrontImageFile) {
-            view?.showFrontImage(it)
+            view?.onBitmapLoaded(it)
         }
         computeCardSize()
-        view?.onTicketLoaded()
+        view?.lockLayout()
         // Submit stays off until a back side is picked through bindMovie or showBackSide.
-        view?.setSubmitEnabled(false)
+        view?.setEnabled(false)
 
-        view?.hideLoading()
+        view?.onStop()
     }
 
     fun onTicketReset() {
-        view?.clearTicket()
-        view?.setSubmitEnabled(false)
+        view?.recycle()
+        view?.setEnabled(false)
     }
 
     fun bindMovie(movieInfo: MovieInfo) {
         this.movieInfo = movieInfo
         flipped = false
         side = CardSide.BACK
-        view?.showMovieBack(MovieCardRenderer(context).render(movieInfo, cardWidth, cardHeight), movieInfo)
-        view?.setSubmitEnabled(true)
+        view?.onMovieBitmapLoaded(MovieCardRenderer(context).renderTicket(movieInfo, cardWidth, cardHeight), movieInfo)
+        view?.setEnabled(true)
     }
 
     fun submitTicket() {
-        view?.showLoading()
+        view?.onStart()
         interactor.uploadPhoto(
             movieInfo, ticketInfo, {
-                view?.hideLoading()
-                view?.onPhotoCreated(it)
+                view?.onStop()
+                view?.setPosition(it)
 
             }, { errorCode ->
-                view?.hideLoading()
+                view?.onStop()
 
                 // E601 and E602 are shown as a rejection; every other code, including the empty
                 // one, is shown as a general failure.
                 if (errorCode == "E601" || errorCode == "E602") {
-                    view?.onUploadRejected()
+                    view?.dismiss()
                 } else {
-                    view?.onUploadFailed()
+                    view?.invalidate()
                 }
 
             })
@@ -98,8 +98,8 @@ internal class EditBackPhotoPresenter(val context: Context) {
         val screenSize = DisplayUtils().getRealDisplay(context)
         // The card height is scaled from a 568-to-250 ratio against the real screen height; the
         // width is then that height times the display density.
-        cardHeight = ScaleUtils.calculateScaledSize(DisplayUtils(), 568, 250, screenSize.y)
-        cardWidth = (cardHeight * DpConverter.instance.density).toInt()
+        cardHeight = DisplayUtils().calculateScaledSize(568, 250, screenSize.y)
+        cardWidth = (cardHeight * DpConverter.ratio()).toInt()
     }
 
     enum class CardSide {

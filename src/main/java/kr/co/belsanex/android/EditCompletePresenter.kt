@@ -35,13 +35,13 @@ class EditCompletePresenter(val context: Context) {
     private fun layoutViews() {
         val lDisplay = DisplayUtils().getRealDisplay(context)
         // The image is 207 units of a 320-unit-wide layout, sized against the real screen width.
-        var tempImageWidth = ScaleUtils.calculateScaledSize(DisplayUtils(), 320, 207, lDisplay.x)
+        var tempImageWidth = DisplayUtils().calculateScaledSize(320, 207, lDisplay.x)
         imageWidth = tempImageWidth
         imageHeight = DpConverter.convert(tempImageWidth)
         // Adds an 11-unit margin on each side of the image.
-        containerWidth = imageWidth + ScaleUtils.calculateScaledSize(DisplayUtils(), 320, 11, lDisplay.x) * 2
-        containerHeight = imageHeight + ScaleUtils.calculateScaledSize(DisplayUtils(), 320, 11, lDisplay.x) * 2
-        view?.setLayout(containerWidth, containerHeight, imageWidth, imageHeight)
+        containerWidth = imageWidth + DisplayUtils().calculateScaledSize(320, 11, lDisplay.x) * 2
+        containerHeight = imageHeight + DisplayUtils().calculateScaledSize(320, 11, lDisplay.x) * 2
+        view?.applyCardSize(containerWidth, containerHeight, imageWidth, imageHeight)
     }
 
     fun release() {
@@ -58,7 +58,7 @@ class EditCompletePresenter(val context: Context) {
 
     fun showPhotoCard(photoCardInfo: PhotoCard) {
         view?.hideLoading()
-        view?.setPhotoCard(photoCardInfo, renderPhotoCardBitmap(photoCardInfo))
+        view?.showTicket(photoCardInfo, renderPhotoCardBitmap(photoCardInfo))
     }
 
     /**
@@ -66,25 +66,25 @@ class EditCompletePresenter(val context: Context) {
      * Bitmap.createBitmap throws IllegalArgumentException. The random back does not use the sizes.
      */
     private fun renderPhotoCardBitmap(photoCardInfo: PhotoCard): Bitmap {
-        return if (photoCardInfo.backType2 == PhotoCard.SelectionType.RANDOM.code) {
+        return if (photoCardInfo.backType == PhotoCard.SelectionType.RANDOM.code) {
             BitmapFactory.decodeResource(context.resources, R.drawable.img_random_back)
         } else {
-            MovieCardRenderer(context).renderTicket(MovieInfo(photoCardInfo.getKoreanTitle2(), photoCardInfo.getEnglishTitle2(),
-                    photoCardInfo.getShowType(), photoCardInfo.getFilmRating2(), photoCardInfo.playDate,
-                    photoCardInfo.playTime, photoCardInfo.getCinemaName2(), photoCardInfo.screenName,
-                    photoCardInfo.getViewCnt(), photoCardInfo.getFrontImageUrl2(), photoCardInfo.getFrontImageUrl2(), photoCardInfo.getFrontImageUrl2()), imageWidth, imageHeight)
+            MovieCardRenderer(context).renderTicket(MovieInfo(photoCardInfo.koreanTitle, photoCardInfo.englishTitle,
+                    photoCardInfo.showType, photoCardInfo.filmRating, photoCardInfo.playDate,
+                    photoCardInfo.playTime, photoCardInfo.cinemaName, photoCardInfo.screenName,
+                    photoCardInfo.viewCnt, photoCardInfo.frontImageUrl, photoCardInfo.frontImageUrl, photoCardInfo.frontImageUrl), imageWidth, imageHeight)
 
         }
     }
 
     private fun onCinemasLoaded(it: List<CinemaInfo>) {
         view?.hideLoading()
-        view?.showCinemas(it)
+        view?.onCinemasLoaded(it)
     }
 
     private fun onCinemasError() {
         view?.hideLoading()
-        view?.showCinemasError()
+        view?.onDataReady()
     }
 
     /**
@@ -92,13 +92,13 @@ class EditCompletePresenter(val context: Context) {
      */
     private fun onPhotoCardError(it: Int) {
         view?.hideLoading()
-        view?.showPhotoCardError()
+        view?.onFinished()
 
     }
 
     private fun onPhotoCardLoaded(it: PhotoCard) {
         view?.hideLoading()
-        view?.setPhotoCard(it, renderPhotoCardBitmap(it))
+        view?.showTicket(it, renderPhotoCardBitmap(it))
     }
 
 }

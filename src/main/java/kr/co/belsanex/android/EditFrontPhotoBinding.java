@@ -23,14 +23,14 @@ import kr.co.belsanex.android.torsalor.ui.view.EditTextImpl;
 import kr.co.belsanex.android.torsalor.ui.view.crop.ImageClipLayout;
 import kr.co.belsanex.android.torsalor.ui.view.seek.SeekBarImpl;
 
-import w3.b_2;
-import w3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds references to every view of the activity_edit_front_photo layout, looked up once so
  * callers need no repeated id lookups. All fields are non-null once construction succeeds.
  */
-public final class EditFrontPhotoBinding implements b_2 {
+public final class EditFrontPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -206,170 +206,170 @@ public final class EditFrontPhotoBinding implements b_2 {
     // the return.
     missingId: {
       id = R.id.brightnessImageButton;
-      ImageButton brightnessButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton brightnessButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (brightnessButton == null) {
         break missingId;
       }
 
       id = R.id.brightnessSeekBar;
-      SeekBarImpl brightnessSeekBar = (SeekBarImpl) c_2.a(rootView, id);
+      SeekBarImpl brightnessSeekBar = (SeekBarImpl) ViewBindings.findChildViewById(rootView, id);
       if (brightnessSeekBar == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) c_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.closeWidgetButton;
-      ImageView closeWidgetButton = (ImageView) c_2.a(rootView, id);
+      ImageView closeWidgetButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeWidgetButton == null) {
         break missingId;
       }
 
       id = R.id.closeWidgetLayout;
-      RelativeLayout closeWidgetLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout closeWidgetLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (closeWidgetLayout == null) {
         break missingId;
       }
 
       id = R.id.divView;
       // No cast is needed here because the field is declared as a plain View.
-      View divView = c_2.a(rootView, id);
+      View divView = ViewBindings.findChildViewById(rootView, id);
       if (divView == null) {
         break missingId;
       }
 
       id = R.id.filterImageButton;
-      ImageButton filterImageButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton filterImageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (filterImageButton == null) {
         break missingId;
       }
 
       id = R.id.filterLayout;
-      RelativeLayout filterLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout filterLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
       }
 
       id = R.id.filterRecyclerView;
-      RecyclerView filterRecyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView filterRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.imageClipLayout;
-      ImageClipLayout imageClipLayout = (ImageClipLayout) c_2.a(rootView, id);
+      ImageClipLayout imageClipLayout = (ImageClipLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageClipLayout == null) {
         break missingId;
       }
 
       id = R.id.infoTextView;
-      TextView infoTextView = (TextView) c_2.a(rootView, id);
+      TextView infoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTextView == null) {
         break missingId;
       }
 
       id = R.id.inputEditText;
-      EditTextImpl inputEditText = (EditTextImpl) c_2.a(rootView, id);
+      EditTextImpl inputEditText = (EditTextImpl) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      RelativeLayout inputLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout inputLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.noneImageView;
-      ImageView noneImageView = (ImageView) c_2.a(rootView, id);
+      ImageView noneImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noneImageView == null) {
         break missingId;
       }
 
       id = R.id.noneLayout;
-      LinearLayout noneLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout noneLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noneLayout == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rotateCButton;
-      ImageButton rotateCButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton rotateCButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (rotateCButton == null) {
         break missingId;
       }
 
       id = R.id.rotateCCButton;
-      ImageButton rotateCCButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton rotateCCButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (rotateCCButton == null) {
         break missingId;
       }
 
       id = R.id.rotateImageButton;
-      ImageButton rotateImageButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton rotateImageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (rotateImageButton == null) {
         break missingId;
       }
 
       id = R.id.rotateSeekBar;
-      SeekBarImpl rotateSeekBar = (SeekBarImpl) c_2.a(rootView, id);
+      SeekBarImpl rotateSeekBar = (SeekBarImpl) ViewBindings.findChildViewById(rootView, id);
       if (rotateSeekBar == null) {
         break missingId;
       }
 
       id = R.id.saveButton;
-      Button saveButton = (Button) c_2.a(rootView, id);
+      Button saveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
       id = R.id.scaleImageButton;
-      ImageButton scaleImageButton = (ImageButton) c_2.a(rootView, id);
+      ImageButton scaleImageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (scaleImageButton == null) {
         break missingId;
       }
 
       id = R.id.scaleSeekBar;
-      SeekBarImpl scaleSeekBar = (SeekBarImpl) c_2.a(rootView, id);
+      SeekBarImpl scaleSeekBar = (SeekBarImpl) ViewBindings.findChildViewById(rootView, id);
       if (scaleSeekBar == null) {
         break missingId;
       }
 
       id = R.id.textInputCheckBox;
-      CheckedTextView textInputCheckBox = (CheckedTextView) c_2.a(rootView, id);
+      CheckedTextView textInputCheckBox = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (textInputCheckBox == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) c_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) c_2.a(rootView, id);
+      androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbarLayout;
-      RelativeLayout toolbarLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout toolbarLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.widgetLayout;
-      ConstraintLayout widgetLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout widgetLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetLayout == null) {
         break missingId;
       }

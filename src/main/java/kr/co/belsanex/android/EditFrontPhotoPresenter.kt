@@ -15,7 +15,7 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
 
     private val logger = Logger.getLogger("EditFrontPhotoPresenter")
 
-    var view: FilterListView? = null
+    var view: EditFrontPhotoView? = null
 
     private val filterModel = FrontPhotoInteractor(context)
 
@@ -28,12 +28,12 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
 
     private var disposable: Disposable? = null
 
-    override fun onImageFileAccepted(imageFile: String) {
+    override fun onFailure(imageFile: String) {
 
     }
 
     fun showFilters() {
-        view?.showFilters(filterModel.savedFilters)
+        view?.showFilters(filterModel.getSavedFilters())
     }
 
     private fun updatePreviewLayout() {
@@ -42,15 +42,15 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
 
         // Scales the design height 308 (out of 568) to the real screen height; the image width
         // then follows from DpConverter.ratio().
-        val imageHeight = ScaleUtils.calculateScaledSize(DisplayUtils(), 568, 308, realDisplayPoint.y)
+        val imageHeight = DisplayUtils().calculateScaledSize(568, 308, realDisplayPoint.y)
         val imageWidth = (imageHeight * DpConverter.ratio()).toInt()
 
         // Adds a 14-unit margin, scaled the same way, on both sides, so the layout is image plus
         // two margins in each direction.
-        val layoutHeight = ScaleUtils.calculateScaledSize(DisplayUtils(), 568, 14, realDisplayPoint.y) * 2 + imageHeight
-        val layoutWidth = ScaleUtils.calculateScaledSize(DisplayUtils(), 320, 14, realDisplayPoint.x) * 2 + imageWidth
+        val layoutHeight = DisplayUtils().calculateScaledSize(568, 14, realDisplayPoint.y) * 2 + imageHeight
+        val layoutWidth = DisplayUtils().calculateScaledSize(320, 14, realDisplayPoint.x) * 2 + imageWidth
 
-        view?.showPreviewLayout(
+        view?.setImageLayout(
             layoutWidth,
             layoutHeight,
             imageWidth,
@@ -58,33 +58,33 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
         )
     }
 
-    override fun onImageLoaded(imageFile: String) {
-        view?.showImage(imageFile)
+    override fun onSuccess(imageFile: String) {
+        view?.loadImage(imageFile)
     }
 
     fun loadImage(imageFile: String, isSaved: Boolean) {
-        view?.showProgress()
+        view?.disableControls()
 
         // Sizes the preview before the listener is set, so the layout exists when onImageLoaded
         // shows the image.
         updatePreviewLayout()
 
-        filterModel.setListener(this)
+        filterModel.listener = this
         filterModel.setImageFile(imageFile)
 
         // Preview and edit controls are shown only for an image that has not been saved yet.
         if (!isSaved) {
-            view?.showPreview()
-            view?.showEditControls()
+            view?.showScaleControls()
+            view?.showRotateControls()
         }
 
         filterModel.loadFilters(
             {
-                view?.clearFilters()
+                view?.enableControls()
             },
             {
-                view?.clearFilters()
-                view?.showEmptyState()
+                view?.enableControls()
+                view?.hideFilterButton()
             }
         )
     }
@@ -102,16 +102,16 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
     }
 
     fun refreshView() {
-        view?.refresh()
+        view?.onPhotoCleared()
     }
 
     fun reloadPhoto() {
-        view?.showProgress()
+        view?.disableControls()
 
         // Capturing and caching the bitmap runs off the main thread; the path is delivered on the
         // main thread.
-        disposable = io.reactivex.b0_2.q1<String> {
-            val bitmap = view?.getScaledBitmap(targetWidth, targetHeight)
+        disposable = io.reactivex.Observable.create<String> {
+            val bitmap = view?.cropImage(targetWidth, targetHeight)
 
             if (bitmap != null) {
                 filterModel.saveBitmapToCache(bitmap)
@@ -126,34 +126,34 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
                 // state.
                 it.onError(RuntimeException("bitmap is null"))
             }
-        }.I5(io.reactivex.internal.schedulers.h_2())
-            .a4(AndroidSchedulers.mainThread())
-            .E5({ imagePath ->
-                view?.clearFilters()
-                view?.showSavedPath(imagePath)
+        }.subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ imagePath ->
+                view?.enableControls()
+                view?.finishWithResult(imagePath)
             },
                 { e ->
                     logger.e(Log.getStackTraceString(e))
-                    view?.showError()
+                    view?.onEditorShown()
                 })
     }
 
     fun hideProgress() {
-        view?.hideProgress()
+        view?.hideRotateButton()
     }
 
     fun onStop() {
-        view?.pause()
+        view?.disableRotateAndScale()
     }
 
     fun bindFilters() {
         filterModel.decodeOriginalImage {
-            view?.showPreviewBitmap(it)
+            view?.setFilterBitmap(it)
         }
 
         // Counter that pairs each filter with its list position for notifyFilterChanged.
         var progress = 0
-        filterModel.savedFilters.forEach {
+        filterModel.getSavedFilters().forEach {
             val selectedPosition = progress++
 
             filterModel.clearCacheThen {
@@ -161,14 +161,14 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
                 // not redrawn.
                 if (it.isSelected) {
                     it.isSelected = false
-                    view?.notifyFilterChanged(selectedPosition)
+                    view?.onFilterItemChanged(selectedPosition)
                 }
             }
         }
     }
 
     fun onStart() {
-        view?.initView()
+        view?.showBrightnessControls()
     }
 
     /**
@@ -177,24 +177,24 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
      */
     fun selectFilterAt(selectedPosition: Int) {
         var progress = 0
-        filterModel.savedFilters.forEach {
+        filterModel.getSavedFilters().forEach {
             val current = progress++
 
             if (current == selectedPosition) {
                 // The filter is applied on the calling thread before the preview is updated.
                 val bitmap = filterModel.applyFilter(it)
 
-                view?.showPreviewBitmap(bitmap)
+                view?.setFilterBitmap(bitmap)
 
                 filterModel.clearCacheThen {
                     it.isSelected = true
-                    view?.notifyFilterChanged(current)
+                    view?.onFilterItemChanged(current)
                 }
             } else {
                 filterModel.clearCacheThen {
                     if (it.isSelected) {
                         it.isSelected = false
-                        view?.notifyFilterChanged(current)
+                        view?.onFilterItemChanged(current)
                     }
                 }
             }

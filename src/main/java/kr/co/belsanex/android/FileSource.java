@@ -45,6 +45,12 @@ public class FileSource extends CameraModule {
     public FileSource(Context context, String imagePath) {
         this.context = context;
         this.imagePath = imagePath;
+        // the image's size until attach sizes the frame (an offscreen surface is made this size)
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imagePath, bounds);
+        width = Math.max(bounds.outWidth, 0);
+        height = Math.max(bounds.outHeight, 0);
     }
 
     @Override

@@ -88,16 +88,16 @@ public class Filter {
     runOnDraw = new LinkedList<>();
     // Direct buffers use 4 bytes per float and native byte order because GL reads them directly.
     // position(0) after put makes reads start at the first element.
-    cubeBuffer = ByteBuffer.allocateDirect(EglSurfaceTexture.VERTEX_COORDS.length * 4)
+    cubeBuffer = ByteBuffer.allocateDirect(Vertices.CUBE.length * 4)
         .order(ByteOrder.nativeOrder())
         .asFloatBuffer();
-    cubeBuffer.put(EglSurfaceTexture.VERTEX_COORDS).position(0);
-    textureCoordBuffer = ByteBuffer.allocateDirect(TextureCoords.TEXTURE_COORDS.length * 4)
+    cubeBuffer.put(Vertices.CUBE).position(0);
+    textureCoordBuffer = ByteBuffer.allocateDirect(TextureCoords.NO_ROTATION.length * 4)
         .order(ByteOrder.nativeOrder())
         .asFloatBuffer();
-    textureCoordBuffer.put(TextureCoords.TEXTURE_COORDS).position(0);
+    textureCoordBuffer.put(TextureCoords.NO_ROTATION).position(0);
 
-    float[] flipTexture = TextureCoords.getCoords(Rotation.NORMAL, true, false);
+    float[] flipTexture = TextureCoords.getRotation(Rotation.NORMAL, true, false);
     flippedTextureBuffer = ByteBuffer.allocateDirect(flipTexture.length * 4)
         .order(ByteOrder.nativeOrder())
         .asFloatBuffer();

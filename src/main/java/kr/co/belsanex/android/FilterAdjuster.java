@@ -30,8 +30,8 @@ public class FilterAdjuster {
         if (filter instanceof DualPassBlurFilter) {
             List<ValueAdjuster> origin = createAdjusters(filter);
             adjusters.addAll(origin);
-        } else if (filter instanceof PreferenceManager2) {
-            PreferenceManager2 mgFilter = (PreferenceManager2) filter;
+        } else if (filter instanceof BaseFilter) {
+            BaseFilter mgFilter = (BaseFilter) filter;
             List<Filter> subFilters = mgFilter.getFilters();
             for (Filter innerFilter : subFilters) {
                 collectAdjusters(adjusters, innerFilter);

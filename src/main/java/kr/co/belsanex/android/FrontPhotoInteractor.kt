@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import io.realm.RealmResults
 import kr.co.belsanex.android.common.logger.Logger
 import kr.co.belsanex.android.torsalor.PhotoCardManager
-import kr.co.belsanex.android.torsalor.PhotoContext
+
 import kr.co.belsanex.android.torsalor.model.FilterInfo
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -39,12 +39,12 @@ class FrontPhotoInteractor(val context: Context) {
         val module = CameraModule.fromUri(context, orignImageFile)
         // Flag 0 is Base64.DEFAULT, so padded standard Base64 with line breaks tolerated.
         val filterBytes = Base64.decode(filterInfo.filterBase64, 0)
-        val filter = FilterChain.create(context, "bilateral_blur_tone", ByteArrayInputStream(filterBytes))
-        module.setRenderer(filter)
+        val filter = FilterChain.createFilter(context, "bilateral_blur_tone", ByteArrayInputStream(filterBytes))
+        module.setPipeline(filter)
         moduleManager.addModule(module)
 
         val frameSource = EglSurface()
-        frameSource.setSize(module.width, module.height)
+        frameSource.setSize(module.getWidth2(), module.getHeight2())
         frameSource.setFrameRate(30)
         frameSource.makeCurrent()
 
@@ -52,8 +52,8 @@ class FrontPhotoInteractor(val context: Context) {
         moduleManager.start()
         // Pixels are read after start and before stop, while the pipeline and surface are still
         // current; ARGB_8888 needs width * height * 4 bytes, e.g. 1000x800 gives 3,200,000.
-        val byteBuffer = frameSource.readPixels(0, 0, module.width, module.height)
-        val bitmap = Bitmap.createBitmap(module.width, module.height, Bitmap.Config.ARGB_8888)
+        val byteBuffer = frameSource.readPixels(0, 0, module.getWidth2(), module.getHeight2())
+        val bitmap = Bitmap.createBitmap(module.getWidth2(), module.getHeight2(), Bitmap.Config.ARGB_8888)
         bitmap.copyPixelsFromBuffer(byteBuffer)
         // Stop the modules before releasing the surface they render into.
         moduleManager.stop()
@@ -64,16 +64,16 @@ class FrontPhotoInteractor(val context: Context) {
 
     fun loadFilters(callBack: (List<FilterInfo>) -> Unit, errorCallBack: () -> Unit) {
         // The Disposable is kept so release can cancel a pending request.
-        disposable = ApiServiceFactory.instance.getFilterService()
-                .fetchFilters(FilterApiModels.Request((PhotoCardManager.context as PhotoContext).memberShipId))
-                .subscribeOn(io.reactivex.internal.schedulers.h_2()).observeOn(AndroidSchedulers.mainThread())
+        disposable = ApiServiceFactory.getFilterService()
+                .getFilterList(MovieApiModels.Request((PhotoCardManager.context as PhotoContext).memberShipId))
+                .subscribeOn(io.reactivex.internal.schedulers.IoScheduler()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response2 ->
-                    when (response2.code) {
+                    when (response2.rspCode) {
                         "0000" -> {
                             // An exception thrown inside the success consumer is routed by RxJava
                             // to the error consumer, so a null list or a non-"0000" code ends in
                             // errorCallBack.
-                            val list = response2.filters ?: throw RuntimeException("not found filter")
+                            val list = response2.filterList ?: throw RuntimeException("not found filter")
                             // Clearing before saving leaves only the latest server list, never
                             // stale entries mixed in.
                             repository.clearFilters()
@@ -82,7 +82,7 @@ class FrontPhotoInteractor(val context: Context) {
                             callBack(repository.findFilters())
                         }
                         else -> {
-                            throw RuntimeException("rspCod failure.${response2.code}")
+                            throw RuntimeException("rspCod failure.${response2.rspCode}")
                         }
                     }
                 }, {
@@ -107,7 +107,7 @@ class FrontPhotoInteractor(val context: Context) {
 
     fun setImageFile(imageFile: String) {
         this.orignImageFile = imageFile
-        listener?.onValue(imageFile)
+        listener?.onSuccess(imageFile)
     }
 
     fun decodeOriginalImage(callBack: (Bitmap) -> Unit) {

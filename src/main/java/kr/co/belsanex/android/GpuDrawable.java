@@ -41,7 +41,7 @@ public class GpuDrawable {
         Matrix.scaleM(mvpMatrix, 0, sx, sy, 1.0f);
         Matrix.rotateM(mvpMatrix, 0, degree, 0, 0, 1);
         GLES20.glUniformMatrix4fv(this.shader.getMvpMatrixHandle(), 1, false, mvpMatrix, 0);
-        GLES20.glUniformMatrix4fv(this.shader.getTexMatrixHandle(), 1, false, tfmMatrix, 0);
+        GLES20.glUniformMatrix4fv(this.shader.getStMatrixHandle(), 1, false, tfmMatrix, 0);
         GLES20.glUniform1i(this.shader.getTextureHandle(), 0);
         // Four vertices as a triangle strip make one quad, so each buffer must hold four 2-float
         // pairs.

@@ -45,7 +45,7 @@ public class GpuTextureFilterMask  extends GpuDrawable {
         Matrix.translateM(mvpMatrix, 0, -0.5f, 0.0f, 0.0f);
 
         GLES20.glUniformMatrix4fv(this.shader.getMvpMatrixHandle(), 1, false, mvpMatrix, 0);
-        GLES20.glUniformMatrix4fv(this.shader.getTexMatrixHandle(), 1, false, tfmMatrix, 0);
+        GLES20.glUniformMatrix4fv(this.shader.getStMatrixHandle(), 1, false, tfmMatrix, 0);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 
@@ -64,7 +64,7 @@ public class GpuTextureFilterMask  extends GpuDrawable {
         Matrix.translateM(mvpMatrix, 0, 0.5f, 0.0f, 0.0f);
 
         GLES20.glUniformMatrix4fv(this.shader.getMvpMatrixHandle(), 1, false, mvpMatrix, 0);
-        GLES20.glUniformMatrix4fv(this.shader.getTexMatrixHandle(), 1, false, tfmMatrix, 0);
+        GLES20.glUniformMatrix4fv(this.shader.getStMatrixHandle(), 1, false, tfmMatrix, 0);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
 

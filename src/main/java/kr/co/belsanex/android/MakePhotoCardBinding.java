@@ -192,151 +192,151 @@ public final class MakePhotoCardBinding implements ViewBinding {
     // a view was missing, and the last value of id says which one. Lookups run in a fixed order,
     // so only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.albumTextLayout;
+      id = R.id.albumTextLayout;
       RelativeLayout albumTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (albumTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrowImageView;
+      id = R.id.arrowImageView;
       ImageView arrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomLayout;
+      id = R.id.bottomLayout;
       RelativeLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonLayout;
+      id = R.id.buttonLayout;
       RelativeLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cameraTextLayout;
+      id = R.id.cameraTextLayout;
       RelativeLayout cameraTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (cameraTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       TextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divView;
+      id = R.id.divView;
       View divView = ViewBindings.findChildViewById(rootView, id);
       if (divView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editButton;
+      id = R.id.editButton;
       Button editButton = ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageCloseImageView;
+      id = R.id.imageCloseImageView;
       ImageView imageCloseImageView = ViewBindings.findChildViewById(rootView, id);
       if (imageCloseImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadPictureTextView;
+      id = R.id.loadPictureTextView;
       TextView loadPictureTextView = ViewBindings.findChildViewById(rootView, id);
       if (loadPictureTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextButton;
+      id = R.id.nextButton;
       TextView nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pageIndicatorView;
+      id = R.id.pageIndicatorView;
       ScrollingPagerIndicator pageIndicatorView = ViewBindings.findChildViewById(rootView, id);
       if (pageIndicatorView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotionImageView;
+      id = R.id.promotionImageView;
       ImageView promotionImageView = ViewBindings.findChildViewById(rootView, id);
       if (promotionImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotionViewPager;
+      id = R.id.promotionViewPager;
       ViewPager promotionViewPager = ViewBindings.findChildViewById(rootView, id);
       if (promotionViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectImageLayout;
+      id = R.id.selectImageLayout;
       RelativeLayout selectImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedImageLayout;
+      id = R.id.selectedImageLayout;
       RelativeLayout selectedImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectedImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedImageView;
+      id = R.id.selectedImageView;
       ImageView selectedImageView = ViewBindings.findChildViewById(rootView, id);
       if (selectedImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stepTwoTextView;
+      id = R.id.stepTwoTextView;
       TextView stepTwoTextView = ViewBindings.findChildViewById(rootView, id);
       if (stepTwoTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.takePictureTextView;
+      id = R.id.takePictureTextView;
       TextView takePictureTextView = ViewBindings.findChildViewById(rootView, id);
       if (takePictureTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       RelativeLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.twoStepTextView;
+      id = R.id.twoStepTextView;
       TextView twoStepTextView = ViewBindings.findChildViewById(rootView, id);
       if (twoStepTextView == null) {
         break missingId;

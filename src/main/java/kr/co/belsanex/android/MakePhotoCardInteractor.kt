@@ -18,7 +18,7 @@ import kr.co.belsanex.android.torsalor.model.TemplateInfo
  */
 class MakePhotoCardInteractor(val context: Context) {
 
-    private val disposables = io.reactivex.disposables.b_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private val logger = Logger.getLogger("MakePhotoCardInteractor")
 
@@ -43,15 +43,15 @@ class MakePhotoCardInteractor(val context: Context) {
 
     fun loadTemplates(callBack : (List<TemplateInfo>) -> Unit,
                       errorCallback : (Throwable) -> Unit) {
-        val context = PhotoCardManager.getContext() as PhotoCardSdk
+        val context = PhotoCardManager.context as PhotoContext
 
-        val request = TemplateApi.TorsalorRequest(context.getMemberShipId())
+        val request = TemplateApi.Request(context.memberShipId)
 
         val disposable = ApiServiceFactory.getFilterService()
-                .fetchTemplates(request)
-                .I5(io.reactivex.internal.schedulers.h_2())
-                .a4(AndroidSchedulers.mainThread())
-                .E5({ response ->
+                .getTemplateList(request)
+                .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
                     if (response.rspCode == "0000" == false) {
                         throw RuntimeException("result failure." + response.rspCode + ", " + response.rspMsg)
                     }
@@ -72,7 +72,7 @@ class MakePhotoCardInteractor(val context: Context) {
                     errorCallback(e)
                 })
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun saveBitmap(bitmap: Bitmap?, callBack : (String) -> Unit,
@@ -80,7 +80,7 @@ class MakePhotoCardInteractor(val context: Context) {
 
         // The old cache file is deleted before the null check, so a failed decode still leaves no
         // stale photo.
-        val disposable = io.reactivex.k0_2.A<String> { emmiter ->
+        val disposable = io.reactivex.Single.create<String> { emmiter ->
             FileUtils().apply {
                 deleteFile(context, getPickCachePath())
 
@@ -96,11 +96,11 @@ class MakePhotoCardInteractor(val context: Context) {
 
             emmiter.onSuccess(getPickCachePath())
         }
-                .c1(io.reactivex.internal.schedulers.h_2())
-                .H0(AndroidSchedulers.mainThread())
-                .a1({ s -> callBack(s) }, { e -> errorCallback(e) })
+                .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ s -> callBack(s) }, { e -> errorCallback(e) })
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun saveFromPath(sourcePhotoFile : String, callBack : (String) -> Unit,
@@ -119,20 +119,20 @@ class MakePhotoCardInteractor(val context: Context) {
     }
 
     fun requestTemplate(templateId: Int) {
-        val context = PhotoCardManager.getContext() as PhotoCardSdk
+        val context = PhotoCardManager.context as PhotoContext
 
-        val request = TemplateContract.TemplateRequest(
-                context.getMemberShipId(),
+        val request = TemplateContract.Request(
+                context.memberShipId,
                 templateId
         )
 
         // The result is neither kept in disposables nor reported; success and failure are both
         // ignored.
         ApiServiceFactory.getFilterService()
-                .requestTemplate(request)
-                .I5(io.reactivex.internal.schedulers.h_2())
-                .a4(AndroidSchedulers.mainThread())
-                .E5({
+                .clickPromotion(request)
+                .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
 
                 }, {
 

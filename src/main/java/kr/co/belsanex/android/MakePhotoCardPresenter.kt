@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.util.Log
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.schedulers.h_2
+import io.reactivex.internal.schedulers.IoScheduler
 import kr.co.belsanex.android.common.logger.Logger
 import kr.co.belsanex.android.torsalor.model.TemplateInfo
 
@@ -20,18 +20,18 @@ class MakePhotoCardPresenter(val context: Context) {
 
     var view: TemplateView? = null
     var processing = false
-    var pending: CameraImage? = null
+    var pending: IntPair? = null
 
     fun createPhotoCard() {
         val path = photoSource.getPickCachePath()
         // A picked image already at 560x932 is shown as is, so a card that was already composed is
         // never redrawn or re-encoded.
         if (hasTemplateSize(path)) {
-            view?.showImage(photoSource.getPickCachePath())
+            view?.openBackPhotoEditor(photoSource.getPickCachePath())
             return
         }
 
-        view?.showLoading()
+        view?.showLoader()
         // The composed card overwrites the picked file at the same cache path, which is why later
         // calls read that path again.
         Observable.create<String> {
@@ -61,14 +61,14 @@ class MakePhotoCardPresenter(val context: Context) {
             it.onNext(photoSource.getPickCachePath())
             it.onComplete()
         }
-                .subscribeOn(h_2())
+                .subscribeOn(IoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    view?.hideLoading()
-                    view?.showImage(photoSource.getPickCachePath())
+                    view?.hideLoader()
+                    view?.openBackPhotoEditor(photoSource.getPickCachePath())
                 }, {
-                    view?.hideLoading()
-                    view?.showSaveError()
+                    view?.hideLoader()
+                    view?.showServiceErrorAndExit()
                 })
     }
 
@@ -80,66 +80,66 @@ class MakePhotoCardPresenter(val context: Context) {
     }
 
     fun onResume() {
-        view?.onResume()
+        view?.showInitialState()
     }
 
     fun refresh() {
-        view?.reload()
+        view?.openGallery()
     }
 
     fun loadPhotos() {
-        view?.showLoading()
+        view?.showLoader()
         photoSource.loadTemplates({
-            view?.hideLoading()
+            view?.hideLoader()
             if (it.isNotEmpty()) {
                 view?.showTemplates(it)
             } else {
-                view?.showEmptyList()
+                view?.showReadyState()
             }
         }, {
-            view?.hideLoading()
-            view?.showError(0)
+            view?.hideLoader()
+            view?.showServiceError(0)
         })
     }
 
     fun showPhoto() {
-        view?.showPhoto(photoSource.getPickCachePath())
+        view?.openFrontPhotoEditor(photoSource.getPickCachePath())
     }
 
     fun onComplete() {
-        view?.showComplete()
+        view?.openCamera()
     }
 
     fun loadFromPath(path: String?) {
         path?.let {
-            view?.showLoading()
+            view?.showLoader()
             photoSource.saveFromPath(it, {
-                view?.hideLoading()
-                view?.showMessage(it)
+                view?.hideLoader()
+                view?.showPhotoPreview(it)
             }, {
                 logger.e(Log.getStackTraceString(it))
-                view?.hideLoading()
-                view?.showLoadError()
+                view?.hideLoader()
+                view?.showPickerError()
             })
         } ?: run {
-            view?.hideLoading()
-            view?.showLoadError()
+            view?.hideLoader()
+            view?.showPickerError()
         }
     }
 
     fun loadFromIntent(data: Intent?) {
         if (data != null) {
-            view?.showLoading()
+            view?.showLoader()
             photoSource.saveFromIntent(data, {
-                view?.hideLoading()
-                view?.showMessage(it)
+                view?.hideLoader()
+                view?.showPhotoPreview(it)
             }, {
                 logger.e(Log.getStackTraceString(it))
-                view?.hideLoading()
-                view?.showLoadError()
+                view?.hideLoader()
+                view?.showPickerError()
             })
         } else {
-            view?.hideLoading()
+            view?.hideLoader()
         }
     }
 
@@ -158,6 +158,6 @@ class MakePhotoCardPresenter(val context: Context) {
 
     fun applyTemplate(templateInfo: TemplateInfo) {
         photoSource.requestTemplate(templateInfo.templateId)
-        view?.showTemplate(templateInfo)
+        view?.openCameraWithTemplate(templateInfo)
     }
 }

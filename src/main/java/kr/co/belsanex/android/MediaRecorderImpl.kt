@@ -88,7 +88,7 @@ internal class MediaRecorderImpl(val context: Context) : RecorderHandle {
                     .subscribeOn(MainThreadScheduler.get())
                     .blockingGet()
 
-            listener?.onStopped(mediaConfig.outputPath)
+            listener?.onStopped(mediaConfig.outputFile)
         }
     }
 
@@ -124,8 +124,8 @@ internal class MediaRecorderImpl(val context: Context) : RecorderHandle {
         val started = Ref.BooleanRef()
 
         // Any file already at the output path is deleted first so the muxer writes a fresh file.
-        prepareOutputFile(mediaConfig.outputPath)
-        muxer = MediaMuxer(mediaConfig.outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        prepareOutputFile(mediaConfig.outputFile)
+        muxer = MediaMuxer(mediaConfig.outputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
                 .apply {
                     // Zero means no rotation is written into the MP4.
                     this.setOrientationHint(0)

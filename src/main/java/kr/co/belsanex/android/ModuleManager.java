@@ -36,20 +36,21 @@ public class ModuleManager {
      * checks for null.
      */
     public synchronized void destroy() {
-        io.reactivex.k0_2.A(new io.reactivex.o0_2<Boolean>() {
+        final List<CameraModule> attachedModules = new ArrayList<>(this.modules);
+        io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(io.reactivex.m0_2<Boolean> emitter) throws Exception {
-                for(CameraModule module : modules) {
-                    module.attach(frameSource);
+            public void subscribe(io.reactivex.SingleEmitter<Boolean> emitter) throws Exception {
+                for(CameraModule module : attachedModules) {
+                    module.detach(frameSource);
                 }
 
                 emitter.onSuccess(Boolean.TRUE);
             }
-        }).c1(MainThreadScheduler.getScheduler())
-        .i();
+        }).subscribeOn(MainThreadScheduler.getScheduler())
+        .subscribe();
 
-        // The list is cleared right after the asynchronous job is scheduled. That job iterates the
-        // same list on another thread.
+        // The list is cleared right after the asynchronous job is scheduled; the job detaches from
+        // its own copy.
         this.modules.clear();
         this.modules = null;
     }
@@ -58,14 +59,14 @@ public class ModuleManager {
         // When started, the module is attached asynchronously, but the list add happens
         // immediately.
         if(this.started) {
-            io.reactivex.k0_2.A(new io.reactivex.o0_2<Boolean>() {
+            io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(io.reactivex.m0_2<Boolean> emitter) throws Exception {
+                public void subscribe(io.reactivex.SingleEmitter<Boolean> emitter) throws Exception {
                     if (module != null) { module.attach(frameSource); }
                     emitter.onSuccess(Boolean.TRUE);
                 }
-            }).c1(MainThreadScheduler.getScheduler())
-            .i();
+            }).subscribeOn(MainThreadScheduler.getScheduler())
+            .subscribe();
         }
 
         return this.modules.add(module);
@@ -73,14 +74,14 @@ public class ModuleManager {
 
     public synchronized boolean removeModule(CameraModule module) {
         if(this.started) {
-            io.reactivex.k0_2.A(new io.reactivex.o0_2<Boolean>() {
+            io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<Boolean>() {
                 @Override
-                public void subscribe(io.reactivex.m0_2<Boolean> emitter) throws Exception {
+                public void subscribe(io.reactivex.SingleEmitter<Boolean> emitter) throws Exception {
                     if (module != null) { module.detach(frameSource); }
                     emitter.onSuccess(Boolean.TRUE);
                 }
-            }).c1(MainThreadScheduler.getScheduler())
-            .i();
+            }).subscribeOn(MainThreadScheduler.getScheduler())
+            .subscribe();
         }
 
         // A module that was never added is still detached when started. The return value reports

@@ -24,7 +24,7 @@ class MovieCardRenderer(val context: Context) {
     private var designWidth = 194
     private var designHeight = 324
     private fun scale(designSize: Int, realSize: Int, newDesignSize: Int): Int {
-        return ScaleUtils.calculateScaledSize(displayUtils, designSize, realSize, newDesignSize)
+        return displayUtils.calculateScaledSize(designSize, realSize, newDesignSize)
     }
 
     private fun scaleWidth(realWidth: Int, newDesignSize: Int): Int {
@@ -36,10 +36,10 @@ class MovieCardRenderer(val context: Context) {
     }
 
     fun renderPhotoCard(photoCard: PhotoCard, toWidth: Int, toHeight: Int): Bitmap {
-        return renderTicket(MovieInfo(photoCard.getKoreanTitle2(), photoCard.getEnglishTitle2(),
-            photoCard.getShowType(), photoCard.getFilmRating2(), photoCard.playDate,
-            photoCard.playTime, photoCard.getCinemaName2(), photoCard.screenName,
-            photoCard.getViewCnt(), photoCard.getFrontImageUrl2(), photoCard.getFrontImageUrl2(), photoCard.getFrontImageUrl2()), toWidth, toHeight)
+        return renderTicket(MovieInfo(photoCard.koreanTitle, photoCard.englishTitle,
+            photoCard.showType, photoCard.filmRating, photoCard.playDate,
+            photoCard.playTime, photoCard.cinemaName, photoCard.screenName,
+            photoCard.viewCnt, photoCard.frontImageUrl, photoCard.frontImageUrl, photoCard.frontImageUrl), toWidth, toHeight)
     }
 
     /**
@@ -84,7 +84,7 @@ class MovieCardRenderer(val context: Context) {
         val koreanTitleHeight = 24
         resultPaint.textSize = scaleHeight(17, toHeight).toFloat()
         resultPaint.typeface = Typeface.DEFAULT_BOLD
-        movieInfoKoreanTitle = movieInfo.getKoreantitle().toString()
+        movieInfoKoreanTitle = movieInfo.koreantitle.toString()
         // fitTitle may overwrite movieInfoKoreanTitle, so it must run before the title is read for
         // drawing. The paint's size and typeface must already be set, because they decide the
         // measurement.
@@ -98,35 +98,35 @@ class MovieCardRenderer(val context: Context) {
         // The paint is still bold from the Korean title; the typeface goes back to normal only at
         // the show type line.
         resultPaint.textSize = scaleHeight(11, toHeight).toFloat()
-        movieInfoEnglishTitle = movieInfo.getEnglishtitle().toString()
+        movieInfoEnglishTitle = movieInfo.englishtitle.toString()
         fitTitle(resultPaint.measureText(movieInfoEnglishTitle), topRect, movieInfoEnglishTitle, resultPaint, TitleLanguage.englishTitle)
         drawTextCentered(resultCanvas, movieInfoEnglishTitle.truncate(100), 0, scaleHeight(107, toHeight), scaleHeight(englishTitleHeight, toHeight), resultPaint)
 
         // Draw show type and film rating
         val typeAndRatingHeight = 24
         // A null type or rating shows up as the text "null".
-        val showType = movieInfo.getShowmovietypename() + "/" + movieInfo.getFilmrating()
+        val showType = movieInfo.showmovietypename + "/" + movieInfo.filmrating
         resultPaint.textSize = scaleHeight(10, toHeight).toFloat()
         resultPaint.typeface = Typeface.DEFAULT
         drawTextCentered(resultCanvas, showType, 0, scaleHeight(131, toHeight), scaleHeight(typeAndRatingHeight, toHeight), resultPaint)
 
         // Draw cinemaName
-        movieInfo.getCinemaname()?.let {
+        movieInfo.cinemaname?.let {
             drawTextCentered(resultCanvas, it, 0, scaleHeight(160, toHeight), scaleHeight(15, toHeight), resultPaint)
         }
 
         // Draw screenName
-        movieInfo.getScreenname()?.let {
+        movieInfo.screenname?.let {
             drawTextCentered(resultCanvas, it, 0, scaleHeight(174, toHeight), scaleHeight(15, toHeight), resultPaint)
         }
 
         // Draw playDate
-        movieInfo.getPlay_date()?.let {
+        movieInfo.play_date?.let {
             drawTextCentered(resultCanvas, it, 0, scaleHeight(202, toHeight), scaleHeight(15, toHeight), resultPaint)
         }
 
         // Draw playTime
-        movieInfo.getPlay_time()?.let {
+        movieInfo.play_time?.let {
             drawTextCentered(resultCanvas, it, 0, scaleHeight(217, toHeight), scaleHeight(15, toHeight), resultPaint)
         }
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.belsanex.android.torsalor.R;
 
-import w3.b_2;
-import w3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_item_movie. Every field is required, so bind either returns a complete
  * binding or throws.
  */
-public final class MovieItemBinding implements b_2 {
+public final class MovieItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -88,46 +88,46 @@ public final class MovieItemBinding implements b_2 {
     // view that was missing.
     int id;
     missingId: {
-      id = R.ViewIds.cinemaNameTextView;
+      id = R.id.cinemaNameTextView;
       // The lookups run in field order and stop at the first absent view. Only the first missing
       // ID is reported, even when several are missing.
-      TextView cinemaNameTextView = (TextView) c_2.a(rootView, id);
+      TextView cinemaNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cinemaNameTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.engTitleTextView;
-      TextView engTitleTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.engTitleTextView;
+      TextView engTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (engTitleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expireDateTextView;
-      TextView expireDateTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.expireDateTextView;
+      TextView expireDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expireDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.posterImageView;
-      ImageView posterImageView = (ImageView) c_2.a(rootView, id);
+      id = R.id.posterImageView;
+      ImageView posterImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (posterImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
-      TextView textView2 = (TextView) c_2.a(rootView, id);
+      id = R.id.textView2;
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
-      TextView titleTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.titleTextView;
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewCountTextView;
-      TextView viewCountTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.viewCountTextView;
+      TextView viewCountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewCountTextView == null) {
         break missingId;
       }

@@ -100,43 +100,43 @@ public final class MovieListBinding implements ViewBinding {
     // A failed lookup breaks out of this block, leaving id set to the missing view's id for the
     // message below.
     missingId: {
-      id = R.ViewIds.descTextView;
+      id = R.id.descTextView;
       TextView descTextView = ViewBindings.findChildViewById(rootView, id);
       if (descTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.movieRecyclerView;
+      id = R.id.movieRecyclerView;
       RecyclerView movieRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (movieRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleTextView;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       RelativeLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topDiv;
+      id = R.id.topDiv;
       View topDiv = ViewBindings.findChildViewById(rootView, id);
       if (topDiv == null) {
         break missingId;

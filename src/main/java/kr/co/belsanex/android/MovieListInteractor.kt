@@ -19,37 +19,37 @@ class MovieListInteractor(val context: Context) {
             d.dispose()
         }
 
-        val torsalorService = ApiServiceFactory.getTorsalorService()
+        val torsalorService = ApiServiceFactory.getPhotoService()
         // Both values are forced non-null; a missing key or membership id throws here, before any
         // request is sent.
         val serviceKey = (PhotoCardManager.context as PhotoContext).serviceKey!!
         val membershipId = (PhotoCardManager.context as PhotoContext).memberShipId!!
         disposable = torsalorService
                 .getMovies(serviceKey, membershipId)
-                .subscribeOn(io.reactivex.internal.schedulers.h_2())
+                .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
 
-                    if (response.body.header?.resultCode == "0001") {
+                    if (response.partnership?.header?.resultCode == "0001") {
                         callBack(emptyList())
-                    } else if (response.body.header?.resultCode == "0000") {
+                    } else if (response.partnership?.header?.resultCode == "0000") {
                         val movieInfos = ArrayList<MovieInfo>()
-                        response.body.data?.items?.forEach { item ->
+                        response.partnership?.body?.entities?.forEach { item ->
                             with(movieInfos) {
                                 // Each response item is copied field by field into a MovieInfo in
                                 // response order.
-                                add(MovieInfo(item.name,
-                                                      item.location,
-                                                      item.theater,
-                                                      item.date,
-                                                      item.filmCd,
-                                                      item.description,
-                                                      item.posterUrl,
-                                                      item.numTicket,
-                                                      item.thumbnailUrl,
-                                                      item.photoTickets,
-                                                      item.actionNum,
-                                                      item.status))
+                                add(MovieInfo(item.koreanTitle,
+                                                      item.englishTitle,
+                                                      item.movieTypeName,
+                                                      item.filmRating,
+                                                      item.playDate,
+                                                      item.playTime,
+                                                      item.cinemaName,
+                                                      item.screenName,
+                                                      item.viewCount,
+                                                      item.imageUrl1,
+                                                      item.imageUrl2,
+                                                      item.imageUrl3))
 
                             }
                         }
@@ -57,7 +57,7 @@ class MovieListInteractor(val context: Context) {
                     } else {
                         // Any other code throws inside the success handler, which RxJava routes to
                         // the error handler below.
-                        throw RuntimeException("resultCode error."+response.body.header?.resultCode)
+                        throw RuntimeException("resultCode error."+response.partnership?.header?.resultCode)
                     }
 
                 },

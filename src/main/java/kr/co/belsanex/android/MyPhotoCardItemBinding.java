@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.belsanex.android.torsalor.R;
 
-import w3.b_2;
-import w3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_item_my_photo_card. All thirteen child views are required, and the
  * constructor is private, so instances come only from bind or inflate.
  */
-public final class MyPhotoCardItemBinding implements b_2 {
+public final class MyPhotoCardItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -121,80 +121,80 @@ public final class MyPhotoCardItemBinding implements b_2 {
     // Each lookup breaks to the shared error path below on the first absent view. Later IDs are
     // never checked once one fails.
     missingId: {
-      id = R.ViewIds.cardView2;
-      CardView cardView2 = (CardView) c_2.a(rootView, id);
+      id = R.id.cardView2;
+      CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contentLayout;
-      RelativeLayout contentLayout = (RelativeLayout) c_2.a(rootView, id);
+      id = R.id.contentLayout;
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.deleteButton;
-      ImageButton deleteButton = (ImageButton) c_2.a(rootView, id);
+      id = R.id.deleteButton;
+      ImageButton deleteButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divView;
-      ImageView divView = (ImageView) c_2.a(rootView, id);
+      id = R.id.divView;
+      ImageView divView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (divView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expireDateLayout;
-      ConstraintLayout expireDateLayout = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.expireDateLayout;
+      ConstraintLayout expireDateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (expireDateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flipButton;
-      ImageButton flipButton = (ImageButton) c_2.a(rootView, id);
+      id = R.id.flipButton;
+      ImageButton flipButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (flipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextImageView;
-      ImageView nextImageView = (ImageView) c_2.a(rootView, id);
+      id = R.id.nextImageView;
+      ImageView nextImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoCardImageView;
-      ImageView photoCardImageView = (ImageView) c_2.a(rootView, id);
+      id = R.id.photoCardImageView;
+      ImageView photoCardImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoCardImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printExpireDateTextView;
-      TextView printExpireDateTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.printExpireDateTextView;
+      TextView printExpireDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (printExpireDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printedDateTextView;
-      TextView printedDateTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.printedDateTextView;
+      TextView printedDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (printedDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promotionEndTextView;
-      TextView promotionEndTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.promotionEndTextView;
+      TextView promotionEndTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promotionEndTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revNoTextView;
-      TextView revNoTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.revNoTextView;
+      TextView revNoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (revNoTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shareButton;
-      TextView shareButton = (TextView) c_2.a(rootView, id);
+      id = R.id.shareButton;
+      TextView shareButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

@@ -40,7 +40,7 @@ class MyPhotoPresenter(val context: Context) {
 
     fun refreshPhotos() {
         view?.clearSelection()
-        photoCardLoader.loadCards(
+        photoCardLoader.fetchCinemaList(
             { cinemaList ->
                 view?.showCinemas(cinemaList)
                 view?.refreshList()
@@ -97,18 +97,14 @@ class MyPhotoPresenter(val context: Context) {
         val displaySize = displayUtils.getRealDisplay(context)
         // Scales a width designed for a 320-wide screen to the real one, e.g. 156 on a 1080 screen
         // gives about 156 * 1080 / 320 ≈ 526, subject to ScaleUtils rounding.
-        val gridWidth = ScaleUtils.calculateScaledSize(
-            displayUtils,
-            STANDARD_DISPLAY_WIDTH,
+        val gridWidth = displayUtils.calculateScaledSize(STANDARD_DISPLAY_WIDTH,
             PHOTO_CARD_WIDTH,
             displaySize.x
         )
         // Height is derived from the scaled width, not scaled on its own.
-        val gridHeight = DpConverter.instance.convert(gridWidth)
+        val gridHeight = DpConverter.convert(gridWidth)
 
-        val gridSpacing = ScaleUtils.calculateScaledSize(
-            displayUtils,
-            STANDARD_DISPLAY_WIDTH,
+        val gridSpacing = displayUtils.calculateScaledSize(STANDARD_DISPLAY_WIDTH,
             PHOTO_CARD_PADDING,
             displaySize.x
         )

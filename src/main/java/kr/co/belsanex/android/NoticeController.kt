@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import androidx.core.content.j0_2
+import androidx.core.content.ContextCompat
 
 /**
  * 공지 이미지 로드와 카메라 권한 체크 같은 앱 레벨 라이프사이클 이벤트를 관리합니다.
@@ -15,7 +15,7 @@ class NoticeController(val context: Context) {
      * Owned by this controller; release and onStop are the only places its work is cancelled.
      */
     private val noticeLoader = NoticeImageLoader(context)
-    var listener: CameraStateListener? = null
+    var listener: CameraView? = null
 
     /**
      * Cancels only the count check, so a running download may still finish, but its callbacks then
@@ -78,18 +78,18 @@ class NoticeController(val context: Context) {
         // API 34 and up need camera plus both media-image permissions, API 33 camera plus
         // READ_MEDIA_IMAGES, older versions camera plus READ_EXTERNAL_STORAGE.
         val sdkVersion = Build.VERSION.SDK_INT
-        val cameraGranted = j0_2.d(context, Manifest.permission.CAMERA)
+        val cameraGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
         // These logs only report grant states; the result comes from the version checks below.
         Log.d("111", "gg" + (cameraGranted == PackageManager.PERMISSION_GRANTED))
-        Log.d("222", "gg" + (j0_2.d(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED))
-        Log.d("333", "gg" + (j0_2.d(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED))
-        Log.d("444", "gg" + (j0_2.d(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED))
+        Log.d("222", "gg" + (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED))
+        Log.d("333", "gg" + (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED))
+        Log.d("444", "gg" + (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED))
         if (sdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             if (sdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                return cameraGranted == PackageManager.PERMISSION_GRANTED && j0_2.d(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED && j0_2.d(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED
+                return cameraGranted == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED
             }
-            return cameraGranted == PackageManager.PERMISSION_GRANTED && j0_2.d(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+            return cameraGranted == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
         }
-        return cameraGranted == PackageManager.PERMISSION_GRANTED && j0_2.d(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        return cameraGranted == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -37,6 +37,7 @@ class NoticeImageLoader(val context: Context) {
     }
 
     private fun noticeImageUrl(): String {
+        ApiServiceFactory.serverUrl()?.let { return "$it/photocard/notice.jpg" }
         return "http://img.cinema.example/SharedImg/photocard/notice.jpg"
     }
 
@@ -46,17 +47,17 @@ class NoticeImageLoader(val context: Context) {
     ) {
         // Disposes any earlier count check so only the latest request can reach its callbacks.
         requestDisposable?.dispose()
-        val apiService = ApiServiceFactory.Instance.filterService
+        val apiService = ApiServiceFactory.getFilterService()
 
         // Throws ClassCastException if PhotoCardManager.context is not a PhotoContext.
         val photoCtx = PhotoCardManager.context as PhotoContext
-        val request = PhotocardContract.PhotocardRequest(
-            memberShipId = photoCtx.memberShipId,
-            printStatus = PhotocardContract.PhotocardRequest.PrintStatus.WAIT.label
+        val request = PhotocardContract.Request(
+            torsalorId = photoCtx.memberShipId,
+            searchType = PhotocardContract.Request.PrintStatus.WAIT.label
         )
 
-        requestDisposable = apiService.fetchPhotocards(request)
-            .subscribeOn(io.reactivex.internal.schedulers.h_2())
+        requestDisposable = apiService.getPhotoList(request)
+            .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> handleResponse(callBack, response) },
@@ -66,7 +67,7 @@ class NoticeImageLoader(val context: Context) {
 
     private fun handleResponse(
         callBack: (Boolean) -> Unit,
-        response: PhotocardContract.PhotocardResponse
+        response: PhotocardContract.Response
     ) {
         // Only "0000" counts as success; the list check decides the Boolean, for example 5 or more
         // waiting cards give true, 4 or a null list give false.
@@ -97,15 +98,15 @@ class NoticeImageLoader(val context: Context) {
     ) {
         // Only the download is replaced here; a pending count check keeps running.
         downloadDisposable?.dispose()
-        val apiService = ApiServiceFactory.Instance.downloadService
+        val apiService = ApiServiceFactory.getFilterService()
 
         // flatMap runs saveNoticeImage upstream of observeOn, so the file write happens on the
         // subscribeOn scheduler, not the main thread.
-        downloadDisposable = apiService.downloadFile(noticeImageUrl())
+        downloadDisposable = apiService.fetchUrl(noticeImageUrl())
             .flatMap { responseBody ->
                 saveNoticeImage(responseBody)
             }
-            .subscribeOn(io.reactivex.internal.schedulers.h_2())
+            .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { path -> handleDownloadPath(callBack, path) },
@@ -114,7 +115,7 @@ class NoticeImageLoader(val context: Context) {
     }
 
     private fun saveNoticeImage(responseBody: ResponseBody): ObservableSource<String> {
-        val result = writeToFile(DownloadTarget(), buildImagePath(), responseBody)
+        val result = MediaFileUtils().writeToFile(buildImagePath(), responseBody)
         if (result) {
             return Observable.just(buildImagePath())
         }

@@ -10,11 +10,11 @@ import org.simpleframework.xml.Root;
 @Root(name = "PARTNERSHIP", strict = false)
 public class PartnershipResponse {
     @Element(name = "Header", required = false)
-    private ResultStatus header;
+    private ResponseHeader header;
     @Element(name = "Body", required = false)
     private PC001Body body;
 
-    public ResultStatus getHeader() {
+    public ResponseHeader getHeader() {
         return header;
     }
 
@@ -22,7 +22,7 @@ public class PartnershipResponse {
         return body;
     }
 
-    public void setHeader(ResultStatus header) {
+    public void setHeader(ResponseHeader header) {
         this.header = header;
     }
 

@@ -3,7 +3,7 @@ package kr.co.belsanex.android
 import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.schedulers.h_2
+import io.reactivex.internal.schedulers.IoScheduler
 import kr.co.belsanex.android.torsalor.PhotoCardManager
 import kr.co.belsanex.android.torsalor.webservice.belsanex.CinemaInfo
 
@@ -19,10 +19,10 @@ class PhotoCardLoader(val context: Context) {
         // The cast throws ClassCastException from this call, before anything is subscribed, if the
         // context is of another type.
         val responseObservable =
-                ApiServiceFactory.instance.filterService.requestPhotoCard(
-                        PhotoCardApi.PhotoCardRequest((PhotoCardManager.context as PhotoContext).memberId,
+                ApiServiceFactory.getFilterService().getPhotoDetail(
+                        PhotoCardApi.Request((PhotoCardManager.context as PhotoContext).memberShipId,
                                                     photocardId))
-                        .subscribeOn(h_2())
+                        .subscribeOn(IoScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
 
         // Callbacks run on the Android main thread. RxJava routes exceptions thrown in the success
@@ -30,7 +30,7 @@ class PhotoCardLoader(val context: Context) {
         // errorCallBack.
         photoCardSubscription = responseObservable.subscribe(
                 { photoCardResponse ->
-                    if ((photoCardResponse as PhotoCardApi.PhotoCardResponse).rspCode == "0000") {
+                    if ((photoCardResponse as PhotoCardApi.Response).rspCode == "0000") {
                         photoCardResponse.photocard?.also(callBack)
                                                     ?: throw RuntimeException(
                                                             "photocard is null.${photoCardResponse.rspCode}")
@@ -58,14 +58,14 @@ class PhotoCardLoader(val context: Context) {
         cinemaSubscription?.dispose()
 
         val responseObservable =
-                ApiServiceFactory.instance.filterService.requestCinemas(
-                        CinemaContract.CinemaRequest((PhotoCardManager.context as PhotoContext).memberId))
-                        .subscribeOn(h_2())
+                ApiServiceFactory.getFilterService().getPrintCinemaList(
+                        CinemaContract.Request((PhotoCardManager.context as PhotoContext).memberShipId))
+                        .subscribeOn(IoScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
 
         cinemaSubscription = responseObservable.subscribe(
                 { cinemaResponse ->
-                    if ((cinemaResponse as CinemaContract.CinemaResponse).rspCode == "0000") {
+                    if ((cinemaResponse as CinemaContract.Response).rspCode == "0000") {
                         cinemaResponse.cinemaList?.let {
                             // An empty list counts as a failure, the same as a null one.
                             if(it.isEmpty()) {

@@ -25,7 +25,7 @@ class PhotoContext: IPhotoContext {
     override fun isTestServer(isEnable: Boolean) {
         // This sets a flag on the shared factory instance, so it affects every later API call, not
         // only this context.
-        ApiServiceFactory.instance.isTestMode = isEnable
+        ApiServiceFactory.testMode = isEnable
     }
 
     override fun startPhotoCard(context: Context) {

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.belsanex.android.torsalor.R;
 
-import w3.b_2;
-import w3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_item_pose. All four child views must be present, or bind throws.
  */
-public final class PoseItemBinding implements b_2 {
+public final class PoseItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -79,26 +79,26 @@ public final class PoseItemBinding implements b_2 {
     missingId: {
       // Checks run in declaration order. The first null stops the scan, and id keeps that view's
       // ID for the error message.
-      id = R.ViewIds.downProgressBar;
-      ImageView downProgressBar = (ImageView) c_2.a(rootView, id);
+      id = R.id.downProgressBar;
+      ImageView downProgressBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.downloadImageView;
-      ImageView downloadImageView = (ImageView) c_2.a(rootView, id);
+      id = R.id.downloadImageView;
+      ImageView downloadImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (downloadImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poseFocusView;
-      View poseFocusView = c_2.a(rootView, id);
+      id = R.id.poseFocusView;
+      View poseFocusView = ViewBindings.findChildViewById(rootView, id);
       if (poseFocusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.poseImageView;
-      ImageView poseImageView = (ImageView) c_2.a(rootView, id);
+      id = R.id.poseImageView;
+      ImageView poseImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (poseImageView == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.belsanex.android.torsalor.R;
 
-import w3.b_2;
-import w3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_item_promotion. It has a single required child, promotionImageView.
  */
-public final class PromotionItemBinding implements b_2 {
+public final class PromotionItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -57,9 +57,9 @@ public final class PromotionItemBinding implements b_2 {
   public static PromotionItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.promotionImageView;
+      id = R.id.promotionImageView;
       // With only one lookup, a failure here always reports promotionImageView's ID.
-      ImageView promotionImageView = (ImageView) c_2.a(rootView, id);
+      ImageView promotionImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (promotionImageView == null) {
         break missingId;
       }

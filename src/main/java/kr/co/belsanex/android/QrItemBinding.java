@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kr.co.belsanex.android.torsalor.R;
 
-import w3.b_2;
-import w3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_item_qr. All ten child views are required, and the constructor is private, so bind
  * or inflate are the only entry points.
  */
-public final class QrItemBinding implements b_2 {
+public final class QrItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -107,65 +107,65 @@ public final class QrItemBinding implements b_2 {
     // Every lookup sets id first, so the error path always reports the ID of the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.divView;
+      id = R.id.divView;
       // No cast is needed because divView accepts any View.
-      View divView = c_2.a(rootView, id);
+      View divView = ViewBindings.findChildViewById(rootView, id);
       if (divView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expireDateTextView;
-      TextView expireDateTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.expireDateTextView;
+      TextView expireDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expireDateTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orLayout;
-      RelativeLayout orLayout = (RelativeLayout) c_2.a(rootView, id);
+      id = R.id.orLayout;
+      RelativeLayout orLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (orLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.orTextView;
-      TextView orTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.orTextView;
+      TextView orTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoCardTextView;
-      TextView photoCardTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.photoCardTextView;
+      TextView photoCardTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (photoCardTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printMethodDescTextView;
-      TextView printMethodDescTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.printMethodDescTextView;
+      TextView printMethodDescTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (printMethodDescTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.printMethodTextView;
-      TextView printMethodTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.printMethodTextView;
+      TextView printMethodTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (printMethodTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qrCardView;
+      id = R.id.qrCardView;
       // qrCardView must be a CardView in the layout. A different type passes the null check and
       // then throws ClassCastException here.
-      CardView qrCardView = (CardView) c_2.a(rootView, id);
+      CardView qrCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (qrCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.qrCodeImageView;
-      ImageView qrCodeImageView = (ImageView) c_2.a(rootView, id);
+      id = R.id.qrCodeImageView;
+      ImageView qrCodeImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (qrCodeImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revNoTextView;
-      TextView revNoTextView = (TextView) c_2.a(rootView, id);
+      id = R.id.revNoTextView;
+      TextView revNoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (revNoTextView == null) {
         break missingId;
       }

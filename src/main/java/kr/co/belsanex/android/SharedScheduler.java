@@ -29,7 +29,7 @@ public class SharedScheduler {
 
     public synchronized void release() {
         if (this.scheduler != null) {
-            this.scheduler.i();
+            this.scheduler.shutdown();
             this.scheduler = null;
         }
 

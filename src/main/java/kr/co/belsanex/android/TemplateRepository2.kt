@@ -4,7 +4,7 @@ import android.content.Context
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.schedulers.h_2
+import io.reactivex.internal.schedulers.IoScheduler
 import io.realm.RealmResults
 import java.io.File
 import kr.co.belsanex.android.torsalor.model.TemplateInfo
@@ -50,11 +50,11 @@ class TemplateRepository2 (_context: Context) {
         subscription = null
 
         url?.let {
-            subscription = ApiServiceFactory.instance.filterService
-                    .download(url)
-                    .subscribeOn(h_2())
+            subscription = ApiServiceFactory.getFilterService()
+                    .fetchUrl(url)
+                    .subscribeOn(IoScheduler())
                     .flatMap { responseBody -> saveResponseBody(responseBody) }
-                    .subscribeOn(h_2())
+                    .subscribeOn(IoScheduler())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ filePath ->
                         handleDownloaded(successCallback, filePath)
@@ -66,7 +66,7 @@ class TemplateRepository2 (_context: Context) {
 
     private fun saveResponseBody(responseBody: ResponseBody): Observable<String> {
         val filePath = filePath
-        val isSaved = ResponseWriter.writeToFile(MediaFileUtils(), filePath, responseBody)
+        val isSaved = MediaFileUtils().writeToFile(filePath, responseBody)
         if (isSaved) {
             return Observable.just(filePath)
         }

@@ -11,27 +11,22 @@ import org.jetbrains.annotations.NotNull;
  * and setPosition takes an index into that list.
  */
 public interface TemplateView {
-    void showProgress();
-    void hideProgress();
-    void showEmpty();
+    void showLoader();
+    void hideLoader();
+    void showReadyState();
+    void showInitialState();
 
-    void showTemplate(@NotNull TemplateInfo template);
-    void clear();
+    void showTemplates(@NotNull List<TemplateInfo> templateInfo);
+    void openCameraWithTemplate(@NotNull TemplateInfo templateInfo);
 
-    void showMessage(@NotNull String message);
+    void showPhotoPreview(@NotNull String imageFile);
+    void openFrontPhotoEditor(@NotNull String photoFile);
+    void openBackPhotoEditor(@NotNull String cacheFile);
 
-    void setTemplates(@NotNull List<? extends TemplateInfo> templates);
-    void refresh();
+    void openGallery();
+    void openCamera();
 
-    void showError(@NotNull String message);
-
-    void showTitle(@NotNull String s);
-
-    void setPosition(int position);
-
-    void onBack();
-
-    void finish();
-
-    void notifyChanged();
+    void showPickerError();
+    void showServiceError(int code);
+    void showServiceErrorAndExit();
 }

@@ -26,8 +26,8 @@ public class TexelSizeFilter extends Filter {
   private float lineSize = 1.0f;
 
   private void applyTexelSizes() {
-    setUniformFloat(texelWidthLocation, texelWidth);
-    setUniformFloat(texelHeightLocation, texelHeight);
+    setFloat(texelWidthLocation, texelWidth);
+    setFloat(texelHeightLocation, texelHeight);
   }
 
   /**
@@ -59,7 +59,7 @@ public class TexelSizeFilter extends Filter {
     texelSizeSet = true;
     texelHeight = height;
 
-    setUniformFloat(texelHeightLocation, height);
+    setFloat(texelHeightLocation, height);
   }
 
   /**
@@ -70,7 +70,7 @@ public class TexelSizeFilter extends Filter {
     texelSizeSet = true;
     texelWidth = width;
 
-    setUniformFloat(texelWidthLocation, width);
+    setFloat(texelWidthLocation, width);
   }
 
   /**

@@ -13,7 +13,7 @@ interface VideoEncoder {
     /**
      * 팩토리 정의부
      */
-    companion object {
+    companion object factory {
 
         // 사용자 정의
         fun createEncoder(mediaConfig: MediaConfig) = VideoEncoderImpl(mediaConfig)
@@ -29,9 +29,9 @@ interface VideoEncoder {
      * @param onEnd 끝
      */
     fun start(
-        onEncoded: (trackIndex: Int, byteByffer: ByteBuffer, info: MediaCodec.BufferInfo) -> Unit,
-        onFormatChanged: (format: MediaFormat) -> Int,
-        onEnd: () -> Unit
+        writeSample: (trackIndex: Int, byteByffer: ByteBuffer, info: MediaCodec.BufferInfo) -> Unit,
+        onFirstSample: (format: MediaFormat) -> Int,
+        release: () -> Unit
     )
 
 

@@ -51,7 +51,7 @@ class VideoOverlayFilter : CameraModule {
         val textureSize = Point(eglDisplaySurface.width, eglDisplaySurface.height)
 
         if (autoScale) {
-            rootEffect.addEffect(GpuTextureFilterMask(rootEffect))
+            rootEffect.setDrawer(GpuTextureFilterMask(rootEffect))
         }
 
         val videoTexture = EglSurfaceTexture.create(rootEffect, textureSize, screenSize)
@@ -59,7 +59,7 @@ class VideoOverlayFilter : CameraModule {
         // Explicit size and gravity placement apply only with autoScale off and a positive video
         // size; otherwise the texture keeps full screen size.
         if (!autoScale && videoWidth > 0 && videoHeight > 0) {
-            videoTexture.setScaleFactor(PointF(MathUtil.scale(videoWidth.toFloat(), screenSize.x.toFloat()), MathUtil.scale(videoHeight.toFloat(), screenSize.y.toFloat())))
+            videoTexture.setScaleFactor(PointF(MathUtil.divide(videoWidth.toFloat(), screenSize.x.toFloat()), MathUtil.divide(videoHeight.toFloat(), screenSize.y.toFloat())))
             videoTexture.setTranslation(computePosition(this.gravity, screenSize))
         }
 
@@ -116,22 +116,22 @@ class VideoOverlayFilter : CameraModule {
 
         if (gravity and Gravity.RIGHT == Gravity.RIGHT) {
             val x = screenSize.x.toFloat()
-            pt.x = MathUtil.clamp((x - videoWidth) / 2 - marginRight, x)
+            pt.x = MathUtil.normalize((x - videoWidth) / 2 - marginRight, x)
         }
 
         if (gravity and Gravity.TOP == Gravity.TOP) {
             val y = screenSize.y.toFloat()
-            pt.y = MathUtil.clamp(-y / 2 + videoHeight / 2 + marginTop, y)
+            pt.y = MathUtil.normalize(-y / 2 + videoHeight / 2 + marginTop, y)
         }
 
         if (gravity and Gravity.LEFT == Gravity.LEFT) {
             val x = screenSize.x.toFloat()
-            pt.x = MathUtil.clamp(-x / 2 + videoWidth / 2 + marginLeft, x)
+            pt.x = MathUtil.normalize(-x / 2 + videoWidth / 2 + marginLeft, x)
         }
 
         if (gravity and Gravity.BOTTOM == Gravity.BOTTOM) {
             val y = screenSize.y.toFloat()
-            pt.y = MathUtil.clamp(y / 2 - videoHeight / 2 - marginBottom, y)
+            pt.y = MathUtil.normalize(y / 2 - videoHeight / 2 - marginBottom, y)
         }
 
         return pt

@@ -1,8 +1,11 @@
 package com.torsalor.mop.common.extension
 
+import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -20,15 +23,20 @@ import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
+import app.types.IntentType
 import com.google.gson.Gson
 import com.torsalor.mop.BaseApplication
 import com.torsalor.mop.R
 import com.torsalor.mop.common.UiState
+import com.torsalor.mop.common.utility.LinkUtils
+import com.torsalor.mop.data.model.OpenData
 import com.torsalor.mop.data.model.order.OrderResponseModel
 import com.torsalor.mop.databinding.SnackBarCustomLayoutBinding
+import com.torsalor.mop.presentation.ui.activity.WebViewActivity
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
 import com.orhanobut.logger.Logger
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DecimalFormat
 import kotlin.coroutines.resume
@@ -195,10 +203,65 @@ private fun ignoreDialogClick(dialog: DialogInterface) {
     // ignore
 }
 
+/**
+ * 기본 확인/취소 다이얼로그. 버튼 콜백은 눌린 다이얼로그를 인자로 받는다; onNegative 가 없으면
+ * 취소 버튼을 두지 않는다. 생성만 하며 show() 는 호출하는 쪽에서 한다.
+ */
+fun Context.showDialogDefault(
+    title: String? = null,
+    message: String? = null,
+    positiveText: String = getString(R.string.ok),
+    onPositive: (DialogInterface) -> Unit = { it.dismiss() },
+    negativeText: String = getString(R.string.cancel),
+    onNegative: ((DialogInterface) -> Unit)? = null,
+): AlertDialog? = showDialog(
+    title = title,
+    message = message,
+    positiveName = positiveText,
+    positiveCallback = { onPositive(this) },
+    negativeName = negativeText,
+    negativeCallback = onNegative?.let { negative -> { negative(this) } },
+)
+
+/** 액티비티가 종료 중이거나 이미 종료되었으면 false */
+fun Activity.isActivityAlive(): Boolean = !isFinishing && !isDestroyed
+
+/** OpenData 로 새 웹뷰 화면을 연다. */
+fun openActivityWithData(activity: Activity, openData: OpenData) {
+    val intent = Intent(activity, WebViewActivity::class.java)
+    intent.putExtra("openData", Gson().toJson(openData))
+    activity.startActivity(intent)
+}
+
+/** url(상대 경로는 baseUrl 기준)을 새 웹뷰 화면으로 연다. */
+fun Activity.openUrl(url: String) {
+    openActivityWithData(this, LinkUtils.resolveOpenData(url.toFullUrl()))
+}
+
+/** 링크를 외부(브라우저/앱)로 연다. */
+fun Activity.openLink(url: String) {
+    runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+        .onFailure { Logger.e("openLink : $it") }
+}
+
+/** 타입(MIME)을 지정해 외부 앱으로 연다. 예: 영상 재생 */
+fun Activity.openIntent(type: IntentType, url: String) {
+    val intent = Intent(Intent.ACTION_VIEW).apply { setDataAndType(Uri.parse(url), type.value) }
+    runCatching { startActivity(intent) }
+        .onFailure { Logger.e("openIntent : $it") }
+}
+
+/** cacheDir 에 name.png 로 저장한다. 실패하면 null */
+fun Bitmap.saveBitmap(context: Context, name: String): File? = runCatching {
+    val file = File(context.cacheDir, "$name.png")
+    FileOutputStream(file).use { compress(Bitmap.CompressFormat.PNG, 100, it) }
+    file
+}.getOrNull()
+
 fun Drawable.setGradientColor(color: String, radius: Int? = null) {
     // Other drawable types are left unchanged; radius is in dp, e.g. 8 at density 3 gives 24px.
     if (this is GradientDrawable) {
-        setColor(color.toColor())
+        setColor(color.toColorInt())
         if (radius != null) {
             cornerRadius = radius.dpIntToPx().toFloat()
         }
@@ -211,7 +274,7 @@ fun View.showSnackBar(text: String, marginBottom: Int = 40.dpIntToPx(), isTextCe
     if (isTextCenter) {
         binding.textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
     }
-    BaseApplication.application.showToast(text, binding, marginBottom)
+    BaseApplication.getInstance().showToast(text, binding, marginBottom)
 }
 
 fun Uri.getHostWithPort(): String? {

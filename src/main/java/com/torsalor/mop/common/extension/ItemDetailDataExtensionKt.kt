@@ -21,8 +21,8 @@ import com.torsalor.mop.data.model.order.request.BasketSubItemData
  */
 fun List<ItemDetailData>.convertToBasketInsertData(includeChbndNo: Boolean = false): BasketInsertData? {
     // Both branch and store numbers must be present, or nothing is built.
-    val brchNo = BrchInfoHolder.brchInfo()?.brchNo ?: return null
-    val storeNo  = BrchInfoHolder.brchInfo()?.storeNo ?: return null
+    val brchNo = BrchInfoHolder.brchInfo?.brchNo ?: return null
+    val storeNo  = BrchInfoHolder.brchInfo?.storeNo ?: return null
     
     val basketInsertData = BasketInsertData()
     basketInsertData.brchNo = brchNo
@@ -30,7 +30,7 @@ fun List<ItemDetailData>.convertToBasketInsertData(includeChbndNo: Boolean = fal
     
     // mapNotNull drops orders whose type is not one of the three handled below.
     basketInsertData.itemList = this.mapNotNull { order ->
-        when (order.orderItemType) {
+        when (order.getOrderItemType()) {
             ItemType.SINGLE_ITEM -> {
                 BasketItemData().apply {
                     itemNo = order.itemNo

@@ -3,7 +3,7 @@ package com.torsalor.mop.common.extension
 import com.torsalor.mop.common.utility.LinkUtils
 import com.torsalor.mop.data.model.ReservationData
 import com.torsalor.mop.presentation.ui.activity.base.BaseActivity2
-import config.UrlConfig
+import app.config.ImageUrlConfig
 import app.types.ProductType
 import app.types.YesNo
 
@@ -27,20 +27,16 @@ fun ReservationData.navigateToReservation(activity: BaseActivity2) {
                 if (friendYn == YesNo.YES.value) {
                     openActivityWithData(
                         activity,
-                        LinkUtils.createLinkUrl("/booking/payment-successcomplete?completeTransNo=$sellTranNo")
+                        LinkUtils.resolveOpenData("/booking/payment-successcomplete?completeTransNo=$sellTranNo")
                     )
                 } else {
-                    openUrl(
-                        activity,
-                        "${UrlConfig.baseUrl}/mypage/mobileticket?imageType=TYPE1&tranNo=$sellTranNo",
-                        needParam = false
+                    activity.openUrl(
+                        "${ImageUrlConfig.baseUrl}/mypage/mobileticket?imageType=TYPE1&tranNo=$sellTranNo"
                     )
                 }
             }
-            else -> openUrl(
-                activity,
-                "${UrlConfig.baseUrl}/mobile-order/waiting?transNo=$sellTranNo&brchNm=${brchNm}&brchNo=${brchNo}&storeNo=undefined",
-                needParam = false
+            else -> activity.openUrl(
+                "${ImageUrlConfig.baseUrl}/mobile-order/waiting?transNo=$sellTranNo&brchNm=${brchNm}&brchNo=${brchNo}&storeNo=undefined"
             )
         }
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.annotation.ColorInt
 import androidx.compose.ui.graphics.Color
 import androidx.core.text.HtmlCompat
-import config.UrlConfig
+import app.config.ImageUrlConfig
 import app.types.MaskingType
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -14,12 +14,12 @@ import java.util.regex.Pattern
  * Any "http" prefix, checked case-insensitively, also covers "https", so absolute URLs are
  * returned unchanged.
  */
-fun String.toImageUrl() = if (startsWith("http", ignoreCase = true)) this else "${UrlConfig.imageBaseUrl}$this"
+fun String.toImageUrl() = if (startsWith("http", ignoreCase = true)) this else "${ImageUrlConfig.imageBaseUrl}$this"
 /**
  * Unlike toApiUrl, this adds a "/" between the base URL and a relative path when one is missing.
  */
-fun String.toFullUrl() = if (startsWith("http", ignoreCase = true)) this else "${UrlConfig.baseUrl}${if (startsWith("/")) this else "/$this"}"
-fun String.toApiUrl() = if (startsWith("http", ignoreCase = true)) this else "${UrlConfig.baseUrl}$this"
+fun String.toFullUrl() = if (startsWith("http", ignoreCase = true)) this else "${ImageUrlConfig.baseUrl}${if (startsWith("/")) this else "/$this"}"
+fun String.toApiUrl() = if (startsWith("http", ignoreCase = true)) this else "${ImageUrlConfig.baseUrl}$this"
 
 fun String.formatFullDate(): String {
     return try {
@@ -55,7 +55,7 @@ fun String.toColorLong(): Color {
         // Both "#RRGGBB" and bare "RRGGBB" are accepted. Any parse failure falls back to the
         // default colour.
         Color(android.graphics.Color.parseColor(color))
-    }.getOrDefault(Color.w())
+    }.getOrDefault(Color.Black)
 }
 
 @ColorInt
@@ -68,14 +68,14 @@ fun String.toColorInt(): Int {
 
 fun String.matchesRegex(regex: String) = Pattern.compile(regex, Pattern.CASE_INSENSITIVE).matcher(this).matches()
 
-fun String.isStoreUrl() = Regex("(https?://[a-zA-Z0-9.-]+)?/store\\?.*?prdtClCd=CPC\\d{2}").c(this)
-fun String.isEventUrl() = Regex("(https?://[a-zA-Z0-9.-]+)?/event\\?.*?tabDivCd=CED\\d{2}").c(this)
+fun String.isStoreUrl() = Regex("(https?://[a-zA-Z0-9.-]+)?/store\\?.*?prdtClCd=CPC\\d{2}").containsMatchIn(this)
+fun String.isEventUrl() = Regex("(https?://[a-zA-Z0-9.-]+)?/event\\?.*?tabDivCd=CED\\d{2}").containsMatchIn(this)
 fun String.isOrderRelatedUrl(): Boolean {
     // Handled first because removeSuffix("/") would turn "/" into an empty path.
     if (this == "/") return true
     return runCatching {
         (listOf("/mobile-order/guide", "/order") +
-                UrlConfig.homeUrlList.flatMap { listOf(it.rootUrl) + it.subUrl }).any {
+                ImageUrlConfig.homeUrlList.flatMap { listOf(it.rootUrl) + it.subUrl }).any {
             // Only the URI path is compared, case-insensitively and without a trailing slash, so
             // query strings and hosts are ignored. A parse error gives false.
             it.equals(Uri.parse(this.removeSuffix("/")).path, ignoreCase = true)

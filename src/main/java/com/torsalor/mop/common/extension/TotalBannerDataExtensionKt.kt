@@ -1,7 +1,7 @@
 package com.torsalor.mop.common.extension
 
 import app.types.LoginState
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.data.model.InAppData
 import com.torsalor.mop.data.model.MainBannerData
@@ -76,7 +76,7 @@ private fun shouldShowNotificationAgree(
                 // With pushPopupFirst and random point data present, the prompt shows regardless
                 // of login or consent.
                 pushPopupFirst && randomPointData != null -> true
-                PreferenceManager2.getLoginState() == LoginState.MB_LOGIN &&
+                PreferenceManager.loginState == LoginState.MB_LOGIN &&
                         !pushAgree &&
                         AppUtility.isPopupExpired(pushAgreePopupDate,7)
                     -> true
@@ -100,7 +100,7 @@ private fun shouldShowNotificationOn(
         // Only for users who have agreed to push but have system notifications off.
         pushAgree && BannerType.NOTIFICATION_ON in startBannerType..endBannerType -> {
             when {
-                PreferenceManager2.getLoginState() == LoginState.MB_LOGIN &&
+                PreferenceManager.loginState == LoginState.MB_LOGIN &&
                         !notificationsEnabled &&
                         AppUtility.isPopupExpired(pushAgreePopupDate,7)
                     -> true
@@ -125,7 +125,7 @@ private fun shouldShowBottomPager(
         // skipped, limiting it to once per day.
         BannerType.BOTTOM_PAGER in startBannerType..endBannerType &&
 
-                PreferenceManager2.getString2(
+                PreferenceManager.getString2(
                     "MainBannerViKey",
                     ""
                 ) != SimpleDateFormat(
@@ -174,11 +174,11 @@ private fun shouldShowInAppMessage(
 
 fun getPushRecommendPopupAgreeDate(): Long {
     // The stored JSON maps login ID to an agree time. A missing preference yields "{}".
-    val agreeDates = PreferenceManager2.getString2(
+    val agreeDates = PreferenceManager.getString2(
         "pushRecommendPopupAgreeDateKey",
         "{}"
     )
-    val loginId = PreferenceManager2.getStringOrNull("LoginIdKey")
+    val loginId = PreferenceManager.getStringOrNull("LoginIdKey")
     val agreeDateJson = JSONObject(agreeDates)
     // Only the lookup is guarded. A null login ID or an absent entry returns 0L.
     return runCatching {

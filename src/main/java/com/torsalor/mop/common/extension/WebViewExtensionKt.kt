@@ -2,7 +2,7 @@ package com.torsalor.mop.common.extension
 
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.core.view.g2_2
+import androidx.core.view.children
 import com.orhanobut.logger.Logger
 
 fun WebView.clear() {
@@ -28,5 +28,5 @@ fun WebView.clear() {
 }
 
 fun WebView.clearChildWebViews() {
-    g2_2.e(this).filterIsInstance(WebView::class.java).forEach { it.clear() }
+    children.filterIsInstance(WebView::class.java).forEach { it.clear() }
 }

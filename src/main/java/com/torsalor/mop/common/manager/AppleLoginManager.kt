@@ -4,12 +4,11 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import com.torsalor.mop.common.extension.findBaseActivity
-import com.torsalor.mop.common.extension.showDialog
+import com.torsalor.mop.common.extension.showDialogDefault
 import com.torsalor.mop.presentation.ui.fragment.WebViewFragment
 import com.orhanobut.logger.Logger
 import app.types.LoginProvider
-import social.LoginCallback
-import social.ShareHandler
+import app.bridge.LoginCallback
 import org.json.JSONObject
 
 object AppleLoginManager: ShareHandler {
@@ -28,13 +27,13 @@ object AppleLoginManager: ShareHandler {
         listener: LoginCallback
     ) {
 
-        dismissLoading(view)
+        logout(view)
         view?.findBaseActivity()?.let {
-            it.showDialog(
+            it.showDialogDefault(
                 title = "[Apple]",
                 message = error,
-                onConfirm = {
-                    listener.onResult(false, null)
+                onPositive = {
+                    listener.onComplete(false, null)
                     it.dismiss()
                 }
             )?.show()
@@ -59,10 +58,10 @@ object AppleLoginManager: ShareHandler {
                 it.put("simpleLoginEmail", userEmail)
                 it.put("simpleLoginTokenVal", firebaseToken)
             }
-            listener.onResult(true, json)
+            listener.onComplete(true, json)
         }
         // Runs on both branches, after the JSON has been handed to the listener.
-        auth.J()
+        auth.signOut()
     }
 
     private fun handleAuthError(
@@ -72,11 +71,11 @@ object AppleLoginManager: ShareHandler {
     ) {
         Logger.e("[AppleLogin] error : $it")
         // Runs before the dialog is shown; a null exception message shows an empty dialog body.
-        auth.J()
+        auth.signOut()
         showError(view,  it.message ?: "", listener)
     }
 
-    override fun dismissLoading(view: WebViewFragment?) {
+    override fun logout(view: WebViewFragment?) {
     }
 
     private fun createAuth(): FirebaseAuth {
@@ -88,7 +87,7 @@ object AppleLoginManager: ShareHandler {
         return FirebaseAuth.getInstance()
     }
 
-    override fun signIn(
+    override fun login(
         view: WebViewFragment?,
         listener: LoginCallback
     ) {

@@ -20,21 +20,21 @@ object AppsFlyerManager {
     class ConversionListener : AppsFlyerConversionListener {
         override fun onAppOpenAttribution(p0: MutableMap<String, String>?) {
             (p0?.map { "${it.key} : ${it.value}"}?.fold("", operation = { all, item -> all + item + "\n"})?.removeSuffix("\n") ?: "").also {
-                Logger.t(TAG).f("onAppOpenAttribution : $it")
+                Logger.t(TAG).d("onAppOpenAttribution : $it")
             }
         }
 
         override fun onAttributionFailure(p0: String?) {
-            Logger.t(TAG).f("onAttributionFailure")
+            Logger.t(TAG).d("onAttributionFailure")
         }
 
         override fun onConversionDataFail(p0: String?) {
-            Logger.t(TAG).f("onConversionDataFail")
+            Logger.t(TAG).d("onConversionDataFail")
         }
 
         override fun onConversionDataSuccess(p0: MutableMap<String, Any>?) {
             (p0?.map { "${it.key} : ${it.value}"}?.fold("", operation = { all, item -> all + item + "\n"})?.removeSuffix("\n") ?: "").also {
-                Logger.t(TAG).f("onConversionDataSuccess : $it")
+                Logger.t(TAG).d("onConversionDataSuccess : $it")
             }
         }
 
@@ -42,21 +42,21 @@ object AppsFlyerManager {
 
     class SendEventListener(val eventSummary: String) : AppsFlyerRequestListener {
         override fun onError(p0: Int, p1: String) {
-            Logger.t(TAG).f("sendEvent to be sent:\nError code : $p0\nError description : $p1\n$eventSummary")
+            Logger.t(TAG).d("sendEvent to be sent:\nError code : $p0\nError description : $p1\n$eventSummary")
         }
 
         override fun onSuccess() {
-            Logger.t(TAG).f("sendEvent onSuccess : $eventSummary")
+            Logger.t(TAG).d("sendEvent onSuccess : $eventSummary")
         }
     }
 
     class LaunchListener : AppsFlyerRequestListener {
         override fun onError(p0: Int, p1: String) {
-            Logger.t(TAG).f("Launch failed to be sent:\nError code : $p0\nError description : $p1")
+            Logger.t(TAG).d("Launch failed to be sent:\nError code : $p0\nError description : $p1")
         }
 
         override fun onSuccess() {
-            Logger.t(TAG).f("Launch sent successfully, got 200 response code from server")
+            Logger.t(TAG).d("Launch sent successfully, got 200 response code from server")
         }
     }
 
@@ -66,17 +66,17 @@ object AppsFlyerManager {
             // logging.
             when (p0.status) {
                 DeepLinkResult.Status.FOUND -> {
-                    Logger.t(TAG).f("subscribeForDeepLink : Deep link found")
+                    Logger.t(TAG).d("subscribeForDeepLink : Deep link found")
                 }
 
                 DeepLinkResult.Status.NOT_FOUND -> {
-                    Logger.t(TAG).f("subscribeForDeepLink : Deep link not found")
+                    Logger.t(TAG).d("subscribeForDeepLink : Deep link not found")
                     return
                 }
 
                 else -> {
                     val deepLinkResult: String = p0.error.toString()
-                    Logger.t(TAG).f("subscribeForDeepLink : There was an error getting Deep Link data: $deepLinkResult")
+                    Logger.t(TAG).d("subscribeForDeepLink : There was an error getting Deep Link data: $deepLinkResult")
                     return
                 }
             }
@@ -84,44 +84,44 @@ object AppsFlyerManager {
             // Only the logging is guarded here; a failure while turning the link into text ends
             // handling.
             try {
-                Logger.t(TAG).f("subscribeForDeepLink : The DeepLink data is: $deepLinkObj")
+                Logger.t(TAG).d("subscribeForDeepLink : The DeepLink data is: $deepLinkObj")
             } catch (e: Exception) {
-                Logger.t(TAG).h("subscribeForDeepLink : DeepLink data came back null")
+                Logger.t(TAG).e("subscribeForDeepLink : DeepLink data came back null")
                 return
             }
             if (deepLinkObj.isDeferred == true) {
-                Logger.t(TAG).f("subscribeForDeepLink : This is a deferred deep link")
+                Logger.t(TAG).d("subscribeForDeepLink : This is a deferred deep link")
             } else {
-                Logger.t(TAG).f("subscribeForDeepLink : This is a direct deep link")
+                Logger.t(TAG).d("subscribeForDeepLink : This is a direct deep link")
             }
 
             try {
                 // With no main activity the link is dropped without routing or logging.
-                ActivityManager.getMainActivity()?.let {activity ->
-                    val mediaNetwork = runCatching { deepLinkObj.getMediationNetwork.getString("link") }.getOrNull()?.let { Uri.parse(it) }
+                ActivityManager.mainActivity?.let {activity ->
+                    val mediaNetwork = runCatching { deepLinkObj.clickEvent.getString("link") }.getOrNull()?.let { Uri.parse(it) }
                     val deeplinkValue = runCatching { deepLinkObj.deepLinkValue }.getOrNull()?.let { Uri.parse(it) }
                     if (mediaNetwork != null) {
                         val i = Intent()
                         i.data = mediaNetwork
-                        activity.setPendingIntent(i)
+                        activity.pendingIntent = i
                     }
                     // When both links exist this second pending intent is set last, after the
                     // mediation link.
                     if (deeplinkValue != null) {
                         val i = Intent()
                         i.data = deeplinkValue
-                        activity.setPendingIntent(i)
+                        activity.pendingIntent = i
                     }
                     // The log format depends only on whether the link's text parses as a JSON
                     // object.
                     runCatching { JSONObject(deepLinkObj.toString()) }.onSuccess {
-                        Logger.t(TAG).b(deepLinkObj.toString())
+                        Logger.t(TAG).json(deepLinkObj.toString())
                     }.onFailure {
-                        Logger.t(TAG).f("subscribeForDeepLink : The DeepLink will route to: $deeplinkValue, linkUri : $mediaNetwork")
+                        Logger.t(TAG).d("subscribeForDeepLink : The DeepLink will route to: $deeplinkValue, linkUri : $mediaNetwork")
                     }
                 }
             } catch (e: Exception) {
-                Logger.t(TAG).h("subscribeForDeepLink : There's been an error: $e")
+                Logger.t(TAG).e("subscribeForDeepLink : There's been an error: $e")
                 return
             }
         }
@@ -135,7 +135,7 @@ object AppsFlyerManager {
 
     fun getAppsFlyerUid(context: Context): String? {
         val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
-        Logger.t(TAG).f("getAppsFlyerUID : $appsFlyerUID")
+        Logger.t(TAG).d("getAppsFlyerUID : $appsFlyerUID")
         return appsFlyerUID
     }
 
@@ -147,12 +147,12 @@ object AppsFlyerManager {
     }
 
     fun setCustomerId(customId: String) {
-        Logger.t(TAG).f("setCustomerId : $customId")
+        Logger.t(TAG).d("setCustomerId : $customId")
         AppsFlyerLib.getInstance().setCustomerUserId(customId)
     }
 
     fun clearCustomerId() {
-        Logger.t(TAG).f("removeCustomerId")
+        Logger.t(TAG).d("removeCustomerId")
         // Passing null removes the customer user id set by setCustomerId.
         AppsFlyerLib.getInstance().setCustomerUserId(null)
     }

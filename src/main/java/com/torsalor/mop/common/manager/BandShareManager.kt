@@ -8,8 +8,7 @@ import com.torsalor.mop.data.model.BandShareData
 import com.torsalor.mop.data.model.ShareData
 import com.torsalor.mop.presentation.ui.fragment.WebViewFragment
 import java.net.URLEncoder
-import social.LoginCallback
-import social.ShareHandler
+import app.bridge.LoginCallback
 
 object BandShareManager : ShareHandler {
     private fun showMessage(
@@ -19,7 +18,7 @@ object BandShareManager : ShareHandler {
     ) {
     }
 
-    override fun dismissLoading(view: WebViewFragment?) {
+    override fun logout(view: WebViewFragment?) {
     }
 
     override fun share(view: WebViewFragment?, data: ShareData, listener: LoginCallback) {
@@ -43,7 +42,7 @@ object BandShareManager : ShareHandler {
                 val encodeRoute = URLEncoder.encode(route, "UTF-8")
                 val uri = Uri.parse(String.format(url, encodeText, encodeRoute))
                 activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
-                listener.onResult(true, null)
+                listener.onComplete(true, null)
             }catch (e: Exception){
                 // The web fallback names the text parameter "body" rather than "text".
                 val url = "${activity.resources.getString(R.string.band_web_url)}?body=%s&route=%s"
@@ -53,12 +52,12 @@ object BandShareManager : ShareHandler {
                 // An exception from this call is not caught and propagates to the caller.
                 activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 // Success is reported once the intent starts, not when the share completes.
-                listener.onResult(true, null)
+                listener.onComplete(true, null)
             }
         }
 
     }
 
-    override fun signIn(view: WebViewFragment?, listener: LoginCallback) {
+    override fun login(view: WebViewFragment?, listener: LoginCallback) {
     }
 }

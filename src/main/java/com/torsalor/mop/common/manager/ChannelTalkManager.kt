@@ -135,7 +135,7 @@ object ChannelTalkManager {
             if (url == null) return true
             Logger.d("ChannelTalk : onUrlClicked $url")
             // WebViewBaseActivity에서 실행된 경우에만 URL을 연다.
-            (activity as? WebViewBaseActivity)?.run {
+            (activity as? WebViewBaseActivity<*, *>)?.run {
                 openUrl(url)
             }
             return true

@@ -24,10 +24,8 @@ import com.torsalor.mop.data.model.ShareData
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
 import com.torsalor.mop.presentation.ui.fragment.WebViewFragment
 import com.orhanobut.logger.Logger
-import constant.LoginType
-import sns.LoginCallback
-import sns.ShareHandler
-import sns.setLoginHandler
+import app.types.LoginProvider
+import app.bridge.LoginCallback
 import org.json.JSONObject
 
 object FacebookManager : ShareHandler {
@@ -40,7 +38,7 @@ object FacebookManager : ShareHandler {
 
     private fun showFacebookDialog(fragment: WebViewFragment?, message: String, listener: LoginCallback) {
         fragment?.findBaseActivity()?.let { activity ->
-            activity.showDialogDefault("[FACEBOOK]", message, onYesListener = { cancelDialog(listener, it) })?.show()
+            activity.showDialogDefault("[FACEBOOK]", message, onPositive = { cancelDialog(listener, it) })?.show()
         }
     }
 
@@ -49,7 +47,7 @@ object FacebookManager : ShareHandler {
      * side effects.
      */
     private fun cancelDialog(listener: LoginCallback, dialog: DialogInterface) {
-        listener.onResult(false, null)
+        listener.onComplete(false, null)
         dialog.dismiss()
     }
 
@@ -64,14 +62,14 @@ object FacebookManager : ShareHandler {
         // the user dismisses the dialog.
         jsonObject?.takeIf { it.has("id") }?.let {
             JSONObject().apply {
-                put("simpleLoginTyCd", LoginType.FACEBOOK.code)
+                put("simpleLoginTyCd", LoginProvider.FACEBOOK.value)
                 put("simpleLoginId", it.optString("id"))
                 put("simpleLoginName", it.optString("name"))
                 put("simpleLoginEmail", it.optString("email"))
                 // currentAccessToken is lateinit; reaching here implies onSuccess already assigned
                 // it, otherwise this access would throw.
-                put("simpleLoginTokenVal", currentAccessToken.x())
-            }.also { data -> listener.onResult(true, data) }
+                put("simpleLoginTokenVal", currentAccessToken.token)
+            }.also { data -> listener.onComplete(true, data) }
         } ?: fragment?.findBaseActivity()?.let { activity ->
             val msg = activity.resources.getString(R.string.msg_invalidate_profile)
             showFacebookDialog(fragment, msg, listener)
@@ -98,7 +96,7 @@ object FacebookManager : ShareHandler {
                 data.url?.let { url ->
                     ShareLinkContent.Builder().apply {
                         setContentUrl(url.toUri())
-                        x(data.title)
+                        setQuote(data.title)
                     }.build().also {
                         ShareDialog(activity).show(it)
                     }
@@ -112,14 +110,14 @@ object FacebookManager : ShareHandler {
 
     override fun login(fragment: WebViewFragment?, listener: LoginCallback) {
         fragment?.findBaseActivity()?.let { activity ->
-            fragment.activityController?.let {
+            fragment.getHeaderView()?.let {
                 // Registers this object as the Facebook login handler so the activity can route
                 // the login result; every callback path clears it again.
-                it.setLoginHandler(LoginType.FACEBOOK.code, FacebookManager)
+                it.simpleLoginType(LoginProvider.FACEBOOK.value, FacebookManager, null, null)
             }
 
             LoginManager.getInstance().apply {
-                Z(activity, listOf("public_profile", "email"))
+                logInWithReadPermissions(activity, listOf("public_profile", "email"))
                 // Unregistering before registering keeps the shared CallbackManager from holding a
                 // callback left over from an earlier login attempt.
                 unregisterCallback(getLoginManager())
@@ -157,8 +155,8 @@ object FacebookManager : ShareHandler {
             // currentAccessToken and used for the profile request.
             logout(fragment)
 
-            fragment.activityController?.let {
-                it.setLoginHandler(null)
+            fragment.getHeaderView()?.let {
+                it.simpleLoginType(null, null, null, null)
             }
 
             //페이스북 토큰 저장
@@ -174,18 +172,18 @@ object FacebookManager : ShareHandler {
         }
 
         override fun onCancel() {
-            fragment.activityController?.let {
-                it.setLoginHandler(null)
+            fragment.getHeaderView()?.let {
+                it.simpleLoginType(null, null, null, null)
             }
 
             // Cancel gives a false result at once, with no dialog, unlike the error path.
-            callback.onResult(false, null)
+            callback.onComplete(false, null)
         }
 
         override fun onError(error: FacebookException) {
             Logger.e("[facebookLogin] error : ${error.message}")
-            fragment.activityController?.let {
-                it.setLoginHandler(null)
+            fragment.getHeaderView()?.let {
+                it.simpleLoginType(null, null, null, null)
             }
 
             val msg = activity.getString(R.string.msg_fail_login)
@@ -200,6 +198,6 @@ object FacebookManager : ShareHandler {
             handleProfileResponse(fragment, listener, jsonObject, response)
         }.apply {
             parameters = Bundle().apply { putString("fields", "id,name,email")}
-        }.n()
+        }.executeAsync()
     }
 }

@@ -17,7 +17,7 @@ import com.kakao.sdk.user.model.User
 import com.kakao.sdk.user.rx
 import com.torsalor.mop.R
 import com.torsalor.mop.common.extension.findBaseActivity
-import com.torsalor.mop.common.extension.showDialog
+import com.torsalor.mop.common.extension.showDialogDefault
 import com.torsalor.mop.common.extension.stripHtml
 import com.torsalor.mop.data.model.KakaoShareData
 import com.torsalor.mop.data.model.ShareData
@@ -31,8 +31,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
-import l8.LoginCallback
-import l8.ShareHandler
+import app.bridge.LoginCallback
 import org.json.JSONObject
 
 object KakaoManager : ShareHandler {
@@ -71,7 +70,7 @@ object KakaoManager : ShareHandler {
                 put("simpleLoginTokenVal", tokenRef.element)
             }
 
-            listener.onResult(
+            listener.onComplete(
                 true,
                 json
             )
@@ -114,7 +113,7 @@ object KakaoManager : ShareHandler {
             }
 
             // The provider is bound before the login flow starts.
-            fragment.activityController?.bindLoginProvider(LoginProvider.KAKAO.value, handler = this)
+            fragment.getHeaderView()?.simpleLoginType(LoginProvider.KAKAO.value, null, null, this)
 
             // Login goes through the KakaoTalk app when it is available and falls back to the
             // Kakao account login otherwise.
@@ -126,7 +125,7 @@ object KakaoManager : ShareHandler {
 
 
             // The subscription is registered with the view model.
-            activity.viewModel.add(
+            activity.viewModel.addDisposable(
                 loginSingle
                     .flatMap(KakaoTokenToUser(tokenRef))
                     .subscribeOn(Schedulers.io())
@@ -143,7 +142,7 @@ object KakaoManager : ShareHandler {
         // logout failures are ignored
     }
 
-    override fun logout2(fragment: WebViewFragment?) {
+    override fun logout(fragment: WebViewFragment?) {
         UserApiClient.instance.logout(::ignoreError)
     }
 
@@ -303,13 +302,13 @@ object KakaoManager : ShareHandler {
      * listener gets false only when the dialog is confirmed.
      */
     private fun showDialog(fragment: WebViewFragment?, msg: String, listener: LoginCallback) {
-        logout2(fragment)
+        logout(fragment)
 
         fragment?.findBaseActivity()?.let { activity ->
-            activity.showDialog(
+            activity.showDialogDefault(
                 title = "[KAKAO]",
-                msg = msg,
-                positiveClick = {
+                message = msg,
+                onPositive = {
                     onDialogConfirm(listener, it)
                 }
             )?.show()
@@ -321,7 +320,7 @@ object KakaoManager : ShareHandler {
         dialog: DialogInterface
     ) {
         // The listener is notified before the dialog is dismissed.
-        listener.onResult(false, null)
+        listener.onComplete(false, null)
         dialog.dismiss()
     }
 
@@ -338,7 +337,7 @@ object KakaoManager : ShareHandler {
             showDialog(fragment, msg, listener)
         } else if (res != null) {
             // The listener is told of success before the share intent is started.
-            listener.onResult(true, null)
+            listener.onComplete(true, null)
             activity.startActivity(res.intent)
 
             // 카카오 공유공유 Warning Msg, Argument Msg --> debug 용
@@ -356,7 +355,7 @@ object KakaoManager : ShareHandler {
         if (error != null) {
             Logger.e("카카오오링크 보내기 실패 : $error")
         } else if (res != null) {
-            listener.onResult(true, null)
+            listener.onComplete(true, null)
             activity.startActivity(res.intent)
             Logger.d("카카오오링크 보내기 성공 ${res.intent}")
 

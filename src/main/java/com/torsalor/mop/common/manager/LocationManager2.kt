@@ -67,17 +67,17 @@ object LocationManager2 : LocationCallback() {
     // hiltGetter
     private val locationAgreeUseCase: GetLocationAgreeUseCase by lazy {
         EntryPointAccessors.fromApplication(
-            BaseApplication.instance,
+            BaseApplication.getInstance(),
             UseCaseEntryPoint::class.java
         ).getLocationAgreeUseCase()
     }
 
     internal val fusedLocationClient: FusedLocationProviderClient by lazy {
-        LocationServices.getFusedLocationProviderClient(BaseApplication.instance.applicationContext)
+        LocationServices.getFusedLocationProviderClient(BaseApplication.getInstance().applicationContext)
     }
 
     private val locationManager by lazy {
-        BaseApplication.instance.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        BaseApplication.getInstance().applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
     /**
@@ -126,7 +126,7 @@ object LocationManager2 : LocationCallback() {
     // 약관 체크
     private suspend fun checkLocationAgreed(): Boolean {
         // Throws rather than returning false, so callers always see USER_AGREE as an error type.
-        if (locationAgreeUseCase.isLocationAgreed()) {
+        if (locationAgreeUseCase()) {
             return true
         } else {
             throw LocationPermissionError(LocationErrorType.USER_AGREE)
@@ -137,7 +137,7 @@ object LocationManager2 : LocationCallback() {
     fun checkLocationSettings(activity: PermissionActivity) {
 
         // The resolution dialog needs a live activity; a finishing one is skipped silently.
-        if (!isActivityAlive(activity)) return
+        if (!activity.isActivityAlive()) return
 
         val builder = LocationSettingsRequest.Builder()
         val locationRequest = LocationRequest.create().apply {
@@ -246,7 +246,7 @@ object LocationManager2 : LocationCallback() {
     }
 
     fun isGpsEnabled(): Boolean {
-        val locationManager = BaseApplication.instance.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = BaseApplication.getInstance().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
@@ -262,24 +262,24 @@ object LocationManager2 : LocationCallback() {
         /*gps 및 권한 체크*/
         //1.gps및 권한체크>optional 위치정보 수집 상태값 설정
         if (!isGpsEnabled()) return locationEnableData
-        locationEnableData.setGps(true)
+        locationEnableData.gps = true
         // Both fine and coarse must be granted; coarse alone counts as not ready.
         val isAppLocationReady = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ).map {
             ContextCompat.checkSelfPermission(
-                BaseApplication.instance,
+                BaseApplication.getInstance(),
                 it
             )
         }.all { it == PackageManager.PERMISSION_GRANTED }
         if (!isAppLocationReady) return locationEnableData
-        locationEnableData.setAppPermission(true)
+        locationEnableData.appPermission = true
 
         /*위치정보 수집동의 체크*/
         //1.설정>위치정보 수집동의 체크
-        val isAgreed = locationAgreeUseCase.isLocationAgreed();
-        locationEnableData.setSettingAgree(isAgreed)
+        val isAgreed = locationAgreeUseCase();
+        locationEnableData.settingAgree = isAgreed
 
         return locationEnableData
     }

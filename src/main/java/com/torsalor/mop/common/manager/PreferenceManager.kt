@@ -25,7 +25,7 @@ object PreferenceManager {
     private val prefs by lazy { createPrefs() }
 
     private fun createPrefs(): SharedPreferences =
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(BaseApplication.getAppContext())
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(BaseApplication.getInstance())
 
     /**
      * 로그인 데이터 초기화
@@ -123,6 +123,18 @@ object PreferenceManager {
      * @throws ClassCastException
      */
     fun getString2(key: String, value: String = DEFAULT_STRING) = prefs.getString(key, value)!!
+
+    fun getString(key: String, value: String = DEFAULT_STRING) = getString2(key, value)
+
+    fun getStringValue(key: String) = getString2(key)
+
+    /** 저장된 값이 없으면 null */
+    fun getStringOrNull(key: String): String? = prefs.getString(key, null)
+
+    fun getInt(key: String, defaultValue: Int = DEFAULT_INT) = getInt2(key, defaultValue)
+
+    /** 로그인 여부 (회원/비회원) */
+    fun isLoggedIn(): Boolean = getString2("LoginKey", YesNo.NO.value) == YesNo.YES.value
 
     /**
      * Removes the given key from the preferences file.

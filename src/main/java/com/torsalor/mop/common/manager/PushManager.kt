@@ -9,7 +9,6 @@ import com.belnovex.android.NetworkUtility
 import com.belnovex.android.dataset.DeviceInfo
 import com.google.gson.JsonObject
 import com.orhanobut.logger.Logger
-import listener.PushInfoListener
 import org.json.JSONObject
 import app.types.PushType2
 import app.types.YesNo
@@ -26,7 +25,7 @@ object PushManager {
         // Any null argument makes this a silent no-op; the server is never called.
         if (appId == null || userId == null || pushToken == null) return
 
-        Logger.k(TAG).f("checkPush")
+        Logger.t(TAG).d("checkPush")
         BelnoVexManager.getInstance(context).checkPush(
             appId,
             userId,
@@ -48,7 +47,7 @@ object PushManager {
      */
     private fun setPushAlive(activity: Activity, on: Boolean) {
 
-        Logger.k(TAG).f("setPushAlive")
+        Logger.t(TAG).d("setPushAlive")
         val aliveYn = if (on) {
             YesNo.YES.value
         } else {
@@ -78,7 +77,7 @@ object PushManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is created only on Android O or later and only while the login flag
             // equals YES; the flag defaults to NO when unset.
-            if (PreferenceManager2.getString("LoginKey", YesNo.NO.value) == YesNo.YES.value) {
+            if (PreferenceManager.getString("LoginKey", YesNo.NO.value) == YesNo.YES.value) {
                 FingerNotification(context).createChannel("channel_id", "스타시네마 알림")
             }
         }
@@ -90,7 +89,7 @@ object PushManager {
      */
     fun getDeviceInfo3(activity: Activity, pushInfoListener: PushInfoListener) {
 
-        Logger.k(TAG).f("getDeviceInfo")
+        Logger.t(TAG).d("getDeviceInfo")
         BelnoVexManager.getInstance(activity)
             .getDeviceInfo(object : NetworkUtility.ObjectListener {
                 override fun onComplete(code: String?, message: String?, data: JSONObject?) {
@@ -115,9 +114,9 @@ object PushManager {
      * 발급된 디바이스 아이디에 회원 정보 입력
      */
     fun setIdentity4(activity: Activity, on: Boolean = true) {
-        Logger.k(TAG).f("setIdentity")
+        Logger.t(TAG).d("setIdentity")
 
-        val ssoId = PreferenceManager2.getString("UserUidKey", "")
+        val ssoId = PreferenceManager.getString("UserUidKey", "")
         // With no stored user uid the whole chain stops here and push is never switched on.
         if (ssoId.isEmpty()) return
 
@@ -156,7 +155,7 @@ object PushManager {
      * setDevice 성공 시 setIdentity 호출
      */
     fun setPushDevice(activity: Activity, on: Boolean = true) {
-        Logger.k(TAG).f("setPushDevice")
+        Logger.t(TAG).d("setPushDevice")
         try {
             // 디바이스정보 초기등록  setDevice
             BelnoVexManager.getInstance(activity).setDevice(
@@ -184,7 +183,7 @@ object PushManager {
                 })
         } catch (e: Throwable) {
             // Logs only the cause, so a throwable without a cause is logged as null.
-            Logger.f(e.cause, "setPushDevice")
+            Logger.e(e.cause, "setPushDevice")
         }
     }
 
@@ -194,7 +193,7 @@ object PushManager {
      * getDeviceInfo()에서 엔진설정 상태를 조회하여 요청 상태와 다를 때만 setPushAlive 호출
      */
     fun setPushOnOff(activity: Activity, on: Boolean) {
-        Logger.k(TAG).f("setPushOnOff")
+        Logger.t(TAG).d("setPushOnOff")
         getDeviceInfo3(activity, object : PushInfoListener {
             override fun onDeviceInfo(data: JSONObject?) {
                 val aliveYn = if (on) {

@@ -8,7 +8,7 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.j_2
+import com.google.zxing.common.HybridBinarizer
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import java.util.Hashtable
 
 object ScannerManager {
 
-    suspend fun getBarcodeFromImage(activity: AppCompatActivity, imageUri: Uri) = withContext(Dispatchers.c()) {
+    suspend fun getBarcodeFromImage(activity: AppCompatActivity, imageUri: Uri) = withContext(Dispatchers.IO) {
         var barcode: Bitmap? = null
         var text = ""
 
@@ -31,7 +31,7 @@ object ScannerManager {
 
             barcode.getPixels(intArray, 0, barcode.width, 0, 0, barcode.width, barcode.height)
             val source = RGBLuminanceSource(barcode.width, barcode.height, intArray)
-            val bitmap = BinaryBitmap(j_2(source))
+            val bitmap = BinaryBitmap(HybridBinarizer(source))
 
             val hints: MutableMap<DecodeHintType, Any> = Hashtable()
             hints[DecodeHintType.TRY_HARDER] = true
@@ -39,7 +39,7 @@ object ScannerManager {
             // inside busy photos may not decode.
             hints[DecodeHintType.PURE_BARCODE] = true
 
-            text = MultiFormatReader().decode(bitmap, hints).g().toString()
+            text = MultiFormatReader().decode(bitmap, hints).text.toString()
         } catch (e: Throwable) {
             // 인식 실패 시 빈 문자열 반환
         }

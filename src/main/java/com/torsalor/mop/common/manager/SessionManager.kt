@@ -29,8 +29,8 @@ object SessionManager {
         // pair after restart.
         session = sessionValue
         jsessionId = jsessionIdValue
-        PreferenceManager2.putString("SessionKey", sessionValue)
-        PreferenceManager2.putString("JsessionidKey", jsessionIdValue)
+        PreferenceManager.putString("SessionKey", sessionValue)
+        PreferenceManager.putString("JsessionidKey", jsessionIdValue)
         Logger.d("SessionManager - Session updated")
     }
 
@@ -39,7 +39,7 @@ object SessionManager {
      */
     fun setSession(sessionValue: String) {
         session = sessionValue
-        PreferenceManager2.putString("SessionKey", sessionValue)
+        PreferenceManager.putString("SessionKey", sessionValue)
         Logger.d("🔑🔑🔑 SessionManager - Session value updated")
     }
 
@@ -48,7 +48,7 @@ object SessionManager {
      */
     fun setJsessionId(jsessionIdValue: String) {
         jsessionId = jsessionIdValue
-        PreferenceManager2.putString("JsessionidKey", jsessionIdValue)
+        PreferenceManager.putString("JsessionidKey", jsessionIdValue)
         Logger.d("🔑🔑🔑 SessionManager - JsessionId value updated")
     }
     
@@ -57,8 +57,8 @@ object SessionManager {
      */
     fun loadFromPreferences() {
         // Overwrites the in-memory values, discarding any set without being persisted.
-        session = PreferenceManager2.getString("SessionKey")
-        jsessionId = PreferenceManager2.getString("JsessionidKey")
+        session = PreferenceManager.getString("SessionKey")
+        jsessionId = PreferenceManager.getString("JsessionidKey")
         Logger.d("🔑🔑🔑 SessionManager loadFromPreferences")
     }
     /**
@@ -69,8 +69,8 @@ object SessionManager {
         // session.
         session = ""
         jsessionId = ""
-        PreferenceManager2.putString("SessionKey", "")
-        PreferenceManager2.putString("JsessionidKey", "")
+        PreferenceManager.putString("SessionKey", "")
+        PreferenceManager.putString("JsessionidKey", "")
         Logger.d("🔑🔑🔑 SessionManager clearFromPreferences")
     }
 }

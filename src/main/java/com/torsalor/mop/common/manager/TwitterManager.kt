@@ -9,8 +9,7 @@ import com.torsalor.mop.common.extension.showDialogDefault
 import com.torsalor.mop.data.model.ShareData
 import com.torsalor.mop.data.model.TwitterShareData
 import com.torsalor.mop.presentation.ui.fragment.WebViewFragment
-import sns.LoginCallback
-import sns.ShareHandler
+import app.bridge.LoginCallback
 import java.net.URLEncoder
 
 object TwitterManager : ShareHandler {
@@ -19,12 +18,12 @@ object TwitterManager : ShareHandler {
         fragment?.findBaseActivity()?.let { activity ->
             val okText = activity.resources.getString(R.string.ok)
             activity.showDialogDefault("[Twitter]", message,
-                okText, onYesListener = { cancelTwitterDialog(listener, it) })?.show()
+                okText, onPositive = { cancelTwitterDialog(listener, it) })?.show()
         }
     }
 
     private fun cancelTwitterDialog(listener: LoginCallback, dialog: DialogInterface) {
-        listener.onResult(false, null)
+        listener.onComplete(false, null)
         dialog.dismiss()
     }
 
@@ -57,7 +56,7 @@ object TwitterManager : ShareHandler {
                     }
 
                     // Success is reported as soon as the intent starts, not when the post is made.
-                    listener.onResult(true, null)
+                    listener.onComplete(true, null)
                 }
             }
         }

@@ -16,7 +16,7 @@ object FirebaseUtil {
     /**
      * Logs a click event with its classes and optional text and path.
      */
-    fun logClickEvent(eventType: EventType, clickClasses: String, clickText: String? = null, path: String? = null) {
+    fun logClickEvent(eventType: GtmClickEvent, clickClasses: String, clickText: String? = null, path: String? = null) {
         if ("product".equals("product", true)) {
             val bundle = Bundle()
             bundle.putString("Click_Classes", clickClasses)

@@ -44,7 +44,7 @@ object LinkUtils {
                 fData.type = NavigationButton.CLOSE.value
                 openData.btnRightData = fData
                 openData.headerLoadingSuccess = true
-                openData.closeAll = false
+                openData.isCloseAll = false
             }
 
             "/support/lcinfo" -> {
@@ -62,7 +62,7 @@ object LinkUtils {
                 fData.type = NavigationButton.CLOSE.value
                 openData.btnRightData = fData
                 openData.headerLoadingSuccess = true
-                openData.closeAll = false
+                openData.isCloseAll = false
             }
 
             "/support/terms" -> {
@@ -80,7 +80,7 @@ object LinkUtils {
                 fData.type = NavigationButton.CLOSE.value
                 openData.btnRightData = fData
                 openData.headerLoadingSuccess = true
-                openData.closeAll = false
+                openData.isCloseAll = false
             }
 
             "/booking/payment-successcomplete" -> {
@@ -102,7 +102,7 @@ object LinkUtils {
                 openData.title = tData
                 openData.btnRightData = btnRight
                 openData.headerLoadingSuccess = true
-                openData.closeAll = false
+                openData.isCloseAll = false
             }
 
             "/support/privacy" -> {
@@ -120,7 +120,7 @@ object LinkUtils {
                 fData.type = NavigationButton.CLOSE.value
                 openData.btnRightData = fData
                 openData.headerLoadingSuccess = true
-                openData.closeAll = false
+                openData.isCloseAll = false
             }
 
             "/support/giftcardinfo" -> {
@@ -138,7 +138,7 @@ object LinkUtils {
                 fData.type = NavigationButton.CLOSE.value
                 openData.btnRightData = fData
                 openData.headerLoadingSuccess = true
-                openData.closeAll = false
+                openData.isCloseAll = false
             }
 
             "/mypage/myGiftCard" -> {
@@ -156,7 +156,7 @@ object LinkUtils {
                 btnLeft.type = NavigationButton.BACK.value
                 openData.btnLeftData = btnLeft
                 openData.headerLoadingSuccess = true
-                openData.closeAll = false
+                openData.isCloseAll = false
             }
 
             else -> {

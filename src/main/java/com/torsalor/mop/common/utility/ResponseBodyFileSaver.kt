@@ -12,7 +12,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
 import com.torsalor.mop.BaseApplication
-import com.torsalor.mop.common.extension.booleanToInt
+import com.torsalor.mop.common.extension.intValue
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -72,8 +72,8 @@ object ResponseBodyFileSaver {
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)
-    fun saveImageToDownloads(body: ResponseBody, fileNm: String): Boolean {
-        val resolver = BaseApplication.instance.contentResolver
+    fun ResponseBody.saveImageToDownloads(fileNm: String): Boolean {
+        val resolver = BaseApplication.getInstance().contentResolver
         val contentValues = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, fileNm)
             put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
@@ -83,7 +83,7 @@ object ResponseBodyFileSaver {
             )
             // IS_PENDING set to 1 keeps the entry hidden from other apps while the bytes are
             // written. It is cleared after the copy below.
-            put(MediaStore.MediaColumns.IS_PENDING, true.booleanToInt())
+            put(MediaStore.MediaColumns.IS_PENDING, true.intValue)
         }
 
         // Creates the row in the primary external volume's Downloads collection, in a filmhub
@@ -98,7 +98,7 @@ object ResponseBodyFileSaver {
         }
 
         val file = resolver.openFileDescriptor(imgUri, "w", null) ?: return false
-        val stream = body.byteStream()
+        val stream = byteStream()
         val inputBytes = readBytes(stream)
 
         if (inputBytes == null) {
@@ -116,7 +116,7 @@ object ResponseBodyFileSaver {
         // This update sends only IS_PENDING, so the name, type and path keep their inserted values
         // while the entry becomes visible.
         contentValues.clear()
-        contentValues.put(MediaStore.MediaColumns.IS_PENDING, false.booleanToInt())
+        contentValues.put(MediaStore.MediaColumns.IS_PENDING, false.intValue)
         resolver.update(imgUri, contentValues, null, null)
 
         return true
@@ -126,15 +126,15 @@ object ResponseBodyFileSaver {
      * Streams the body in 8 KB chunks to path/fileNm and creates or overwrites that file. Any
      * exception returns false, and the finally block closes whichever streams were opened.
      */
-    fun saveImageToFile(body: ResponseBody, path: String, fileNm: String): Boolean {
+    fun ResponseBody.saveImageToFile(path: String, fileNm: String): Boolean {
         var inputStream: InputStream? = null
         var out: BufferedOutputStream? = null
         return try {
             val newFile = File(path, fileNm)
 
             val fileReader = ByteArray(8192)
-            body.m()
-            inputStream = BufferedInputStream(body.byteStream())
+            contentLength()
+            inputStream = BufferedInputStream(byteStream())
             out = BufferedOutputStream(FileOutputStream(newFile))
 
             while (true) {

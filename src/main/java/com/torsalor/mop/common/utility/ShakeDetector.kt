@@ -9,7 +9,7 @@ import com.orhanobut.logger.Logger
 import app.types.LoginState
 import app.types.YesNo
 import com.torsalor.mop.common.extension.openUrl
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.extension.isActivityAlive
 import com.torsalor.mop.presentation.ui.activity.ActivityManager
 import com.torsalor.mop.presentation.ui.activity.ReservationListComposeActivity
@@ -52,9 +52,9 @@ class ShakeDetector : SensorEventListener {
      * default), and the top activity is alive and is not ReservationListComposeActivity.
      */
     private fun showMembershipCardOnShake() {
-        if (PreferenceManager2.getLoginState() == LoginState.MB_LOGIN) {
-            if (PreferenceManager2.getString("ShakeEnable", YesNo.YES.value) == YesNo.YES.value) {
-                val topActivity = ActivityManager.getTopActivity()
+        if (PreferenceManager.loginState == LoginState.MB_LOGIN) {
+            if (PreferenceManager.getString("ShakeEnable", YesNo.YES.value) == YesNo.YES.value) {
+                val topActivity = ActivityManager.topActivity
 
                 if (topActivity != null && topActivity.isActivityAlive()) {
                     if ((topActivity !is ReservationListComposeActivity)) {

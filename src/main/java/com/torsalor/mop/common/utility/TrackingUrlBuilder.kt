@@ -35,10 +35,10 @@ object TrackingUrlBuilder {
         reqParam["imp"] = arr
 
         val jwb = Jwts.builder()
-        jwb.l(headers)
-        jwb.k(reqParam)
+        jwb.setHeader(headers)
+        jwb.setClaims(reqParam)
 
-        return jwb.signWith(SignatureAlgorithm.HS256, TextCodec.a.decode(key)).compact()
+        return jwb.signWith(SignatureAlgorithm.HS256, TextCodec.BASE64.decode(key)).compact()
     }
 
     /**
@@ -77,9 +77,9 @@ object TrackingUrlBuilder {
         reqParam["imp"] = arr
 
         val jwb = Jwts.builder()
-        jwb.l(headers)
-        jwb.k(reqParam)
+        jwb.setHeader(headers)
+        jwb.setClaims(reqParam)
 
-        return jwb.signWith(SignatureAlgorithm.HS256, TextCodec.a.decode(key)).compact()
+        return jwb.signWith(SignatureAlgorithm.HS256, TextCodec.BASE64.decode(key)).compact()
     }
 }

@@ -89,6 +89,16 @@ object ViewAnimUtil {
             .setListener(EmptyAnimatorListener())
             .start()
     }
+    /**
+     * from 을 서서히 숨기고(끝나면 GONE) to 를 서서히 보인다. 이미 보이는 to 는 그대로 둔다.
+     */
+    fun crossFade(from: View, to: View) {
+        if (to.visibility != View.VISIBLE) {
+            to.visibility = View.VISIBLE
+            fadeIn(to)
+        }
+        fadeOut(from)
+    }
     class EmptyAnimatorListener: AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {}

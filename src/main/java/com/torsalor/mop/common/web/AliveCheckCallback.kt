@@ -1,6 +1,6 @@
 package com.torsalor.mop.common.web
 
-import app.listeners.DeviceInfoCallback
+import com.torsalor.mop.common.manager.PushInfoListener
 import app.types.PushType2
 import app.types.YesNo
 import com.belnovex.android.dataset.DeviceInfo
@@ -16,9 +16,9 @@ import org.json.JSONObject
 class AliveCheckCallback(
     private val webAppInterface: WebAppInterface,
     private val callbackId: String
-) : DeviceInfoCallback {
+) : PushInfoListener {
 
-    override fun onDeviceInfoReceived(resultObj: JSONObject?) {
+    override fun onDeviceInfo(resultObj: JSONObject?) {
         // Defaults to NO, so a null response or any activity value other than "A" reports push as
         // not alive.
         var aliveYn: String = YesNo.NO.value

@@ -5,7 +5,7 @@ import app.types.PermissionResult
 import app.types.PermissionType
 import com.google.gson.JsonObject
 import com.torsalor.mop.R
-import com.torsalor.mop.common.extension.booleanToInt
+import com.torsalor.mop.common.extension.intValue
 import com.torsalor.mop.common.extension.showDialogDefault
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
 
@@ -19,7 +19,7 @@ fun checkPermissionCoroutine(
     webAppInterface: WebAppInterface,
     callbackId: String,
 ) {
-    val permissionType = PermissionType.fromValue(permissionValue)
+    val permissionType = PermissionType.fromCode(permissionValue)
     val jsonObject = JsonObject().apply {
         addProperty("permission", permissionType.value)
     }
@@ -29,19 +29,19 @@ fun checkPermissionCoroutine(
     activity.checkPermission(permissionType) { result ->
         when (result) {
             PermissionResult.GRANTED -> {
-                jsonObject.addProperty("success", true.booleanToInt())
+                jsonObject.addProperty("success", true.intValue)
                 webAppInterface.helper.sendResult(callbackId, jsonObject)
             }
 
             PermissionResult.REJECTION -> {
-                jsonObject.addProperty("success", false.booleanToInt())
+                jsonObject.addProperty("success", false.intValue)
                 webAppInterface.helper.sendResult(callbackId, jsonObject)
             }
 
             // A permanently denied permission cannot be requested again in the app, so the result
             // is sent first and the user is pointed to app settings.
             PermissionResult.NEVER -> {
-                jsonObject.addProperty("success", false.booleanToInt())
+                jsonObject.addProperty("success", false.intValue)
                 webAppInterface.helper.sendResult(callbackId, jsonObject)
 
                 var message = activity.getString(R.string.permission_denied_settings)
@@ -59,8 +59,8 @@ fun checkPermissionCoroutine(
 
                 activity.showDialogDefault(
                     message = message,
-                    positiveListener = { openSettings(activity, it) },
-                    negativeListener = ::ignoreDialog,
+                    onPositive = { openSettings(activity, it) },
+                    onNegative = ::ignoreDialog,
                 )?.show()
             }
         }

@@ -6,7 +6,7 @@ import com.torsalor.mop.presentation.ui.activity.MainActivity
 fun closeAllCoroutine() {
     // Finishes every tracked activity except MainActivity. Transitions are disabled so the screens
     // disappear without animation.
-    ActivityManager.ActivityStack.getActivities().filter { it !is MainActivity }.forEach {
+    ActivityManager.activities.toList().filter { it !is MainActivity }.forEach {
         it.overridePendingTransition(
             0,
             0

@@ -122,12 +122,12 @@ private fun WebAppInterface.showConfirmDialog(
                         }
                         // Gson quotes and escapes the string, e.g. abc becomes "abc", giving a
                         // valid JS string literal argument.
-                        val literal = getGsonOf().toJson(data.okData)
+                        val literal = gson.toJson(data.okData)
                         fragment?.webView?.evaluateJavascript("${data.okFunc}($literal)", result)
                     } else {
                         // 웹콜백함수로 전달할 데이터가 Map, List 등 일 경우
                         // 웹함수 콜 json 으로 변환해서 func(json)
-                        val json = getGsonOf().toJson(data.okData)
+                        val json = gson.toJson(data.okData)
 
                         result = { jsonString : String ->
                             Logger.d("result 3 : $jsonString")
@@ -165,12 +165,12 @@ private fun WebAppInterface.showConfirmDialog(
                             Logger.d("result 2 : $jsonString")
                             dialogInterface.dismiss()
                         }
-                        val literal = getGsonOf().toJson(data.cancelData)
+                        val literal = gson.toJson(data.cancelData)
                         fragment?.webView?.evaluateJavascript("${data.cancelFunc}($literal)", result)
                     } else {
                         // 웹콜백함수로 전달할 데이터가 Map, List 등 일 경우
                         // 웹함수 콜 json 으로 변환해서 func(json)
-                        val json = getGsonOf().toJson(data.cancelData)
+                        val json = gson.toJson(data.cancelData)
 
                         result = { jsonString : String ->
                             Logger.d("result 3 : $jsonString")
@@ -184,7 +184,7 @@ private fun WebAppInterface.showConfirmDialog(
 
     // Showing a dialog on a finishing or destroyed activity throws, so the dialog is neither
     // stored nor shown then.
-    if (activity.isActivityAlive) {
+    if (activity.isActivityAlive()) {
         activity.dialog = confirmDialog
         activity.dialog?.show()
     }

@@ -2,8 +2,8 @@ package com.torsalor.mop.common.web
 
 import android.provider.ContactsContract
 import com.torsalor.mop.R
-import com.torsalor.mop.common.extension.booleanToInt
-import com.torsalor.mop.common.extension.showDialog
+import com.torsalor.mop.common.extension.intValue
+import com.torsalor.mop.common.extension.showDialogDefault
 import com.torsalor.mop.data.model.CallbackContactData
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
 import app.types.PermissionResult
@@ -29,7 +29,7 @@ internal fun contactPickerTask(activity: WebViewBaseActivity<*,*>, webAppInterfa
                             // Only the first row is read; when the cursor is empty no callback is
                             // sent, so the web side gets no reply at all.
                             if(it.moveToFirst()) {
-                                webAppInterface.helperLazy.sendCallback(
+                                webAppInterface.helper.sendCallback(
                                     callbackId,
                                     CallbackContactData().apply {
                                         val name = if(it.isNull(0)) null else it.getString(0)
@@ -39,7 +39,7 @@ internal fun contactPickerTask(activity: WebViewBaseActivity<*,*>, webAppInterfa
                                         // success is 1 only when both name and number are
                                         // non-empty; for example a contact with a name but no
                                         // number still returns its name, with success 0.
-                                        success = (!name.isNullOrEmpty() && !phoneNumber.isNullOrEmpty()).booleanToInt()
+                                        success = (!name.isNullOrEmpty() && !phoneNumber.isNullOrEmpty()).intValue
                                         this.name = name
                                         this.phoneNumber = phoneNumber
                                     }.data()
@@ -52,10 +52,10 @@ internal fun contactPickerTask(activity: WebViewBaseActivity<*,*>, webAppInterfa
             // Only a permanent denial shows the dialog that leads to app settings; any other
             // denial result is ignored silently.
             PermissionResult.NEVER -> {
-                activity.showDialog(
+                activity.showDialogDefault(
                     message = activity.getString(R.string.permission_denied_settings),
-                    onPositiveClick = { _ -> activity.openAppSettings() },
-                    onNegativeClick = { _ -> })
+                    onPositive = { _ -> activity.openAppSettings() },
+                    onNegative = { _ -> })
                     ?.show()
             }
             else -> {}

@@ -3,7 +3,7 @@ package com.torsalor.mop.common.web
 import app.types.PermissionResult
 import app.types.PermissionType
 import com.google.gson.JsonObject
-import com.torsalor.mop.common.extension.booleanToInt
+import com.torsalor.mop.common.extension.intValue
 import com.torsalor.mop.common.manager.LocationManager2
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
@@ -28,22 +28,22 @@ fun locationCoroutine(
                 // A granted permission does not guarantee a location. If the lookup fails,
                 // failListener still reports failure to the page.
                 LocationManager2.requestLocation(
-                    successListener = { latitude, longitude ->
+                    callback = { latitude, longitude ->
                         jsonObject.apply {
-                            addProperty("success", true.booleanToInt())
+                            addProperty("success", true.intValue)
                             addProperty("latitude", latitude)
                             addProperty("longitude", longitude)
                             // The device info is serialized and stored as a string property, so
                             // the page must parse it again.
                             addProperty(
                                 "deviceInfo",
-                                webAppInterface.gson.D(AppUtility.getDeviceInfo()).toString()
+                                webAppInterface.gson.toJson(AppUtility.getDeviceHeaders()).toString()
                             )
                         }
                         webAppInterface.helper.sendResult(callbackId, jsonObject)
                     },
-                    failListener = {
-                        jsonObject.addProperty("success", false.booleanToInt())
+                    function = {
+                        jsonObject.addProperty("success", false.intValue)
                         webAppInterface.helper.sendResult(callbackId, jsonObject)
                     },
                 )
@@ -52,7 +52,7 @@ fun locationCoroutine(
             // Unlike checkPermissionCoroutine, a permanent denial here shows no settings dialog.
             // It is reported like a plain rejection.
             PermissionResult.REJECTION, PermissionResult.NEVER -> {
-                jsonObject.addProperty("success", false.booleanToInt())
+                jsonObject.addProperty("success", false.intValue)
                 webAppInterface.helper.sendResult(callbackId, jsonObject)
             }
         }

@@ -5,7 +5,7 @@ import app.types.ParentRefreshType
 import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.manager.AppsFlyerManager
 import com.torsalor.mop.common.manager.ChannelTalkManager
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.manager.PushManager
 import com.torsalor.mop.common.manager.SessionManager
 import com.torsalor.mop.data.model.FuncType
@@ -25,14 +25,14 @@ fun WebAppInterface.loginCoroutine(
      */
     if(data.session != null) {
         // A null session or jsessionid keeps the value already held in memory.
-        SessionManager.session = data.session
+        SessionManager.setSession(data.session!!)
     }
     if(data.jsessionid != null) {
-        SessionManager.jsessionId = data.jsessionid
+        SessionManager.setJsessionId(data.jsessionid!!)
     }
 
     // Skipped when there is no current activity.
-    ActivityManager.getCurrentActivity()?.let {
+    ActivityManager.topActivity?.let {
         it.showFullDialog()
         PushManager.setPushDevice(it)
     }
@@ -46,16 +46,16 @@ fun WebAppInterface.loginCoroutine(
     ChannelTalkManager.closeChannelTalk()
 
     /* 로그인 정보 */
-    PreferenceManager2.saveLoginData(data)
+    PreferenceManager.saveLoginData(data)
 
     // Unlike the in-memory values, these are written even when null.
-    PreferenceManager2.putString("SessionKey", data.session)
-    PreferenceManager2.putString("JsessionidKey", data.jsessionid)
+    PreferenceManager.putString("SessionKey", data.session)
+    PreferenceManager.putString("JsessionidKey", data.jsessionid)
 
     /**
      * EventBus 에 login 이벤트 게시
      */
-    val type: CloseType = CloseType.fromValue(data.action)
+    val type: CloseType = CloseType.fromString(data.action)
     // Every branch posts the same login event; they differ only in closing the screen or
     // refreshing the parent.
     when (type) {
@@ -68,12 +68,12 @@ fun WebAppInterface.loginCoroutine(
             // 새로고침
             EventBus.post(FuncType("login", data))
             // With a null fragment or activityController the refresh is silently skipped.
-            fragment?.activityController?.handleChildActivity(
-                    parentActivity = activity,
-                    actionType = ParentRefreshType.PARENT_REFRESH,
-                    uriString = null,
-                    uri = null,
-                    isJavaBridgeClosed = true
+            fragment?.getHeaderView()?.openActivity(
+                    activity,
+                    ParentRefreshType.PARENT_REFRESH,
+                    null,
+                    null,
+                    true
             )
         }
         else -> {

@@ -19,7 +19,7 @@ import com.torsalor.mop.common.extension.clear
 import com.torsalor.mop.common.extension.findBaseActivity
 import com.torsalor.mop.common.extension.isActivityAlive
 import com.torsalor.mop.common.extension.openUrl
-import com.torsalor.mop.common.extension.showDialog
+import com.torsalor.mop.common.extension.showDialogDefault
 import com.torsalor.mop.common.manager.WebViewCookieManager
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.data.model.FuncType
@@ -32,13 +32,12 @@ import com.torsalor.mop.presentation.ui.widget.CustomWebView
 
 import com.orhanobut.logger.Logger
 
-import app.config.AppConfig
 import app.config.ImageUrlConfig
 
 import app.types.PermissionResult
 import app.types.PermissionType
 
-import listener.WebViewListener
+import app.bridge.WebViewListener
 
 class MobWebChromeClient(
     private var fragment: WebViewFragment? = null,
@@ -81,7 +80,7 @@ class MobWebChromeClient(
         Logger.d("🧭🧭🧭🧭🧭 onCreateWindow parent url : $parentUri")
 
         fragment?.let { webViewFragment ->
-            findBaseActivity(webViewFragment)?.let { safeActivity ->
+            webViewFragment.findBaseActivity()?.let { safeActivity ->
                 val newWebView = CustomWebView(safeActivity).apply {
                     AppUtility.configureWebView(this)
                     layoutParams = LinearLayout.LayoutParams(
@@ -110,7 +109,7 @@ class MobWebChromeClient(
                         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                             super.onPageStarted(view, url, favicon)
                             url?.let {
-                                val isMatch = AppConfig.settlebankRegex.find(it)
+                                val isMatch = ImageUrlConfig.settlebankRegex.find(it)
                                 if (isMatch != null) {
                                     parentWebView?.let { parentView ->
                                         if (parentView.indexOfChild(view) == -1) {
@@ -126,7 +125,7 @@ class MobWebChromeClient(
                             super.onPageFinished(view, url)
 
                             WebViewCookieManager.flushCookies()
-                            progressListener?.onLoadFinished()
+                            progressListener?.onCleared()
                         }
 
                         override fun shouldOverrideUrlLoading(
@@ -143,7 +142,7 @@ class MobWebChromeClient(
                             Logger.d("🧭🧭🧭🧭🧭 onCreateWindow shouldOverrideUrlLoading url : ${request.url}")
 
                             fragment?.let { webViewFragment ->
-                                findBaseActivity(webViewFragment)?.let { safeActivity ->
+                                webViewFragment.findBaseActivity()?.let { safeActivity ->
                                     view.url?.let {
                                         if (it.startsWith("https://chat-widget.example/user-chats/new?", true)) {
                                             parentWebView?.evaluateJavascript("cs.hideMessenger()", null)
@@ -253,13 +252,13 @@ class MobWebChromeClient(
                                                         }
                                                     }
 
-                                                    childWebView?.loadAdBanner(targetUrl) { adUrl ->
+                                                    childWebView?.loadUrlWithCallback(targetUrl) { adUrl ->
                                                         requestAdBannerUrl(safeActivity, adUrl)
                                                     }
 
                                                     removeOpenWebView(view)
                                                 }
-                                                AppConfig.kiccProxyRegex.find(targetUrl) != null -> {
+                                                ImageUrlConfig.kiccProxyRegex.find(targetUrl) != null -> {
                                                     setBridgeEnabled(view, true)
                                                     view.loadUrl(targetUrl)
                                                     return true
@@ -392,11 +391,11 @@ class MobWebChromeClient(
 
                                                                 else -> {
                                                                     when (safeActivity) {
-                                                                        is WebViewActivity -> safeActivity.webCallback?.handleUri(
+                                                                        is WebViewActivity -> safeActivity.webCallback?.openUri(
                                                                             parsedUri
                                                                         )
 
-                                                                        is MainActivity -> safeActivity.uiController?.handleUri(
+                                                                        is MainActivity -> safeActivity.uiController?.openUri(
                                                                             parsedUri
                                                                         )
                                                                     }
@@ -474,11 +473,11 @@ class MobWebChromeClient(
 
     override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
         fragment?.let { safeFragment ->
-            findBaseActivity(safeFragment)?.let { safeActivity ->
-                Logger.k("onJsAlert").f("$message")
-                safeActivity.showDialog(
+            safeFragment.findBaseActivity()?.let { safeActivity ->
+                Logger.t("onJsAlert").d("$message")
+                safeActivity.showDialogDefault(
                     message = message,
-                    positiveListener = { dialog: DialogInterface ->
+                    onPositive = { dialog: DialogInterface ->
                         result?.confirm()
                     })?.show()
             }
@@ -489,11 +488,11 @@ class MobWebChromeClient(
 
     override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
         fragment?.let { safeFragment ->
-            findBaseActivity(safeFragment)?.let { safeActivity ->
-                Logger.k("onJsConfirm").f("$message")
-                safeActivity.showDialog(message = message, positiveListener = { dialog: DialogInterface ->
+            safeFragment.findBaseActivity()?.let { safeActivity ->
+                Logger.t("onJsConfirm").d("$message")
+                safeActivity.showDialogDefault(message = message, onPositive = { dialog: DialogInterface ->
                     result?.confirm()
-                }, negativeListener = { dialog: DialogInterface ->
+                }, onNegative = { dialog: DialogInterface ->
                     result?.cancel()
                 })?.show()
             }
@@ -509,11 +508,11 @@ class MobWebChromeClient(
             } else if (newProgress > 30) {
                 EventBus.post(FuncType("hideFullDialog"))
             } else if (newProgress > 20) {
-                progressListener?.onLoadFinished()
+                progressListener?.onCleared()
                 EventBus.post(FuncType("hideFullDialog"))
             }
         } else {
-            progressListener?.onLoadFinished()
+            progressListener?.onCleared()
         }
     }
 
@@ -525,7 +524,7 @@ class MobWebChromeClient(
         Logger.d("onShowFileChooser ==> ")
 
         fragment?.let { safeFragment ->
-            findBaseActivity(safeFragment)?.let { safeActivity ->
+            safeFragment.findBaseActivity()?.let { safeActivity ->
                 safeActivity.checkPermission(PermissionType.PHOTO_LIB) { result ->
                     when (result) {
                         PermissionResult.GRANTED -> {
@@ -540,12 +539,12 @@ class MobWebChromeClient(
                         PermissionResult.NEVER -> {
                             val permissionText =
                                 safeActivity.getString(R.string.permission_denied_settings)
-                            safeActivity.showDialog(
+                            safeActivity.showDialogDefault(
                                 message = permissionText,
-                                positiveListener = { dialog: DialogInterface ->
+                                onPositive = { dialog: DialogInterface ->
                                     safeActivity.openAppSettings()
                                 },
-                                negativeListener = { dialog: DialogInterface -> }
+                                onNegative = { dialog: DialogInterface -> }
                             )?.show()
                             filePathCallback?.onReceiveValue(null)
                         }
@@ -614,16 +613,16 @@ class MobWebChromeClient(
             result: JsResult?
         ): Boolean {
             client.fragment?.let { fragment ->
-                findBaseActivity(fragment)?.let { activity ->
-                    Logger.k("onCreateWindow : onJsAlert").f(message.toString())
+                fragment.findBaseActivity()?.let { activity ->
+                    Logger.t("onCreateWindow : onJsAlert").d(message.toString())
                     if (activity.dialog?.isShowing == true) {
                         activity.dialog?.let {
                             it.dismiss()
                         }
                     }
-                    val alertDialog = activity.showDialog(
+                    val alertDialog = activity.showDialogDefault(
                         message = message,
-                        positiveListener = { dialog: DialogInterface ->
+                        onPositive = { dialog: DialogInterface ->
                             result?.confirm()
                         })
                     alertDialog?.show()
@@ -641,14 +640,14 @@ class MobWebChromeClient(
             result: JsResult?
         ): Boolean {
             client.fragment?.let { fragment ->
-                findBaseActivity(fragment)?.let { activity ->
-                    Logger.k("onCreateWindow : onJsConfirm").f(message.toString())
+                fragment.findBaseActivity()?.let { activity ->
+                    Logger.t("onCreateWindow : onJsConfirm").d(message.toString())
                     if (activity.dialog?.isShowing == true) {
                         activity.dialog?.let { dialog -> dialog.dismiss() }
                     }
-                    val alertDialog = activity.showDialog(message = message, positiveListener = { dialog: DialogInterface ->
+                    val alertDialog = activity.showDialogDefault(message = message, onPositive = { dialog: DialogInterface ->
                         result?.confirm()
-                    }, negativeListener = { dialog: DialogInterface ->
+                    }, onNegative = { dialog: DialogInterface ->
                         result?.cancel()
                     })
                     alertDialog?.show()
@@ -661,7 +660,7 @@ class MobWebChromeClient(
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            client.progressListener?.onLoadFinished()
+            client.progressListener?.onCleared()
         }
     }
 }

@@ -7,10 +7,10 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
-import callback.WebViewListener
+import app.bridge.WebViewListener
 import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.extension.findBaseActivity
-import com.torsalor.mop.common.extension.getHeaderData
+import com.torsalor.mop.common.utility.LinkUtils
 import com.torsalor.mop.common.manager.WebViewCookieManager
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.data.model.FuncType
@@ -54,14 +54,14 @@ class MobWebViewClient(
         super.onPageFinished(view, url)
         Logger.d("onPageFinished : $url")
 
-        listener?.onPageLoaded()
+        listener?.onCleared()
 
         fragment?.let { fragment ->
             val act = fragment.findBaseActivity()
             act?.let { activity ->
                 val headerListener = when(activity) {
-                    is WebViewActivity -> activity.getWebCallback()
-                    is MainActivity -> activity.getUiController()
+                    is WebViewActivity -> activity.webCallback
+                    is MainActivity -> activity.uiController
                     else -> null
                 }
                 // Cookies are flushed on every finished page so the session survives if the
@@ -70,11 +70,11 @@ class MobWebViewClient(
 
                 val curr = view?.url
                 curr?.let { url ->
-                    if (!activity.isSlidable()) {
-                        activity.setSlidable(true)
+                    if (!activity.slidable) {
+                        activity.slidable = true
                         activity.lifecycleScope.launch {
                             val domain = ImageUrlConfig.getBaseUrl()
-                            val res = activity.getHeaderData(url.replace(domain, ""))
+                            val res = LinkUtils.resolveOpenData(url.replace(domain, ""))
                             val mData = SetHeaderData().apply {
                                 header = res.header
                                 title = res.title
@@ -85,7 +85,7 @@ class MobWebViewClient(
                                 btnRightSubData = res.btnRightSubData
                                 btnRightSub2Data = res.btnRightSub2Data
                             }
-                            headerListener?.updateHeader(mData, true)
+                            headerListener?.setHeader(mData, true)
                         }
                     }
                 }
@@ -163,7 +163,7 @@ class MobWebViewClient(
                     return true
                 } else if (host.contains("nice.checkplus", true)) {
                     // 본인 인증 링크는 공통 헤더를 붙여 WebView에서 로드
-                    view.loadUrl(url, AppUtility.getHeaders())
+                    view.loadUrl(url, AppUtility.getDeviceHeaders())
                     return true
                 } else if (isHostOf(host, "torsalor.co.kr") || isHostOf(host, megaHost)) {
                     // Home and main paths switch the native tab through the event bus instead of
@@ -173,15 +173,15 @@ class MobWebViewClient(
                         EventBus.post(data)
                         return true
                     } else if (path.startsWith("/error", ignoreCase = true) || path.startsWith("/sErr", ignoreCase = true)) {
-                        view.loadUrl(url, AppUtility.getHeaders())
+                        view.loadUrl(url, AppUtility.getDeviceHeaders())
                         return true
                     } else if (url.contains("___target=___self", true)) {
-                        view.loadUrl(url, AppUtility.getHeaders())
+                        view.loadUrl(url, AppUtility.getDeviceHeaders())
                         return true
                     } else {
                         val headerListener = when (activity) {
-                            is WebViewActivity -> activity.getWebCallback()
-                            is MainActivity -> activity.getUiController()
+                            is WebViewActivity -> activity.webCallback
+                            is MainActivity -> activity.uiController
                             else -> null
                         }
                         // Any other in-app page is handed to the hosting activity; if it is

@@ -1,7 +1,7 @@
 package com.torsalor.mop.common.web
 
 import android.webkit.WebView
-import androidx.core.view.g2_2
+import androidx.core.view.children
 import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.extension.clearChildWebViews
 import com.torsalor.mop.data.model.FuncType
@@ -12,7 +12,6 @@ import com.torsalor.mop.presentation.ui.fragment.WebViewFragment
 import app.bridge.bind
 import app.config.ImageUrlConfig
 import app.types.MenuType
-import kotlin.sequences.o_2
 
 /**
  * NewParentRefreshData 를 파라미터로 받아 부모 윈도우 동작 실행 한다.
@@ -36,32 +35,32 @@ internal fun newParentRefresh(
         }
     }
 
-    val webViewGroup = fragment.getWebView() ?: return
+    val webViewGroup = fragment.webView ?: return
     val redirectUrl = data.url
     val redirectFunc = data.function
     val redirectHeaderData = data.headerData
     if (webViewGroup.childCount == 0) {
         // 하위 웹뷰가 없을 경우 이전 activity의 웹뷰에서 처리한다.
-        val findActivity = ActivityManager.ActivityStack.findActivity(activity)
+        val findActivity = ActivityManager.getPreviousActivity(activity) as? WebViewBaseActivity<*, *>
         val activityWebFragment = findActivity?.getWebFragment()
         if (!redirectUrl.isNullOrEmpty()) {
             if (redirectHeaderData != null && activityWebFragment != null) {
-                activityWebFragment.getActivityController()?.let { headerController ->
+                activityWebFragment.getHeaderView()?.let { headerController ->
                     headerController.bind(redirectHeaderData)
                 }
             }
 
             // 이전 웹뷰 안에 WebView 가 있으면 그곳에, 없으면 이전 웹뷰에 로드한다.
             val redirectUrlWebView =
-                activityWebFragment?.getWebView()?.let { g2_2.e(it) }?.filterIsInstance(WebView::class.java)
-                    ?.let { o_2.L1(it) }
+                activityWebFragment?.webView?.children?.filterIsInstance(WebView::class.java)
+                    ?.firstOrNull()
             if (redirectUrlWebView != null) {
-                redirectUrlWebView.loadUrl(ImageUrlConfig.getBaseUrl() + redirectUrl)
+                redirectUrlWebView.loadUrl(ImageUrlConfig.baseUrl + redirectUrl)
             } else {
-                activityWebFragment?.getWebView()?.loadUrl(ImageUrlConfig.getBaseUrl() + redirectUrl)
+                activityWebFragment?.webView?.loadUrl(ImageUrlConfig.baseUrl + redirectUrl)
             }
         } else if (!redirectFunc.isNullOrEmpty() && activityWebFragment != null) {
-            val activityWebView = activityWebFragment.getWebView()
+            val activityWebView = activityWebFragment.webView
             activityWebView?.evaluateJavascript(redirectFunc, null)
         }
 
@@ -73,13 +72,13 @@ internal fun newParentRefresh(
         if (!redirectUrl.isNullOrEmpty()) {
 
             if (redirectHeaderData != null) {
-                activity.getWebFragment()?.getActivityController()?.let { headerController ->
+                activity.getWebFragment()?.getHeaderView()?.let { headerController ->
                     headerController.bind(redirectHeaderData)
                 }
             }
 
 
-            webViewGroup.loadUrl(ImageUrlConfig.getBaseUrl() + redirectUrl)
+            webViewGroup.loadUrl(ImageUrlConfig.baseUrl + redirectUrl)
         } else if (!redirectFunc.isNullOrEmpty()) {
             webViewGroup.evaluateJavascript(redirectFunc, null)
         }

@@ -3,7 +3,7 @@ package com.torsalor.mop.common.web
 import app.types.MenuType
 import app.types.ParentRefreshType
 import com.torsalor.mop.common.EventBus
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.ParentRefreshData
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
@@ -33,7 +33,7 @@ internal fun parentRefreshContinuation(
     if (targets.isNullOrEmpty()) {
         // targets 비어있으면: ActivityController 위임
         val fragment = webAppInterface.fragment
-        fragment?.activityController?.requestAction(
+        fragment?.getHeaderView()?.openActivity(
             activity,
             ParentRefreshType.PARENT_REFRESH,
             data.function,
@@ -64,14 +64,14 @@ internal fun parentRefreshContinuation(
                 // The name is stored before the event is posted, so handlers of the SIDE refresh
                 // can read the updated value.
                 if (mbNm != null) {
-                    PreferenceManager2.putString("UserNameKey", mbNm)
+                    PreferenceManager.putString("UserNameKey", mbNm)
                 }
                 // FuncType 이벤트 발행
                 EventBus.post(FuncType("parentRefresh", market, activity, webAppInterface.fragment))
             }
             else -> {
                 // 미해당 → ActivityController 위임 (닫지 않음)
-                webAppInterface.fragment?.activityController?.requestAction(
+                webAppInterface.fragment?.getHeaderView()?.openActivity(
                     activity,
                     ParentRefreshType.PARENT_REFRESH,
                     data.function,

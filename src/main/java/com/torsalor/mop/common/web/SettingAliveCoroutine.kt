@@ -2,7 +2,7 @@ package com.torsalor.mop.common.web
 
 import app.types.PushType2
 import app.types.YesNo
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.data.model.SettingAliveData
 import com.orhanobut.logger.Logger
 import java.util.Locale
@@ -16,7 +16,7 @@ fun WebAppInterface.settingAliveCoroutine(data: SettingAliveData) {
         PushType2.PLAY.value -> {
             // A missing aliveYn is stored as the NO value; a given one is stored uppercased.
             val aliveFlag = data.aliveYn?.uppercase(Locale.ROOT) ?: YesNo.NO.value
-            PreferenceManager2.putString("PlayFlagKey", aliveFlag)
+            PreferenceManager.putString("PlayFlagKey", aliveFlag)
 
             // The callback is run with no arguments, and only when a name is given.
             if(data.callback.isNullOrEmpty() == false) {

@@ -1,6 +1,6 @@
 package com.torsalor.mop.common.web
 
-import callback.LoginCallback
+import app.bridge.LoginCallback
 import com.orhanobut.logger.Logger
 import org.json.JSONObject
 
@@ -13,7 +13,7 @@ internal class ShareResultCallback(
     /**
      * The share result is only logged and never reported back to the web page.
      */
-    override fun onShareResult(state: Boolean, json: JSONObject?) {
+    override fun onComplete(state: Boolean, json: JSONObject?) {
         // 로그 찍기용으로만 사용
         Logger.d("share success : $provider, $state")
     }

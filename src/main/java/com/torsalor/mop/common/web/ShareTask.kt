@@ -1,6 +1,6 @@
 package com.torsalor.mop.common.web
 
-import callback.ShareHandler
+import com.torsalor.mop.common.manager.ShareHandler
 import com.torsalor.mop.common.manager.BandShareManager
 import com.torsalor.mop.common.manager.FacebookManager
 import com.torsalor.mop.common.manager.KakaoManager
@@ -24,22 +24,22 @@ internal fun shareTask(provider: String, webAppInterface: WebAppInterface, json:
         SocialProvider.FACEBOOK.value -> {
             // Each provider has its own TypeToken so Gson keeps the generic data type, which would
             // otherwise be erased.
-            val model: ShareModel<FacebookShareData>? = webAppInterface.gsonLazy.s(json, FacebookShareTypeToken().type)
+            val model: ShareModel<FacebookShareData>? = webAppInterface.gson.fromJson(json, FacebookShareTypeToken().type)
             shareHandler = FacebookManager
             shareData = model?.data
         }
         SocialProvider.KAKAO.value -> {
-            val model: ShareModel<KakaoShareData>? = webAppInterface.gsonLazy.s(json, KakaoShareTypeToken().type)
+            val model: ShareModel<KakaoShareData>? = webAppInterface.gson.fromJson(json, KakaoShareTypeToken().type)
             shareHandler = KakaoManager
             shareData = model?.data
         }
         SocialProvider.BAND.value -> {
-            val model: ShareModel<BandShareData>? = webAppInterface.gsonLazy.s(json, BandShareTypeToken().type)
+            val model: ShareModel<BandShareData>? = webAppInterface.gson.fromJson(json, BandShareTypeToken().type)
             shareHandler = BandShareManager
             shareData = model?.data
         }
         SocialProvider.TWITTER.value -> {
-            val model: ShareModel<TwitterShareData>? = webAppInterface.gsonLazy.s(json, TwitterShareTypeToken().type)
+            val model: ShareModel<TwitterShareData>? = webAppInterface.gson.fromJson(json, TwitterShareTypeToken().type)
             shareHandler = TwitterManager
             shareData = model?.data
         }

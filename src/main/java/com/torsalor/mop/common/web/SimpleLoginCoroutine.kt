@@ -9,7 +9,7 @@ import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.SimpleLoginData
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
 import app.bridge.LoginCallback
-import app.bridge.LoginManager
+import com.torsalor.mop.common.manager.ShareHandler
 import app.types.LoginProvider
 import com.orhanobut.logger.Logger
 import java.util.Locale
@@ -27,18 +27,18 @@ internal object SimpleLoginCoroutine {
         webAppInterface: WebAppInterface,
         resultTatic: String
     ) {
-        val loginManager: LoginManager? = when (provider.uppercase(Locale.ROOT)) {
+        val loginManager: ShareHandler? = when (provider.uppercase(Locale.ROOT)) {
             LoginProvider.FACEBOOK.value -> FacebookManager
             LoginProvider.NAVER.value -> NaverLoginManager
             LoginProvider.KAKAO.value -> KakaoManager
             LoginProvider.APPLE.value -> AppleLoginManager
             else -> {
-                EventBus.post(FuncType("simpleLogin", data, fragment, webAppInterface.getFragment()))
+                EventBus.post(FuncType("simpleLogin", data, fragment, webAppInterface.fragment))
                 null
             }
         }
 
-        loginManager?.login(webAppInterface.getFragment(), SimpleLoginCallback(webAppInterface, resultTatic))
+        loginManager?.login(webAppInterface.fragment, SimpleLoginCallback(webAppInterface, resultTatic))
     }
 
     private class SimpleLoginCallback(private val webAppInterface: WebAppInterface, private val resultTatic: String) :
@@ -47,11 +47,11 @@ internal object SimpleLoginCoroutine {
             Logger.d("script result : $response")
         }
 
-        override fun onLoginResult(success: Boolean, result: JSONObject?) {
+        override fun onComplete(success: Boolean, result: JSONObject?) {
             Logger.d("request success : $success, result : $result")
 
             if (success && result != null) {
-                webAppInterface.getFragment()?.getWebView()?.evaluateJavascript("$resultTatic($result)") {
+                webAppInterface.fragment?.webView?.evaluateJavascript("$resultTatic($result)") {
                     logScriptResult(it)
                 }
             }

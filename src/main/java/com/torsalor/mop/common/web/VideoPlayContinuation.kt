@@ -5,7 +5,8 @@ import app.types.YesNo
 import com.torsalor.mop.R
 import com.torsalor.mop.common.extension.openIntent
 import com.torsalor.mop.common.extension.showDialog
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.extension.showDialogDefault
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
 
@@ -33,18 +34,18 @@ fun videoPlayContinuation(
 
     // A missing preference counts as NO, so a fresh install gets the LTE notice on non-Wifi
     // networks.
-    val playFlag = PreferenceManager2.getString("PlayFlagKey", YesNo.NO.value)
+    val playFlag = PreferenceManager.getString("PlayFlagKey", YesNo.NO.value)
     // Compared case-insensitively, so "no" or "No" also trigger the notice; any other stored value
     // skips it.
     if (playFlag.equals(YesNo.NO.value, ignoreCase = true) && !AppUtility.isWifiConnected()) {
         // LTE + PlayFlagKey가 NO 값 → 메시지 다이얼로그
-        val dialog = activity.showDialog(
+        val dialog = activity.showDialogDefault(
             message = activity.resources.getString(R.string.msg_play_lte),
             onPositive = {
                 // 확인 → Intent로 영상 실행
                 activity.openIntent(IntentType.VIDEO, url)
             },
-            onDismiss = { }
+            onNegative = { }
         )
         // Returning here means playback starts only from the positive button; dismissing does
         // nothing.

@@ -3,7 +3,7 @@ package com.torsalor.mop.common.web
 import app.types.PermissionResult
 import app.types.PermissionType
 import com.torsalor.mop.R
-import com.torsalor.mop.common.extension.showDialog
+import com.torsalor.mop.common.extension.showDialogDefault
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
@@ -21,7 +21,7 @@ fun CoroutineScope.voteImageDownloadContinuation(
     data: String,
 ) {
     activity.checkPermission(
-        permissionType = PermissionType.IMAGE_DOWN,
+        PermissionType.IMAGE_DOWN,
     ) { result ->
         when (result) {
             PermissionResult.GRANTED -> {
@@ -51,12 +51,12 @@ fun CoroutineScope.voteImageDownloadContinuation(
             // Only a permanent denial shows the settings dialog; other non-granted results do
             // nothing.
             PermissionResult.NEVER -> {
-                val dialog = activity.showDialog(
+                val dialog = activity.showDialogDefault(
                     message = activity.getString(R.string.permission_denied_settings),
                     onPositive = {
                         activity.openAppSettings()
                     },
-                    onDismiss = { }
+                    onNegative = { }
                 )
                 dialog?.show()
             }

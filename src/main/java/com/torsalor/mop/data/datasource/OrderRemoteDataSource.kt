@@ -29,19 +29,19 @@ class OrderRemoteDataSource @Inject constructor(
      * names, which must match exactly.
      */
     suspend fun addStoreCoupon(cmbndNo: String, iCertNo: String) = api.apiCall(showLoading = true) {
-        hashMapOf(
+        hashMapOf<String, Any>(
             "cmbndNo" to cmbndNo,
             "iCertNo" to iCertNo
         ).let {
-            api.insertVoucherCombination(it)
+            api.insertVcCmbndBasketItem(it)
         }
     }
 
     suspend fun basketCount() = api.apiCall {
-        api.getBasketCount()
+        api.getCountLiveData()
     }
 
-    suspend fun basketDelete(data: BasketDeleteData) = api.apiCall { api.deleteBasket(data) }
+    suspend fun basketDelete(data: BasketDeleteData) = api.apiCall { api.deleteBasketItem(data) }
 
     suspend fun basketInsert(data: BasketInsertData) = api.apiCall(showLoading = true) {
         api.insertBasketItem(data)
@@ -49,34 +49,34 @@ class OrderRemoteDataSource @Inject constructor(
 
     suspend fun basketItemCountUpdate(model: BasketItemCountModel) = api.apiCall { api.updateBasketItemCount(model) }
 
-    suspend fun basketList(promotionNo: String, saleCd: String) = api.apiCall { api.getBasketList(promotionNo, saleCd) }
+    suspend fun basketList(promotionNo: String, saleCd: String) = api.apiCall { api.getOrderBasketList(promotionNo, saleCd) }
 
     suspend fun basketUpdate(menu: BasketItemData) = api.apiCall { api.updateBasketItem(menu) }
 
     suspend fun categoryList(cmbndNo: String, brchNo: String) = api.apiCall {
-        api.getCategoryList(cmbndNo, brchNo)
+        api.getCategory(cmbndNo, brchNo)
     }
 
     suspend fun favoriteDelete(menu: BasketDeleteData) = api.apiCall {
-        api.deleteMyMenu(menu)
+        api.deleteMenu(menu)
     }
 
     suspend fun favoriteInsert(menu: BasketInsertData) = api.apiCall(showLoading = true) {
-        api.insertMyMenu(menu)
+        api.insertMenu(menu)
     }
 
     suspend fun favoriteList(promotionNo: String, saleCd: String) = api.apiCall {
-        api.getMyMenuList(promotionNo, saleCd)
+        api.getMenuList(promotionNo, saleCd)
     }
 
     suspend fun favoriteUpdate(menu: BasketItemData) = api.apiCall {
-        api.updateMyMenu(menu)
+        api.updateMenu(menu)
     }
 
     suspend fun getBestMenu(cmbndNo: String, brchNo: String, path: String, pageNo: Int) = api.apiCall {
         // The trailing 1 is passed in the same position as in getRecommendMenu, so both fetch
         // through getItemByPath with identical arguments apart from path.
-        api.getItemByPath(path, cmbndNo, brchNo, pageNo, 1)
+        api.getItemPath(path, cmbndNo, brchNo, pageNo, 1)
     }
 
     suspend fun getCategoryItemList(
@@ -84,12 +84,12 @@ class OrderRemoteDataSource @Inject constructor(
     ) = api.apiCall {
         // Only the first page of at most 50 items is requested; categories holding more than 50
         // items are cut off here.
-        api.getCategoryMenu(
-            cmbndNo = cmbndNo,
-            brchNo = brchNo,
-            categoryNo = categoryNo,
-            pageSize = 50,
-            pageNo = 1
+        api.getMenu(
+            cmbndNo,
+            brchNo,
+            categoryNo,
+            50,
+            1
         )
     }
 
@@ -99,13 +99,13 @@ class OrderRemoteDataSource @Inject constructor(
         saleCd: String,
         pageNum: Int,
         pageSize: Int
-    ) = api.apiCall { api.getTogetherItems(cmbndNo, brchNo, saleCd, pageNum, pageSize) }
+    ) = api.apiCall { api.getTogetherItemList(cmbndNo, brchNo, saleCd, pageNum, pageSize) }
 
     /**
      * Both identifiers are nullable and passed through unchanged, so the server decides what a
      * missing branch means.
      */
-    suspend fun getDefaultTheaterDetail(cmbndNo: String?, brchNo: String?) = api.apiCall { api.getBranchBasic(cmbndNo, brchNo) }
+    suspend fun getDefaultTheaterDetail(cmbndNo: String?, brchNo: String?) = api.apiCall { api.getBrchBasic(cmbndNo, brchNo) }
 
     suspend fun getGiftItemList(
         cmbndNo: String,
@@ -113,33 +113,33 @@ class OrderRemoteDataSource @Inject constructor(
     ) = api.apiCall {
         // Like the category list, this fetches a single page of 50, so gifts beyond the fiftieth
         // are not returned.
-        api.getGiftMenu(
-            cmbndNo = cmbndNo,
-            brchNo = brchNo,
-            pageSize = 50,
-            pageNo = 1
+        api.getGiftMenuList(
+            cmbndNo,
+            brchNo,
+            50,
+            1
         )
     }
 
-    suspend fun getItemDetail(path: String, cmbndNo: String, saleCd: String) = api.apiCall { api.getItemDetail(path, cmbndNo, saleCd) }
+    suspend fun getItemDetail(path: String, cmbndNo: String, saleCd: String) = api.apiCall { api.getPrdtDtl(path, cmbndNo, saleCd) }
 
     suspend fun getRecommendMenu(cmbndNo: String, brchNo: String, path: String, pageNo: Int) = api.apiCall {
-        api.getItemByPath(path, cmbndNo, brchNo, pageNo, 1)
+        api.getItemPath(path, cmbndNo, brchNo, pageNo, 1)
     }
 
     suspend fun getTheaterDetail(cmbndNo: String, brchNo: String?, brchInfoYn: String?) = api.apiCall {
-        api.getBranchDetail(cmbndNo, brchNo, brchInfoYn)
+        api.getBrchDtl(cmbndNo, brchNo, brchInfoYn)
     }
 
-    suspend fun getTheaterList(cmbndNo: String?, regnCd: String?) = api.apiCall { api.getBranchList(cmbndNo, regnCd) }
+    suspend fun getTheaterList(cmbndNo: String?, regnCd: String?) = api.apiCall { api.getBrchList(cmbndNo, regnCd) }
 
     /**
      * The only call given retries, up to 15 attempts 500 apart (about 7.5 seconds of waiting at
      * most), with a loading indicator shown throughout.
      */
     suspend fun requestPayment(menu: BasketInsertData) = api.apiCall(retryCount = 15, retryDelay = 500, showLoading = true) {
-        api.orderItems(menu)
+        api.getOrderOrderBasket(menu)
     }
 
-    suspend fun storeCouponList(cmbndNo: String, iCertNo: String) = api.apiCall { api.getVoucherCombinationList(cmbndNo, iCertNo) }
+    suspend fun storeCouponList(cmbndNo: String, iCertNo: String) = api.apiCall { api.getVcCmbndList(cmbndNo, iCertNo) }
 }

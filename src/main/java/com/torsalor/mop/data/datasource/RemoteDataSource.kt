@@ -4,69 +4,69 @@ import api.ApiService
 import com.torsalor.mop.common.extension.apiCall
 import javax.inject.Inject
 import javax.inject.Singleton
-import types.MemberStatus
+import types.MbStatusCode
 
 @Singleton
 class RemoteDataSource @Inject constructor(
     private val api: ApiService
 ) {
 
-    suspend fun setSettingValues(paramMap: HashMap<String, Any>) = api.apiCall { api.setSettingValues(paramMap) }
+    suspend fun setSettingValues(paramMap: HashMap<String, Any>) = api.apiCall { api.updatePushAgree(paramMap) }
 
     /**
      * Only the push agreement list is returned. It is null when apiCall yields null.
      */
     suspend fun getSettingValues(paramMap: HashMap<String, Any>) =
-        api.apiCall { api.getSettingValues(paramMap) }?.pushAgreeList
+        api.apiCall { api.getPushAgree(paramMap) }?.pushAgreeList
 
-    suspend fun getMarketingTermsList() = api.apiCall(1) { api.getMarketingTermsList() }
+    suspend fun getMarketingTermsList() = api.apiCall(1) { api.getMarketingAgreeNoti() }
     suspend fun getAgreeList(paramMap: HashMap<String, Any>) = api.apiCall { api.getAgreeList(paramMap) }
     suspend fun setAgreeList(paramMap: HashMap<String, Any>) = api.apiCall { api.setAgreeList(paramMap) }
-    suspend fun plusPoint(paramMap: HashMap<String, Any>) = api.apiCall(1) { api.plusPoint(paramMap) }
-    suspend fun getRandomPoint() = api.apiCall { api.getRandomPoint() }
-    suspend fun theaterList(paramMap: HashMap<String, Any>) = api.apiCall { api.theaterList(paramMap) }
-    suspend fun addFavoriteTheater(paramMap: HashMap<String, Any>) = api.apiCall { api.addFavoriteTheater(paramMap) }
-    suspend fun deleteFavoriteTheater(paramMap: HashMap<String, Any>) = api.apiCall { api.deleteFavoriteTheater(paramMap) }
-    suspend fun movieList(paramMap: HashMap<String, Any>) = api.apiCall { api.movieList(paramMap) }
-    suspend fun boxOfficeList() = api.apiCall { api.boxOfficeList() }
-    suspend fun tickInfo(paramMap: HashMap<String, Any>) = api.apiCall { api.tickInfo(paramMap) }
-    suspend fun getUserId() = api.apiCall { api.getUserId() }
+    suspend fun plusPoint(paramMap: HashMap<String, Any>) = api.apiCall(1) { api.insertVodPointHistory(paramMap) }
+    suspend fun getRandomPoint() = api.apiCall { api.getRandomPointEventNo() }
+    suspend fun theaterList(paramMap: HashMap<String, Any>) = api.apiCall { api.getSelectBokdBookedBranchList(paramMap) }
+    suspend fun addFavoriteTheater(paramMap: HashMap<String, Any>) = api.apiCall { api.insertFavorBrch(paramMap) }
+    suspend fun deleteFavoriteTheater(paramMap: HashMap<String, Any>) = api.apiCall { api.deleteFavorBrch(paramMap) }
+    suspend fun movieList(paramMap: HashMap<String, Any>) = api.apiCall { api.getSelectBokdBookedMovieList(paramMap) }
+    suspend fun boxOfficeList() = api.apiCall { api.getBoxOfficeMovieList() }
+    suspend fun tickInfo(paramMap: HashMap<String, Any>) = api.apiCall { api.getTicketBookDetail(paramMap) }
+    suspend fun getUserId() = api.apiCall { api.getLoginId() }
     /**
      * Only the device list is returned, or null when apiCall yields null.
      */
-    suspend fun getLoginDeviceList() = api.apiCall { api.getLoginDeviceList() }?.loginDeviceList
-    suspend fun getAppIntro() = api.apiCall { api.getAppIntro() }
-    suspend fun getCastData(movieNo: String) = api.apiCall { api.getCastData(movieNo) }
+    suspend fun getLoginDeviceList() = api.apiCall { api.getAppLoginList() }?.loginDeviceList
+    suspend fun getAppIntro() = api.apiCall { api.getIntro() }
+    suspend fun getCastData(movieNo: String) = api.apiCall { api.getCast(movieNo) }
     /**
      * These calls skip apiCall. Any exception thrown by the request becomes null.
      */
     suspend fun getMainBannerTop() = runCatching { api.getMainBannerTop() }.getOrNull()
     suspend fun getMainBannerList() = runCatching { api.getMainBannerList() }.getOrNull()
-    suspend fun fileDownload(url: String) = runCatching { api.fileDownload(url) }.getOrNull()
-    suspend fun getPointCouponCount() = api.apiCall { api.getPointCouponCount() }
-    suspend fun getTicketCount() = api.apiCall { api.getTicketCount() }
+    suspend fun fileDownload(url: String) = runCatching { api.fetchRawUrl(url) }.getOrNull()
+    suspend fun getPointCouponCount() = api.apiCall { api.searchPointCoupon() }
+    suspend fun getTicketCount() = api.apiCall { api.getOrderCount() }
     suspend fun getNotice() = api.apiCall { api.getNotice() }
-    suspend fun logout() = api.apiCall { api.logout() }
-    suspend fun logoutAll(paramMap: HashMap<String, Any>) = api.apiCall { api.logoutAll(paramMap) }
-    suspend fun getMbNoAndTelNo() = api.apiCall { api.getMbNoAndTelNo() }
-    suspend fun surveyExistSuspend() = api.apiCall { api.surveyExist() }
-    suspend fun readInAppNotice(paramMap: HashMap<String, Any>) = api.apiCall { api.readInAppNotice(paramMap) }
-    suspend fun readSurvey(paramMap: HashMap<String, Any>) = api.apiCall { api.readSurvey(paramMap) }
+    suspend fun logout() = api.apiCall { api.clearSession() }
+    suspend fun logoutAll(paramMap: HashMap<String, Any>) = api.apiCall { api.logout(paramMap) }
+    suspend fun getMbNoAndTelNo() = api.apiCall { api.getUserInfo() }
+    suspend fun surveyExistSuspend() = api.apiCall { api.getSurveyExist() }
+    suspend fun readInAppNotice(paramMap: HashMap<String, Any>) = api.apiCall { api.inappRead(paramMap) }
+    suspend fun readSurvey(paramMap: HashMap<String, Any>) = api.apiCall { api.markSurveyRead(paramMap) }
     /**
      * This call is not wrapped in apiCall or runCatching, so any exception reaches the caller.
      */
-    suspend fun requestUrl(url: String) = api.requestUrl(url)
-    suspend fun getVoteMovieList(voteNo: String, movieNo: String) = api.apiCall { api.getVoteMovieList(voteNo, movieNo) }
+    suspend fun requestUrl(url: String) = api.pingUrl(url)
+    suspend fun getVoteMovieList(voteNo: String, movieNo: String) = api.apiCall { api.getVoteMovieResult(voteNo, movieNo) }
     /**
      * Only the list field of the response is returned, or null when apiCall yields null.
      */
-    suspend fun reservationList() = api.apiCall { api.reservationList() }?.list
-    suspend fun membershipCard() = api.apiCall { api.membershipCard() }
-    suspend fun giftCardList() = api.apiCall { api.giftCardList() }
-    suspend fun noticeList() = api.apiCall { api.noticeList() }
-    suspend fun noticeDelete(paramMap: HashMap<String, Any>) = api.apiCall { api.noticeDelete(paramMap) }
-    suspend fun noticeCategoryList() = api.apiCall { api.noticeCategoryList() }
-    suspend fun checkSamsungPay(param: String) = api.apiCall { api.checkSamsungPay(param) }
+    suspend fun reservationList() = api.apiCall { api.getOnlineTicketList() }?.list
+    suspend fun membershipCard() = api.apiCall { api.getOnlineMembershipCard() }
+    suspend fun giftCardList() = api.apiCall { api.getGiftCardList() }
+    suspend fun noticeList() = api.apiCall { api.getNotificationList() }
+    suspend fun noticeDelete(paramMap: HashMap<String, Any>) = api.apiCall { api.deleteMbNotice(paramMap) }
+    suspend fun noticeCategoryList() = api.apiCall { api.getNotiDivCdList() }
+    suspend fun checkSamsungPay(param: String) = api.apiCall { api.fetchPartnerUrl(param) }
     suspend fun getAppVersion(paramMap: HashMap<String, Any>) = api.apiCall(30, 500L) { api.getAppVersion(paramMap) }
     suspend fun getServerStatus(param: String) = api.apiCall(30, 500L) { api.getServerStatus(param) }
 
@@ -96,18 +96,18 @@ class RemoteDataSource @Inject constructor(
         // carries the session values parsed above, or null where no matching cookie was seen.
         if (!body.mbStatCd.isNullOrEmpty()) {
             body.copy(
-                sessionValue = newSessionValue,
-                jSessionValue = newJSessionValue
+                session = newSessionValue,
+                jsessionid = newJSessionValue
             )
         } else {
             body.copy(
-                mbStatCd = MemberStatus.NORMAL.code,
-                sessionValue = newSessionValue,
-                jSessionValue = newJSessionValue
+                mbStatCd = MbStatusCode.NORMAL.value,
+                session = newSessionValue,
+                jsessionid = newJSessionValue
             )
         }
     }
 
-    suspend fun checkSessionSuspend(paramMap: HashMap<String, Any>) = api.apiCall(30, 500L) { api.checkSession(paramMap) }
+    suspend fun checkSessionSuspend(paramMap: HashMap<String, Any>) = api.apiCall(30, 500L) { api.checkSessionSuspend(paramMap) }
 
 }

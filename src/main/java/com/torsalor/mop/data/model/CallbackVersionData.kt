@@ -11,8 +11,8 @@ class CallbackVersionData {
      * Defaults to this install's own platform, version name and code.
      */
     var os: String = "ANDROID"
-    var version: String = AppUtility.instance.getVersionName()
-    var code: Int = AppUtility.instance.getVersionCode()
+    var version: String = AppUtility.versionName
+    var code: Int = AppUtility.versionCode
 
     /**
      * A lambda rather than a value, so each call builds a fresh JsonObject from the current os,

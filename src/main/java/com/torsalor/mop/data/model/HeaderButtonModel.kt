@@ -145,7 +145,7 @@ class HeaderButtonModel {
                     }
                     NavigationButton.SUB -> {
                         if (!btnData.callback.isNullOrEmpty()) {
-                            val webview = ctx.getWebFragment()?.getWebView()
+                            val webview = ctx.getWebFragment()?.webView
                             // Posted to the WebView so the script runs on its thread after layout;
                             // if no WebView exists nothing is evaluated or logged.
                             webview?.post {
@@ -163,11 +163,11 @@ class HeaderButtonModel {
                                     scriptStr = "${btnData.callback}(${jsonParams})"
                                 }
 
-                                ctx.getWebFragment()?.getWebView()?.evaluateJavascript(scriptStr) { }
+                                ctx.getWebFragment()?.webView?.evaluateJavascript(scriptStr) { }
 
                                 // The WebView is looked up again and forced non-null here, so it
                                 // must still exist when the posted block runs.
-                                FirebaseUtil.logSelectItem("header", scriptStr, ctx.getWebFragment()?.getWebView()!!.url)
+                                FirebaseUtil.logSelectItem("header", scriptStr, ctx.getWebFragment()?.webView!!.url)
                             }
                         }
                     }

@@ -67,7 +67,7 @@ public class ResponseListModel<T> {
     public ResponseListModel(){
         // The default is set before Gson fills fields, so a response without "imgSvrUrl" keeps the
         // configured image server, and one with the key overrides it.
-        this.imgSvrUrl = ImageUrlConfig.Companion.getImageServerUrl();
+        this.imgSvrUrl = ImageUrlConfig.INSTANCE.getImageServerUrl();
     }
 
 

@@ -14,6 +14,6 @@ data class TotalBannerData(
     val inAppData: InAppData? = null,
     val mainBannerTopData: MainBannerTopData? = null,
     val mainBannerDataList: List<MainBannerData>? = null,
-    var startBannerType: TotalBannerFragment.TotalBannerType,
-    val endBannerType: TotalBannerFragment.TotalBannerType
+    var startBannerType: TotalBannerFragment.BannerType,
+    val endBannerType: TotalBannerFragment.BannerType
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.torsalor.mop.data.repository
 
 import app.api.InAppSurveyApi
-import com.google.gson.m
+import com.google.gson.JsonObject
 import com.torsalor.mop.data.datasource.RemoteDataSource
 import com.torsalor.mop.data.model.InAppReadData
 import com.torsalor.mop.data.model.SurveyData
@@ -17,16 +17,16 @@ class AppDataRepositoryImpl @Inject constructor(
     private val remoteDataSource: RemoteDataSource
 ) : InAppSurveyApi {
 
-    override suspend fun fetchInAppReadData(params: HashMap<String, Any>): InAppReadData =
+    override suspend fun fetchInAppRead(params: HashMap<String, Any>): InAppReadData? =
         remoteDataSource.readInAppNotice(params)
 
-    override suspend fun fetchSurveyData(): SurveyData =
+    override suspend fun fetchSurvey(): SurveyData? =
         remoteDataSource.surveyExistSuspend()
 
     /**
      * Config is read through the survey endpoint, so a change to readSurvey changes this result
      * too.
      */
-    override suspend fun fetchConfig(params: HashMap<String, Any>): m =
+    override suspend fun submitSurvey(params: HashMap<String, Any>): JsonObject? =
         remoteDataSource.readSurvey(params)
 }

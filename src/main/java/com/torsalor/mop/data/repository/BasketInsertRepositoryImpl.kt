@@ -18,6 +18,6 @@ class BasketInsertRepositoryImpl @Inject constructor(
     /**
      * This calls the payment endpoint, not a basket insert.
      */
-    override suspend fun insertBasket(data: BasketInsertData): OrderResponseModel<Any> =
+    override suspend fun insertBasketEntry(data: BasketInsertData): OrderResponseModel<Any>? =
         orderRemoteDataSource.requestPayment(data)
 }

@@ -19,21 +19,21 @@ class BasketRepositoryImpl @Inject constructor(
     private val orderRemoteDataSource: OrderRemoteDataSource
 ) : BasketMutationApi {
 
-    override suspend fun getItemList(
+    override suspend fun getBasketItems(
         param1: String,
         param2: String
-    ): OrderResponseModel<ArrayList<ItemDetailData>> =
-        orderRemoteDataSource.getFavoriteList(param1, param2)
+    ): OrderResponseModel<ArrayList<ItemDetailData>>? =
+        orderRemoteDataSource.favoriteList(param1, param2)
 
     /**
      * Adding goes to insertFavorite, not insertBasket.
      */
-    override suspend fun addBasketItem(data: BasketInsertData): OrderResponseModel<Any> =
-        orderRemoteDataSource.insertFavorite(data)
+    override suspend fun insertBasket(data: BasketInsertData): OrderResponseModel<Any>? =
+        orderRemoteDataSource.favoriteInsert(data)
 
-    override suspend fun updateBasketItem(data: BasketItemData): OrderResponseModel<Any> =
-        orderRemoteDataSource.updateFavorite(data)
+    override suspend fun addBasketItem(data: BasketItemData): OrderResponseModel<Any>? =
+        orderRemoteDataSource.favoriteUpdate(data)
 
-    override suspend fun deleteBasketItem(data: BasketDeleteData): OrderResponseModel<Any> =
-        orderRemoteDataSource.deleteFavorite(data)
+    override suspend fun deleteBasketItem(data: BasketDeleteData): OrderResponseModel<Any>? =
+        orderRemoteDataSource.favoriteDelete(data)
 }

@@ -21,22 +21,22 @@ class BranchRepositoryImpl @Inject constructor(
     override suspend fun getBranchList(
         param1: String?,
         param2: String?
-    ): OrderResponseModel<ArrayList<BrchInfoData>> =
+    ): OrderResponseModel<ArrayList<BrchInfoData>>? =
         orderRemoteDataSource.getTheaterList(param1, param2)
 
-    override suspend fun getBranchInfo(
+    override suspend fun getBranchDetail(
         param1: String,
         param2: String?,
         param3: String?
-    ): OrderResponseModel<BrchInfoData> =
+    ): OrderResponseModel<BrchInfoData>? =
         orderRemoteDataSource.getTheaterDetail(param1, param2, param3)
 
     /**
      * This returns the default theater's detail, with both arguments nullable.
      */
-    override suspend fun getBranchDetail(
+    override suspend fun getBranchByRegion(
         param1: String?,
         param2: String?
-    ): OrderResponseModel<BrchInfoData> =
+    ): OrderResponseModel<BrchInfoData>? =
         orderRemoteDataSource.getDefaultTheaterDetail(param1, param2)
 }

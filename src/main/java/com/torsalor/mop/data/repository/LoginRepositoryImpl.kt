@@ -1,7 +1,7 @@
 package com.torsalor.mop.data.repository
 
 import app.api.LoginApi
-import com.google.gson.m
+import com.google.gson.JsonObject
 import com.torsalor.mop.common.manager.AppsFlyerManager
 import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.data.datasource.RemoteDataSource
@@ -26,13 +26,13 @@ class LoginRepositoryImpl @Inject constructor(
     private val remoteDataSource: RemoteDataSource
 ) : LoginApi {
 
-    override suspend fun getLoginInfo(params: HashMap<String, Any>): m =
-        remoteDataSource.getLoginInfo(params)
+    override suspend fun updateLoginInfo(params: HashMap<String, Any>): JsonObject? =
+        remoteDataSource.logoutAll(params)
 
     /**
      * Despite its name, this calls the logout endpoint, so each call logs the user out.
      */
-    override suspend fun getLoginStatus(): m =
+    override suspend fun logout(): JsonObject? =
         remoteDataSource.logout()
 
     /**
@@ -40,7 +40,7 @@ class LoginRepositoryImpl @Inject constructor(
      * than as an invalid session.
      */
     override suspend fun autoLogin(paramMap: HashMap<String, Any>): SessionCheckData {
-        val data = remoteDataSource.checkAutoLoginSuspend(paramMap)
+        val data = remoteDataSource.autoLoginSuspend(paramMap)
         if (data == null) return SessionCheckData(
             UserSessionType.SERVER,
             SessionDisconnectedType.UNKNOWN,
@@ -62,7 +62,7 @@ class LoginRepositoryImpl @Inject constructor(
             // Every invalidating branch with a known cause clears the AppsFlyer customer id before
             // returning.
             data.mbStatCd.equals(MbStatusCode.QUIT.value, true) -> {
-                Logger.t("SessionManager").f("탈퇴회원 - 로그아웃")
+                Logger.t("SessionManager").d("탈퇴회원 - 로그아웃")
                 AppsFlyerManager.clearCustomerId()
                 SessionCheckData(
                     UserSessionType.INVALIDATE,
@@ -72,7 +72,7 @@ class LoginRepositoryImpl @Inject constructor(
             }
 
             data.mbStatCd.equals(MbStatusCode.DORMANCY.value, true) -> {
-                Logger.t("SessionManager").f("휴면회원 - 로그아웃")
+                Logger.t("SessionManager").d("휴면회원 - 로그아웃")
                 AppsFlyerManager.clearCustomerId()
                 SessionCheckData(
                     UserSessionType.INVALIDATE,
@@ -82,7 +82,7 @@ class LoginRepositoryImpl @Inject constructor(
             }
 
             data.rowStatusCode.equals(ActionCode.DELETE.value, true) -> {
-                Logger.t("SessionManager").f("원격 로그아웃")
+                Logger.t("SessionManager").d("원격 로그아웃")
                 AppsFlyerManager.clearCustomerId()
                 SessionCheckData(
                     UserSessionType.INVALIDATE,
@@ -92,7 +92,7 @@ class LoginRepositoryImpl @Inject constructor(
             }
 
             data.rowStatusCode.equals(ActionCode.UPDATE.value, true) -> {
-                Logger.t("SessionManager").f("비밀번호 변경")
+                Logger.t("SessionManager").d("비밀번호 변경")
                 AppsFlyerManager.clearCustomerId()
                 SessionCheckData(UserSessionType.INVALIDATE, SessionDisconnectedType.PASSWORD, data)
             }
@@ -103,7 +103,7 @@ class LoginRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getLoginData(): LoginData = remoteDataSource.getUserId()
+    override suspend fun login(): LoginData? = remoteDataSource.getUserId()
 
     /**
      * Unlike autoLogin, this method never clears the AppsFlyer id and reports every failure with a
@@ -118,7 +118,7 @@ class LoginRepositoryImpl @Inject constructor(
         )
         // For non-member logins the stored "NonMbLoginKey" flag equals YES, and success alone
         // decides; row and member status are ignored.
-        return if (PreferenceManager.getString(
+        return if (PreferenceManager.getString2(
                 "NonMbLoginKey",
                 YesNo.NO.value
             ) == YesNo.YES.value
@@ -144,5 +144,5 @@ class LoginRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchResponse(): ResponseBody = remoteDataSource.getMbNoAndTelNo()
+    override suspend fun getLoginPage(): ResponseBody? = remoteDataSource.getMbNoAndTelNo()
 }

@@ -17,67 +17,67 @@ class OrderListRepositoryImpl @Inject constructor(
     private val orderRemoteDataSource: OrderRemoteDataSource
 ) : ItemListApi {
 
-    override suspend fun getOrderDetail(
+    override suspend fun getItemDetail(
         paramA: String,
         paramB: String,
         paramC: String
-    ): OrderResponseModel<ItemDetailData> =
+    ): OrderResponseModel<ItemDetailData>? =
         orderRemoteDataSource.getItemDetail(paramA, paramB, paramC)
 
     /**
      * getOrderItems returns the gift item list.
      */
-    override suspend fun getOrderItems(
+    override suspend fun getItemList(
         param1: String,
         param2: String
-    ): OrderResponseModel<ArrayList<ItemDetailData>> =
+    ): OrderResponseModel<ArrayList<ItemDetailData>>? =
         orderRemoteDataSource.getGiftItemList(param1, param2)
 
     /**
      * getPagedItems returns the recommended menu; the Int passes through unchanged as the fourth
      * argument.
      */
-    override suspend fun getPagedItems(
+    override suspend fun getItemListPaged(
         param1: String,
         param2: String,
         param3: String,
         param4: Int
-    ): OrderResponseModel<ArrayList<ItemDetailData>> =
+    ): OrderResponseModel<ArrayList<ItemDetailData>>? =
         orderRemoteDataSource.getRecommendMenu(param1, param2, param3, param4)
 
-    override suspend fun getItemsPage(
+    override suspend fun getItemListByCode(
         param1: String,
         param2: String,
         param3: Int
-    ): OrderResponseModel<ArrayList<ItemDetailData>> =
+    ): OrderResponseModel<ArrayList<ItemDetailData>>? =
         orderRemoteDataSource.getCategoryItemList(param1, param2, param3)
 
     /**
      * searchItems returns the best-menu list, not a search result.
      */
-    override suspend fun searchItems(
+    override suspend fun getItemListByBranch(
         param1: String,
         param2: String,
         param3: String,
         param4: Int
-    ): OrderResponseModel<ArrayList<ItemDetailData>> =
+    ): OrderResponseModel<ArrayList<ItemDetailData>>? =
         orderRemoteDataSource.getBestMenu(param1, param2, param3, param4)
 
     /**
      * Both Int arguments pass through in the same order.
      */
-    override suspend fun getItemsByRange(
+    override suspend fun searchItems(
         param1: String,
         param2: String,
         param3: String,
         param4: Int,
         param5: Int
-    ): OrderResponseModel<ArrayList<ItemDetailData>> =
+    ): OrderResponseModel<ArrayList<ItemDetailData>>? =
         orderRemoteDataSource.getRecommendListInDetail(param1, param2, param3, param4, param5)
 
-    override suspend fun getCategoryList(
+    override suspend fun getCategories(
         param1: String,
         param2: String
-    ): OrderResponseModel<ArrayList<CategoryData>> =
-        orderRemoteDataSource.getCategoryList(param1, param2)
+    ): OrderResponseModel<ArrayList<CategoryData>>? =
+        orderRemoteDataSource.categoryList(param1, param2)
 }

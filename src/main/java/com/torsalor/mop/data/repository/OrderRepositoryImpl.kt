@@ -22,11 +22,11 @@ class OrderRepositoryImpl @Inject constructor(
     private val orderRemoteDataSource: OrderRemoteDataSource
 ) : BasketApi {
 
-    override suspend fun updateBasketItem(data: BasketItemData): OrderResponseModel<Any> =
-        orderRemoteDataSource.updateBasket(data)
+    override suspend fun addItem(data: BasketItemData): OrderResponseModel<Any>? =
+        orderRemoteDataSource.basketUpdate(data)
 
-    override suspend fun getBasketCount(): OrderResponseModel<BasketCountData> =
-        orderRemoteDataSource.getBasketCount()
+    override suspend fun getBasketCount(): OrderResponseModel<BasketCountData>? =
+        orderRemoteDataSource.basketCount()
 
     /**
      * The two arguments pass to getBasketList in the same order.
@@ -34,22 +34,22 @@ class OrderRepositoryImpl @Inject constructor(
     override suspend fun getItemDetails(
         param1: String,
         param2: String
-    ): OrderResponseModel<ArrayList<ItemDetailData>> =
-        orderRemoteDataSource.getBasketList(param1, param2)
+    ): OrderResponseModel<ArrayList<ItemDetailData>>? =
+        orderRemoteDataSource.basketList(param1, param2)
 
-    override suspend fun deleteBasketItem(data: BasketDeleteData): OrderResponseModel<Any> =
-        orderRemoteDataSource.deleteBasket(data)
+    override suspend fun deleteBasketItems(data: BasketDeleteData): OrderResponseModel<Any>? =
+        orderRemoteDataSource.basketDelete(data)
 
     /**
      * Only this call returns the raw ResponseBody wrapped in OrderResponseModel.
      */
-    override suspend fun updateBasketItemCount(model: BasketItemCountModel): OrderResponseModel<ResponseBody> =
-        orderRemoteDataSource.updateBasketItemCount(model)
+    override suspend fun updateItemCount(model: BasketItemCountModel): OrderResponseModel<ResponseBody>? =
+        orderRemoteDataSource.basketItemCountUpdate(model)
 
     /**
      * The insert response echoes the type BasketInsertData, unlike the Any returned by update and
      * delete.
      */
-    override suspend fun insertBasketItem(data: BasketInsertData): OrderResponseModel<BasketInsertData> =
-        orderRemoteDataSource.insertBasket(data)
+    override suspend fun insertBasketItem(data: BasketInsertData): OrderResponseModel<BasketInsertData>? =
+        orderRemoteDataSource.basketInsert(data)
 }

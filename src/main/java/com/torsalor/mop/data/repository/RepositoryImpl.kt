@@ -41,7 +41,7 @@ class RepositoryImpl @Inject constructor(
      * request.
      */
     override suspend fun unregisterDevice(param: String) =
-        remoteDataSource.sendStringRequest(param)
+        remoteDataSource.requestUrl(param)
 
     override suspend fun updateDevice(param: HashMap<String, Any>) = remoteDataSource.noticeDelete(param)
 
@@ -84,7 +84,7 @@ class RepositoryImpl @Inject constructor(
      * Named arguments keep the movie and theater codes from being swapped, since both are plain
      * strings.
      */
-    override suspend fun getVoteMovieList(movieCd: String, theaterCd: String) = remoteDataSource.getVoteMovieList(movieCd = movieCd, theaterCd = theaterCd)
+    override suspend fun getVoteMovieList(movieCd: String, theaterCd: String) = remoteDataSource.getVoteMovieList(voteNo = movieCd, movieNo = theaterCd)
 
     override suspend fun getLoginDevices() = remoteDataSource.getLoginDeviceList()
 

@@ -9,7 +9,7 @@ class AccountSettingsUseCase @Inject constructor(
     private val repository: MainApi,
 ) {
 
-    suspend fun getLoginDevices(): List<LoginDeviceData> {
+    suspend fun getLoginDevices(): List<LoginDeviceData>? {
         return repository.getLoginDevices()
     }
 
@@ -17,9 +17,9 @@ class AccountSettingsUseCase @Inject constructor(
      * Requests just these five agreement codes; the server replies in its own shape, so order here
      * carries no meaning.
      */
-    suspend fun getPushAgreeList(): List<PushAgreeData> {
+    suspend fun getPushAgreeList(): List<PushAgreeData>? {
         return repository.getPushAgreements(
-            mapOf(
+            hashMapOf<String, Any>(
                 "agreeItems" to arrayOf(
                     "AGREE09",
                     "AGREE16",
@@ -36,7 +36,7 @@ class AccountSettingsUseCase @Inject constructor(
      */
     suspend fun updatePushAgree(agreeDivCd: String, agreeAt: String) {
         repository.sendPushToken(
-            mapOf(
+            hashMapOf<String, Any>(
                 "policAgreeDivCd" to agreeDivCd,
                 "policAgreeAt" to agreeAt
             )

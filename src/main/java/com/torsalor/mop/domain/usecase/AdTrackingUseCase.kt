@@ -2,7 +2,7 @@ package com.torsalor.mop.domain.usecase
 
 import com.orhanobut.logger.Logger
 import app.api.MainApi
-import ya.Inject
+import javax.inject.Inject
 
 class AdTrackingUseCase @Inject constructor(
   private val repository: MainApi

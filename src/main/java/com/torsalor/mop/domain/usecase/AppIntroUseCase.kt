@@ -3,9 +3,9 @@ package com.torsalor.mop.domain.usecase
 import app.api.MainApi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.utility.AppUtility
-import com.torsalor.mop.common.utility.ResponseBodyFileSaver
+import com.torsalor.mop.common.utility.ResponseBodyFileSaver.saveImageToFile
 import com.torsalor.mop.data.model.IntroData
 import com.orhanobut.logger.Logger
 import app.config.AppConfig
@@ -88,10 +88,9 @@ class AppIntroUseCase @Inject constructor(
             if (!isInsideDirectory(directory, fileName)) return@withContext false
             val responseBody = repository.getPageContent(url) ?: return@withContext false
             runCatching {
-                ResponseBodyFileSaver.saveToFile(
-                    body = responseBody,
-                    path = directory.absolutePath,
-                    fileName = fileName
+                responseBody.saveImageToFile(
+                    directory.absolutePath,
+                    fileName
                 )
             }.getOrDefault(false)
         }
@@ -118,7 +117,7 @@ class AppIntroUseCase @Inject constructor(
      */
     private fun getCachedIntroList(): List<IntroData> {
         return runCatching {
-            val string = PreferenceManager2.getString2("IntroImageKey")
+            val string = PreferenceManager.getString2("IntroImageKey")
             // A missing or malformed stored value falls back to an empty list, so every remote
             // entry is downloaded again.
             Gson().fromJson<List<IntroData>>(string, introListType)
@@ -198,7 +197,7 @@ class AppIntroUseCase @Inject constructor(
         val json = Gson().toJson(downloadList, introListType)
         // The stored list is replaced entirely by this run's result, even when the server returns
         // nothing.
-        PreferenceManager2.putString("IntroImageKey", json)
+        PreferenceManager.putString("IntroImageKey", json)
     }
 
     /**

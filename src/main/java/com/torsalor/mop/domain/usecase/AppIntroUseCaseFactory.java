@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.MainRepository;
+import app.api.MainApi;
 
 /**
- * Unscoped, so each injection gets a new instance over the shared MainRepository.
+ * Unscoped, so each injection gets a new instance over the shared MainApi.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -23,9 +23,9 @@ import repository.MainRepository;
     "deprecation"
 })
 public final class AppIntroUseCaseFactory implements Factory<AppIntroUseCase> {
-  private final Provider<MainRepository> mainRepositoryProvider;
+  private final Provider<MainApi> mainRepositoryProvider;
 
-  private AppIntroUseCaseFactory(Provider<MainRepository> mainRepositoryProvider) {
+  private AppIntroUseCaseFactory(Provider<MainApi> mainRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class AppIntroUseCaseFactory implements Factory<AppIntroUseCase> {
     return newInstance(mainRepositoryProvider.get());
   }
 
-  public static AppIntroUseCaseFactory create(Provider<MainRepository> mainRepositoryProvider) {
+  public static AppIntroUseCaseFactory create(Provider<MainApi> mainRepositoryProvider) {
     return new AppIntroUseCaseFactory(mainRepositoryProvider);
   }
 
   // Builds the use case straight from the argument, with no validation.
-  public static AppIntroUseCase newInstance(MainRepository mainRepository) {
+  public static AppIntroUseCase newInstance(MainApi mainRepository) {
     return new AppIntroUseCase(mainRepository);
   }
 }

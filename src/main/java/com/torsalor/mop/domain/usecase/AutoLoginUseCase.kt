@@ -6,7 +6,7 @@ import app.types.SessionDisconnectedType
 import app.types.UserSessionType
 import app.types.YesNo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.manager.SessionManager
 import com.torsalor.mop.common.manager.WebViewCookieManager
 import com.torsalor.mop.data.model.SessionCheckData
@@ -29,13 +29,13 @@ class AutoLoginUseCase @Inject constructor(private val loginRepository: LoginApi
         // Only a RECONNECT result goes on to the validation and session setup below; every other
         // type is returned as is.
         if (
-            data.getUserSessionType() !== UserSessionType.RECONNECT
+            data.userSessionType !== UserSessionType.RECONNECT
         ) {
             return data
         }
 
         // encMbNo validation before using the session
-        val storedEncMbNo = PreferenceManager2.getString2("EncMbNoKey", "")
+        val storedEncMbNo = PreferenceManager.getString2("EncMbNoKey", "")
         val serverEncMbNo = data.data?.encMbNo
 
         // Only perform validation when both values are non-null and storedEncMbNo is non-empty
@@ -60,13 +60,13 @@ class AutoLoginUseCase @Inject constructor(private val loginRepository: LoginApi
         // non-empty; jsessionid below is handled on its own terms.
         if (!sessionValue.isNullOrEmpty()) {
             SessionManager.setSession(sessionValue)
-            WebViewCookieManager.setSessionCookie(sessionValue)
+            WebViewCookieManager.setSessionValue(sessionValue)
             SessionDataManager.saveSessionData(data.data)
         }
         val jsessionIdValue = data.data?.jsessionid
         if (!jsessionIdValue.isNullOrEmpty()) {
             SessionManager.setJsessionId(jsessionIdValue)
-            WebViewCookieManager.setJsessionId(jsessionIdValue)
+            WebViewCookieManager.setJsessionIdValue(jsessionIdValue)
         }
 
         return data

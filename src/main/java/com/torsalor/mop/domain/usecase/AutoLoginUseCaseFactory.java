@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.LoginRepository;
+import app.api.LoginApi;
 
 /**
- * Unscoped; it uses the same singleton LoginRepository as the plain login use case.
+ * Unscoped; it uses the same singleton LoginApi as the plain login use case.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -23,9 +23,9 @@ import repository.LoginRepository;
     "deprecation"
 })
 public final class AutoLoginUseCaseFactory implements Factory<AutoLoginUseCase> {
-  private final Provider<LoginRepository> loginRepositoryProvider;
+  private final Provider<LoginApi> loginRepositoryProvider;
 
-  private AutoLoginUseCaseFactory(Provider<LoginRepository> loginRepositoryProvider) {
+  private AutoLoginUseCaseFactory(Provider<LoginApi> loginRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class AutoLoginUseCaseFactory implements Factory<AutoLoginUseCase> 
     return newInstance(loginRepositoryProvider.get());
   }
 
-  public static AutoLoginUseCaseFactory create(Provider<LoginRepository> loginRepositoryProvider) {
+  public static AutoLoginUseCaseFactory create(Provider<LoginApi> loginRepositoryProvider) {
     return new AutoLoginUseCaseFactory(loginRepositoryProvider);
   }
 
   // Creates the use case directly from the given login repository.
-  public static AutoLoginUseCase newInstance(LoginRepository loginRepository) {
+  public static AutoLoginUseCase newInstance(LoginApi loginRepository) {
     return new AutoLoginUseCase(loginRepository);
   }
 }

@@ -5,7 +5,7 @@ import app.api.BasketApi
 import app.types.YesNo
 import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.OrderException
-import com.torsalor.mop.common.extension.buildBasketInsertData
+import com.torsalor.mop.common.extension.convertToBasketInsertData
 import com.torsalor.mop.common.extension.isSuccess
 import com.torsalor.mop.common.manager.AppsFlyerManager
 import com.torsalor.mop.common.manager.BrchInfoHolder
@@ -40,7 +40,7 @@ class BasketUseCase @Inject constructor(
         return runCatching {
             // A null from the builder returns the message straight from basketInsert, since this
             // return leaves the whole function and skips fold.
-            val basketInsertData = itemDetailDataList.buildBasketInsertData()
+            val basketInsertData = itemDetailDataList.convertToBasketInsertData()
                 ?: return "장바구니에 상품을 담을 수 없습니다."
             basketInsertData.mappByPassAt = mappByPassAt
             orderBasketRepository.insertBasketItem(basketInsertData)
@@ -93,7 +93,7 @@ class BasketUseCase @Inject constructor(
         val basketId = data.basketId ?: return false
         // Only the first built item is sent, stamped with the current branch, store and existing
         // basketId.
-        val basketInsertData = listOf(data).buildBasketInsertData()
+        val basketInsertData = listOf(data).convertToBasketInsertData()
             ?.itemList?.firstOrNull() ?: return false
         basketInsertData.brchNo = brchNo
         basketInsertData.storeNo = storeNo
@@ -104,7 +104,7 @@ class BasketUseCase @Inject constructor(
     private fun sendAddToCartEvent(context: Context? = null, data: ItemDetailData?) {
         data ?: return
         context ?: return
-        AppsFlyerManager.logEvent(
+        AppsFlyerManager.logEvent2(
             context, "af_add_to_cart", mapOf(
                 "af_price" to (data.getPrice() / data.totalQty),
                 "af_item_name" to data.itemNm.orEmpty(),

@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.OrderRepository;
+import app.api.BasketApi;
 
 /**
- * Unscoped; this basket use case depends on OrderRepository, not on BasketRepository.
+ * Unscoped; this basket use case depends on BasketApi, not on BasketRepository.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -23,9 +23,9 @@ import repository.OrderRepository;
     "deprecation"
 })
 public final class BasketUseCaseFactory implements Factory<BasketUseCase> {
-  private final Provider<OrderRepository> orderRepositoryProvider;
+  private final Provider<BasketApi> orderRepositoryProvider;
 
-  private BasketUseCaseFactory(Provider<OrderRepository> orderRepositoryProvider) {
+  private BasketUseCaseFactory(Provider<BasketApi> orderRepositoryProvider) {
     this.orderRepositoryProvider = orderRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class BasketUseCaseFactory implements Factory<BasketUseCase> {
     return newInstance(orderRepositoryProvider.get());
   }
 
-  public static BasketUseCaseFactory create(Provider<OrderRepository> orderRepositoryProvider) {
+  public static BasketUseCaseFactory create(Provider<BasketApi> orderRepositoryProvider) {
     return new BasketUseCaseFactory(orderRepositoryProvider);
   }
 
   // Builds the use case from the argument and does no null check.
-  public static BasketUseCase newInstance(OrderRepository orderRepository) {
+  public static BasketUseCase newInstance(BasketApi orderRepository) {
     return new BasketUseCase(orderRepository);
   }
 }

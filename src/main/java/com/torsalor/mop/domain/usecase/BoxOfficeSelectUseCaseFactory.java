@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.MainRepository;
+import app.api.MainApi;
 
 /**
- * Unscoped, so every get() creates a new use case that wraps the shared MainRepository.
+ * Unscoped, so every get() creates a new use case that wraps the shared MainApi.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -23,9 +23,9 @@ import repository.MainRepository;
     "deprecation"
 })
 public final class BoxOfficeSelectUseCaseFactory implements Factory<BoxOfficeSelectUseCase> {
-  private final Provider<MainRepository> mainRepositoryProvider;
+  private final Provider<MainApi> mainRepositoryProvider;
 
-  private BoxOfficeSelectUseCaseFactory(Provider<MainRepository> mainRepositoryProvider) {
+  private BoxOfficeSelectUseCaseFactory(Provider<MainApi> mainRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class BoxOfficeSelectUseCaseFactory implements Factory<BoxOfficeSel
     return newInstance(mainRepositoryProvider.get());
   }
 
-  public static BoxOfficeSelectUseCaseFactory create(Provider<MainRepository> mainRepositoryProvider) {
+  public static BoxOfficeSelectUseCaseFactory create(Provider<MainApi> mainRepositoryProvider) {
     return new BoxOfficeSelectUseCaseFactory(mainRepositoryProvider);
   }
 
   // Creates the use case directly from the argument given.
-  public static BoxOfficeSelectUseCase newInstance(MainRepository mainRepository) {
+  public static BoxOfficeSelectUseCase newInstance(MainApi mainRepository) {
     return new BoxOfficeSelectUseCase(mainRepository);
   }
 }

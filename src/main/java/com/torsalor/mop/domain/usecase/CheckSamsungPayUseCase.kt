@@ -2,6 +2,7 @@ package com.torsalor.mop.domain.usecase
 
 import android.os.Build
 import app.api.MainApi
+import app.config.ImageUrlConfig
 import javax.inject.Inject
 import org.json.JSONObject
 
@@ -20,7 +21,7 @@ class CheckSamsungPayUseCase @Inject constructor(
         // Only the parse is guarded: an exception from the network call itself propagates to the
         // caller rather than becoming false.
         return runCatching {
-            val res = JSONObject(body.string())
+            val res = JSONObject(body!!.string())
             val resultCode = res.getString("resultCode")
             val resultMessage = res.getString("resultMessage")
             // All three must hold; a missing key or non-boolean "available" throws and falls
@@ -39,7 +40,7 @@ class CheckSamsungPayUseCase @Inject constructor(
         serviceType: String
     ): String {
         return buildString {
-            append("https://api-us3.mpay.samsung.com")
+            append(ImageUrlConfig.walletApiUrl)
             append("/")
             append(PATH)
             append("?")

@@ -16,7 +16,7 @@ class CheckSessionUseCase @Inject constructor(
      * withInAppMessage adds the intro flag to the request; otherwise an empty map is sent.
      */
     suspend fun checkSession(withInAppMessage: Boolean = false): SessionCheckData {
-        Logger.t(TAG).f("sessionCheckAndAutoLogin")
+        Logger.t(TAG).d("sessionCheckAndAutoLogin")
         val data = HashMap<String, Any>().apply {
             if (withInAppMessage) put(KEY_SESSION_INTRO_YN, YesNo.YES.value)
         }

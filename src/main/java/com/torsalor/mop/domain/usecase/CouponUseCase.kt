@@ -16,7 +16,7 @@ class CouponUseCase @Inject constructor(
         return request?.result as ArrayList<ItemDetailData>?
     }
 
-    suspend fun addStoreCoupon(cmbndNo: String): OrderResponseModel<Any> {
+    suspend fun addStoreCoupon(cmbndNo: String): OrderResponseModel<Any>? {
         val request = runCatching {
             orderCouponRepository.clearItem(cmbndNo)
         }

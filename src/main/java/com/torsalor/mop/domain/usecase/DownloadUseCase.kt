@@ -50,7 +50,7 @@ class DownloadUseCase @Inject constructor(private val repository: MainApi) {
 
                     //내부 보관소에도 같은 파일 저장, 이 저장 결과를 반환
 
-                    val fileFullPathUrl = BaseApplication.getInstance2().applicationContext.filesDir.absolutePath
+                    val fileFullPathUrl = BaseApplication.getInstance().applicationContext.filesDir.absolutePath
                     // Only this internal-storage save decides the result; the external save's
                     // outcome is not returned.
                     return@withContext body.saveImageToFile(fileFullPathUrl, mediaName)
@@ -74,7 +74,7 @@ class DownloadUseCase @Inject constructor(private val repository: MainApi) {
             return@withContext repository.getPageContent(url)?.let { body ->
                 try {
                     val fileFullPathUrl =
-                        BaseApplication.getInstance2().applicationContext.filesDir.absolutePath
+                        BaseApplication.getInstance().applicationContext.filesDir.absolutePath
                     return@withContext body.saveImageToFile(fileFullPathUrl, mediaName)
 
 

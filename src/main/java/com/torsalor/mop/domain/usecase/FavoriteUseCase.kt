@@ -2,14 +2,14 @@ package com.torsalor.mop.domain.usecase
 
 import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.OrderException
-import com.torsalor.mop.common.extension.buildBasketInsertData
+import com.torsalor.mop.common.extension.convertToBasketInsertData
 import com.torsalor.mop.common.extension.isSuccess
 import com.torsalor.mop.common.manager.BrchInfoHolder
 import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.order.ItemDetailData
 import com.torsalor.mop.data.model.order.request.BasketDeleteData
 import app.api.BasketMutationApi
-import ya.Inject
+import javax.inject.Inject
 
 class FavoriteUseCase @Inject constructor(
   private val orderFavoriteRepository: BasketMutationApi,
@@ -19,7 +19,7 @@ class FavoriteUseCase @Inject constructor(
   suspend fun favoriteInsert(itemDetailList: List<ItemDetailData>): String? {
     // Returns null on success, otherwise a message to show.
     return try {
-      val basketInsertData = itemDetailList.buildBasketInsertData()
+      val basketInsertData = itemDetailList.convertToBasketInsertData()
         ?: return "즐겨찾기로 등록할 수 없습니다."
       // The response is not inspected. A null result still counts as success, and only a thrown
       // error does not.
@@ -40,7 +40,7 @@ class FavoriteUseCase @Inject constructor(
     val myMenuId = data.myMenuId ?: return false
 
     // Only the first built item is sent.
-    val basketInsertData = listOf(data).buildBasketInsertData()
+    val basketInsertData = listOf(data).convertToBasketInsertData()
       ?.itemList
       ?.firstOrNull()
       ?: return false

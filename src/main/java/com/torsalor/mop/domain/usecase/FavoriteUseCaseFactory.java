@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.BasketRepository;
+import app.api.BasketMutationApi;
 
 /**
  * Unscoped, so each injection gets a fresh instance; it wraps the basket repository, not a
@@ -24,9 +24,9 @@ import repository.BasketRepository;
     "deprecation"
 })
 public final class FavoriteUseCaseFactory implements Factory<FavoriteUseCase> {
-  private final Provider<BasketRepository> basketRepositoryProvider;
+  private final Provider<BasketMutationApi> basketRepositoryProvider;
 
-  private FavoriteUseCaseFactory(Provider<BasketRepository> basketRepositoryProvider) {
+  private FavoriteUseCaseFactory(Provider<BasketMutationApi> basketRepositoryProvider) {
     this.basketRepositoryProvider = basketRepositoryProvider;
   }
 
@@ -35,12 +35,12 @@ public final class FavoriteUseCaseFactory implements Factory<FavoriteUseCase> {
     return newInstance(basketRepositoryProvider.get());
   }
 
-  public static FavoriteUseCaseFactory create(Provider<BasketRepository> basketRepositoryProvider) {
+  public static FavoriteUseCaseFactory create(Provider<BasketMutationApi> basketRepositoryProvider) {
     return new FavoriteUseCaseFactory(basketRepositoryProvider);
   }
 
-  // Pass the same BasketRepository the component binds so state matches the shared singleton.
-  public static FavoriteUseCase newInstance(BasketRepository basketRepository) {
+  // Pass the same BasketMutationApi the component binds so state matches the shared singleton.
+  public static FavoriteUseCase newInstance(BasketMutationApi basketRepository) {
     return new FavoriteUseCase(basketRepository);
   }
 }

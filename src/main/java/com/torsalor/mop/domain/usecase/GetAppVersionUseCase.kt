@@ -22,8 +22,8 @@ class GetAppVersionUseCase @Inject constructor(private val repository : MainApi)
             val deviceTime = Date().time
             // Stores the server-minus-device offset so that device time plus timestamp gives
             // server time. For example, server 1000 and device 900 give an offset of 100.
-            BaseApplication.getInstance3().timestamp = v.serverDate - deviceTime
-            Logger.d("dateCorrection : " + BaseApplication.getInstance3().timestamp + " : " + v.serverDate + "   " + deviceTime + " : " + (BaseApplication.getInstance3().timestamp + deviceTime))
+            BaseApplication.getInstance().timestamp = v.serverDate - deviceTime
+            Logger.d("dateCorrection : " + BaseApplication.getInstance().timestamp + " : " + v.serverDate + "   " + deviceTime + " : " + (BaseApplication.getInstance().timestamp + deviceTime))
 
             // 강제업데이트 여부 체크
             val getResult: VersionComparison = compareVersions(appVersion, v.forcedVersion!!)

@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.MainRepository;
+import app.api.MainApi;
 
 /**
- * Unscoped, so a new instance is built on each get() over the shared MainRepository.
+ * Unscoped, so a new instance is built on each get() over the shared MainApi.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -23,9 +23,9 @@ import repository.MainRepository;
     "deprecation"
 })
 public final class GetAppVersionUseCaseFactory implements Factory<GetAppVersionUseCase> {
-  private final Provider<MainRepository> mainRepositoryProvider;
+  private final Provider<MainApi> mainRepositoryProvider;
 
-  private GetAppVersionUseCaseFactory(Provider<MainRepository> mainRepositoryProvider) {
+  private GetAppVersionUseCaseFactory(Provider<MainApi> mainRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class GetAppVersionUseCaseFactory implements Factory<GetAppVersionU
     return newInstance(mainRepositoryProvider.get());
   }
 
-  public static GetAppVersionUseCaseFactory create(Provider<MainRepository> mainRepositoryProvider) {
+  public static GetAppVersionUseCaseFactory create(Provider<MainApi> mainRepositoryProvider) {
     return new GetAppVersionUseCaseFactory(mainRepositoryProvider);
   }
 
   // Builds the use case from the argument with no null check.
-  public static GetAppVersionUseCase newInstance(MainRepository mainRepository) {
+  public static GetAppVersionUseCase newInstance(MainApi mainRepository) {
     return new GetAppVersionUseCase(mainRepository);
   }
 }

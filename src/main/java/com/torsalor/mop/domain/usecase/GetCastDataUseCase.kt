@@ -24,9 +24,9 @@ class GetCastDataUseCase @Inject constructor(
             // imagUrl is the base URL from ImageUrlConfig with the config's "url" value appended;
             // imgPath and bg are passed through unchanged.
             CastData(
-                imagUrl = ImageUrlConfig.getBaseUrl() + phishing,
-                bg = backgroundColor,
-                imgPath = imagePath
+                clickThrough = ImageUrlConfig.getBaseUrl() + phishing,
+                bgcolor = backgroundColor,
+                imageFile = imagePath
             )
         } catch (e: Throwable) {
             null

@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.ConfigRepository;
+import app.api.ApiConfig;
 
 /**
- * Unscoped; the use case reads through ConfigRepository, which is bound to the remote-config
+ * Unscoped; the use case reads through ApiConfig, which is bound to the remote-config
  * implementation.
  */
 @ScopeMetadata
@@ -24,9 +24,9 @@ import repository.ConfigRepository;
     "deprecation"
 })
 public final class GetCastDataUseCaseFactory implements Factory<GetCastDataUseCase> {
-  private final Provider<ConfigRepository> configRepositoryProvider;
+  private final Provider<ApiConfig> configRepositoryProvider;
 
-  private GetCastDataUseCaseFactory(Provider<ConfigRepository> configRepositoryProvider) {
+  private GetCastDataUseCaseFactory(Provider<ApiConfig> configRepositoryProvider) {
     this.configRepositoryProvider = configRepositoryProvider;
   }
 
@@ -35,12 +35,12 @@ public final class GetCastDataUseCaseFactory implements Factory<GetCastDataUseCa
     return newInstance(configRepositoryProvider.get());
   }
 
-  public static GetCastDataUseCaseFactory create(Provider<ConfigRepository> configRepositoryProvider) {
+  public static GetCastDataUseCaseFactory create(Provider<ApiConfig> configRepositoryProvider) {
     return new GetCastDataUseCaseFactory(configRepositoryProvider);
   }
 
   // Builds the use case from the given config repository and does no null check.
-  public static GetCastDataUseCase newInstance(ConfigRepository configRepository) {
+  public static GetCastDataUseCase newInstance(ApiConfig configRepository) {
     return new GetCastDataUseCase(configRepository);
   }
 }

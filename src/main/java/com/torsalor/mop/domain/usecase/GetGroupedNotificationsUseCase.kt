@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class GetGroupedNotificationsUseCase @Inject constructor(private val repository: MainApi) {
 
-    suspend operator fun invoke(): List<NotificationGroup> {
+    suspend operator fun invoke(): List<GroupedNotification> {
         // Categories whose Korean display name is null or blank are dropped, so they never get a
         // tab; a null response yields only the "ALL" group.
         val categories = (repository.getNotificationCategories()
@@ -19,21 +19,21 @@ class GetGroupedNotificationsUseCase @Inject constructor(private val repository:
             .sortedWith(compareByDescending { it.fstRegDt })
             .map { it.copy(notiTitle = it.notiTitle?.stripHtml(), notiCn = it.notiCn?.stripHtml()) }
 
-        fun NotificationCategoryData.toGroup(): NotificationGroup {
+        fun NotificationCategoryData.toGroup(): GroupedNotification {
             val byCategory = notifications.filter { it.notiDivCd == cdId }
-            return NotificationGroup(
+            return GroupedNotification(
                 category = this,
-                pinnedList = byCategory.filter { it.recentAt == "Y" },
-                normalList = byCategory.filter { it.recentAt != "Y" },
+                recentNotices = byCategory.filter { it.recentAt == "Y" },
+                oldNotices = byCategory.filter { it.recentAt != "Y" },
             )
         }
 
         // Synthetic "ALL" category holding every notification, including ones whose notiDivCd
         // matches no listed category.
-        val allGroup = NotificationGroup(
+        val allGroup = GroupedNotification(
             category = NotificationCategoryData(null, "ALL", null, "전체", null, null, null, "전체", null, null, null),
-            pinnedList = notifications.filter { it.recentAt == "Y" },
-            normalList = notifications.filter { it.recentAt != "Y" },
+            recentNotices = notifications.filter { it.recentAt == "Y" },
+            oldNotices = notifications.filter { it.recentAt != "Y" },
         )
 
         // "ALL" is always first, followed by server categories in their received order.

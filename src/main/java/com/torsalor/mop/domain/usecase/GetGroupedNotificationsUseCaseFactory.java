@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.MainRepository;
+import app.api.MainApi;
 
 /**
  * Unscoped; any grouping state lives only as long as the use case instance, not across injections.
@@ -23,9 +23,9 @@ import repository.MainRepository;
     "deprecation"
 })
 public final class GetGroupedNotificationsUseCaseFactory implements Factory<GetGroupedNotificationsUseCase> {
-  private final Provider<MainRepository> mainRepositoryProvider;
+  private final Provider<MainApi> mainRepositoryProvider;
 
-  private GetGroupedNotificationsUseCaseFactory(Provider<MainRepository> mainRepositoryProvider) {
+  private GetGroupedNotificationsUseCaseFactory(Provider<MainApi> mainRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class GetGroupedNotificationsUseCaseFactory implements Factory<GetG
     return newInstance(mainRepositoryProvider.get());
   }
 
-  public static GetGroupedNotificationsUseCaseFactory create(Provider<MainRepository> mainRepositoryProvider) {
+  public static GetGroupedNotificationsUseCaseFactory create(Provider<MainApi> mainRepositoryProvider) {
     return new GetGroupedNotificationsUseCaseFactory(mainRepositoryProvider);
   }
 
   // Creates the use case directly from the given repository, with no null check.
-  public static GetGroupedNotificationsUseCase newInstance(MainRepository mainRepository) {
+  public static GetGroupedNotificationsUseCase newInstance(MainApi mainRepository) {
     return new GetGroupedNotificationsUseCase(mainRepository);
   }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.ConfigRepository;
+import app.api.ApiConfig;
 
 /**
- * Unscoped; URLs are read through ConfigRepository, which is bound to the remote-config
+ * Unscoped; URLs are read through ApiConfig, which is bound to the remote-config
  * implementation.
  */
 @ScopeMetadata
@@ -24,9 +24,9 @@ import repository.ConfigRepository;
     "deprecation"
 })
 public final class GetHomeUrlsUseCaseFactory implements Factory<GetHomeUrlsUseCase> {
-  private final Provider<ConfigRepository> configRepositoryProvider;
+  private final Provider<ApiConfig> configRepositoryProvider;
 
-  private GetHomeUrlsUseCaseFactory(Provider<ConfigRepository> configRepositoryProvider) {
+  private GetHomeUrlsUseCaseFactory(Provider<ApiConfig> configRepositoryProvider) {
     this.configRepositoryProvider = configRepositoryProvider;
   }
 
@@ -35,12 +35,12 @@ public final class GetHomeUrlsUseCaseFactory implements Factory<GetHomeUrlsUseCa
     return newInstance(configRepositoryProvider.get());
   }
 
-  public static GetHomeUrlsUseCaseFactory create(Provider<ConfigRepository> configRepositoryProvider) {
+  public static GetHomeUrlsUseCaseFactory create(Provider<ApiConfig> configRepositoryProvider) {
     return new GetHomeUrlsUseCaseFactory(configRepositoryProvider);
   }
 
   // Creates the use case directly from the config repository passed in.
-  public static GetHomeUrlsUseCase newInstance(ConfigRepository configRepository) {
+  public static GetHomeUrlsUseCase newInstance(ApiConfig configRepository) {
     return new GetHomeUrlsUseCase(configRepository);
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.MainRepository;
+import app.api.MainApi;
 
 /**
  * Also reachable outside injection through UseCaseEntryPoint; each lookup builds a new instance.
@@ -23,9 +23,9 @@ import repository.MainRepository;
     "deprecation"
 })
 public final class GetLocationAgreeUseCaseFactory implements Factory<GetLocationAgreeUseCase> {
-  private final Provider<MainRepository> mainRepositoryProvider;
+  private final Provider<MainApi> mainRepositoryProvider;
 
-  private GetLocationAgreeUseCaseFactory(Provider<MainRepository> mainRepositoryProvider) {
+  private GetLocationAgreeUseCaseFactory(Provider<MainApi> mainRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class GetLocationAgreeUseCaseFactory implements Factory<GetLocation
     return newInstance(mainRepositoryProvider.get());
   }
 
-  public static GetLocationAgreeUseCaseFactory create(Provider<MainRepository> mainRepositoryProvider) {
+  public static GetLocationAgreeUseCaseFactory create(Provider<MainApi> mainRepositoryProvider) {
     return new GetLocationAgreeUseCaseFactory(mainRepositoryProvider);
   }
 
   // Builds the use case from the argument and does no validation.
-  public static GetLocationAgreeUseCase newInstance(MainRepository mainRepository) {
+  public static GetLocationAgreeUseCase newInstance(MainApi mainRepository) {
     return new GetLocationAgreeUseCase(mainRepository);
   }
 }

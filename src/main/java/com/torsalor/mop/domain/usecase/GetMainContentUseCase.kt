@@ -13,22 +13,22 @@ import javax.inject.Inject
  * propagates to the caller.
  */
 class GetMainContentUseCase @Inject constructor(private val repository: MainApi) {
-    suspend fun getMainBanners(): ResponseListModel<MainBannerData> {
+    suspend fun getMainBanners(): ResponseListModel<MainBannerData>? {
         return repository.getMainBanners()
     }
 
-    suspend fun getMainBannerTop(): MainBannerTopModel {
+    suspend fun getMainBannerTop(): MainBannerTopModel? {
         return repository.getMainBannerTop()
     }
 
-    suspend fun getRandomPoint(): RandomPointData {
+    suspend fun getRandomPoint(): RandomPointData? {
         return repository.getRandomPoint()
     }
 
     /**
      * castNo is forwarded unchanged to getCast.
      */
-    suspend fun getCastData(castNo: String): CastData {
+    suspend fun getCastData(castNo: String): CastData? {
         return repository.getCast(castNo)
     }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.MainRepository;
+import app.api.MainApi;
 
 /**
- * Unscoped, so each get() creates a new instance over the shared MainRepository.
+ * Unscoped, so each get() creates a new instance over the shared MainApi.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -23,9 +23,9 @@ import repository.MainRepository;
     "deprecation"
 })
 public final class GetMainContentUseCaseFactory implements Factory<GetMainContentUseCase> {
-  private final Provider<MainRepository> mainRepositoryProvider;
+  private final Provider<MainApi> mainRepositoryProvider;
 
-  private GetMainContentUseCaseFactory(Provider<MainRepository> mainRepositoryProvider) {
+  private GetMainContentUseCaseFactory(Provider<MainApi> mainRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class GetMainContentUseCaseFactory implements Factory<GetMainConten
     return newInstance(mainRepositoryProvider.get());
   }
 
-  public static GetMainContentUseCaseFactory create(Provider<MainRepository> mainRepositoryProvider) {
+  public static GetMainContentUseCaseFactory create(Provider<MainApi> mainRepositoryProvider) {
     return new GetMainContentUseCaseFactory(mainRepositoryProvider);
   }
 
   // Builds the use case from the argument as given.
-  public static GetMainContentUseCase newInstance(MainRepository mainRepository) {
+  public static GetMainContentUseCase newInstance(MainApi mainRepository) {
     return new GetMainContentUseCase(mainRepository);
   }
 }

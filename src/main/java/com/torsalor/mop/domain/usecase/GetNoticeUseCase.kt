@@ -11,7 +11,7 @@ class GetNoticeUseCase @Inject constructor(
     /**
      * Passes the repository result through unchanged; errors propagate to the caller.
      */
-    suspend fun getNotice(): NoticeModel {
+    suspend fun getNotice(): NoticeModel? {
         return repository.getNotice()
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.AppDataRepository;
+import app.api.InAppSurveyApi;
 
 /**
  * Unscoped, so every get() builds a new use case, while the repository inside it is the singleton
@@ -24,9 +24,9 @@ import repository.AppDataRepository;
     "deprecation"
 })
 public final class InAppMessageUseCaseFactory implements Factory<InAppMessageUseCase> {
-  private final Provider<AppDataRepository> appDataRepositoryProvider;
+  private final Provider<InAppSurveyApi> appDataRepositoryProvider;
 
-  private InAppMessageUseCaseFactory(Provider<AppDataRepository> appDataRepositoryProvider) {
+  private InAppMessageUseCaseFactory(Provider<InAppSurveyApi> appDataRepositoryProvider) {
     this.appDataRepositoryProvider = appDataRepositoryProvider;
   }
 
@@ -35,13 +35,13 @@ public final class InAppMessageUseCaseFactory implements Factory<InAppMessageUse
     return newInstance(appDataRepositoryProvider.get());
   }
 
-  public static InAppMessageUseCaseFactory create(Provider<AppDataRepository> appDataRepositoryProvider) {
+  public static InAppMessageUseCaseFactory create(Provider<InAppSurveyApi> appDataRepositoryProvider) {
     return new InAppMessageUseCaseFactory(appDataRepositoryProvider);
   }
 
   // Used by the component and by direct callers; the repository is passed in as given, with no
   // null check.
-  public static InAppMessageUseCase newInstance(AppDataRepository appDataRepository) {
+  public static InAppMessageUseCase newInstance(InAppSurveyApi appDataRepository) {
     return new InAppMessageUseCase(appDataRepository);
   }
 }

@@ -3,7 +3,7 @@ package com.torsalor.mop.domain.usecase
 import app.api.ItemListApi
 import com.torsalor.mop.data.model.order.CategoryData
 import com.torsalor.mop.data.model.order.ItemDetailData
-import inject.Inject
+import javax.inject.Inject
 
 // UseCase
 class ItemInfoUseCase @Inject constructor(

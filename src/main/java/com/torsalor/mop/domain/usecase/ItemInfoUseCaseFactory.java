@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.OrderListRepository;
+import app.api.ItemListApi;
 
 /**
  * Unscoped, so each injection builds a new instance on top of the order list repository.
@@ -23,9 +23,9 @@ import repository.OrderListRepository;
     "deprecation"
 })
 public final class ItemInfoUseCaseFactory implements Factory<ItemInfoUseCase> {
-  private final Provider<OrderListRepository> orderListRepositoryProvider;
+  private final Provider<ItemListApi> orderListRepositoryProvider;
 
-  private ItemInfoUseCaseFactory(Provider<OrderListRepository> orderListRepositoryProvider) {
+  private ItemInfoUseCaseFactory(Provider<ItemListApi> orderListRepositoryProvider) {
     this.orderListRepositoryProvider = orderListRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class ItemInfoUseCaseFactory implements Factory<ItemInfoUseCase> {
     return newInstance(orderListRepositoryProvider.get());
   }
 
-  public static ItemInfoUseCaseFactory create(Provider<OrderListRepository> orderListRepositoryProvider) {
+  public static ItemInfoUseCaseFactory create(Provider<ItemListApi> orderListRepositoryProvider) {
     return new ItemInfoUseCaseFactory(orderListRepositoryProvider);
   }
 
   // Builds the use case from the given repository with no null check.
-  public static ItemInfoUseCase newInstance(OrderListRepository orderListRepository) {
+  public static ItemInfoUseCase newInstance(ItemListApi orderListRepository) {
     return new ItemInfoUseCase(orderListRepository);
   }
 }

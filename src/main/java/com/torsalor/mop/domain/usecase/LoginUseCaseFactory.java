@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.LoginRepository;
+import app.api.LoginApi;
 
 /**
  * Unscoped; each injection builds a new use case, while the login repository is the shared
@@ -24,9 +24,9 @@ import repository.LoginRepository;
     "deprecation"
 })
 public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
-  private final Provider<LoginRepository> loginRepositoryProvider;
+  private final Provider<LoginApi> loginRepositoryProvider;
 
-  private LoginUseCaseFactory(Provider<LoginRepository> loginRepositoryProvider) {
+  private LoginUseCaseFactory(Provider<LoginApi> loginRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
@@ -35,12 +35,12 @@ public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
     return newInstance(loginRepositoryProvider.get());
   }
 
-  public static LoginUseCaseFactory create(Provider<LoginRepository> loginRepositoryProvider) {
+  public static LoginUseCaseFactory create(Provider<LoginApi> loginRepositoryProvider) {
     return new LoginUseCaseFactory(loginRepositoryProvider);
   }
 
   // Creates the use case from the given repository and does no null check.
-  public static LoginUseCase newInstance(LoginRepository loginRepository) {
+  public static LoginUseCase newInstance(LoginApi loginRepository) {
     return new LoginUseCase(loginRepository);
   }
 }

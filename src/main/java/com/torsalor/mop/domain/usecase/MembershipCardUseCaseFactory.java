@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.MainRepository;
+import app.api.MainApi;
 
 /**
- * Unscoped, so a new use case is built on every get() over the shared MainRepository.
+ * Unscoped, so a new use case is built on every get() over the shared MainApi.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -23,9 +23,9 @@ import repository.MainRepository;
     "deprecation"
 })
 public final class MembershipCardUseCaseFactory implements Factory<MembershipCardUseCase> {
-  private final Provider<MainRepository> mainRepositoryProvider;
+  private final Provider<MainApi> mainRepositoryProvider;
 
-  private MembershipCardUseCaseFactory(Provider<MainRepository> mainRepositoryProvider) {
+  private MembershipCardUseCaseFactory(Provider<MainApi> mainRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class MembershipCardUseCaseFactory implements Factory<MembershipCar
     return newInstance(mainRepositoryProvider.get());
   }
 
-  public static MembershipCardUseCaseFactory create(Provider<MainRepository> mainRepositoryProvider) {
+  public static MembershipCardUseCaseFactory create(Provider<MainApi> mainRepositoryProvider) {
     return new MembershipCardUseCaseFactory(mainRepositoryProvider);
   }
 
   // Creates the use case directly from the argument and does no validation.
-  public static MembershipCardUseCase newInstance(MainRepository mainRepository) {
+  public static MembershipCardUseCase newInstance(MainApi mainRepository) {
     return new MembershipCardUseCase(mainRepository);
   }
 }

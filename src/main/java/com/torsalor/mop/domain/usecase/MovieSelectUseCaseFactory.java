@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.MainRepository;
+import app.api.MainApi;
 
 /**
- * Unscoped, so every injection builds a new use case backed by the shared MainRepository.
+ * Unscoped, so every injection builds a new use case backed by the shared MainApi.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -23,9 +23,9 @@ import repository.MainRepository;
     "deprecation"
 })
 public final class MovieSelectUseCaseFactory implements Factory<MovieSelectUseCase> {
-  private final Provider<MainRepository> mainRepositoryProvider;
+  private final Provider<MainApi> mainRepositoryProvider;
 
-  private MovieSelectUseCaseFactory(Provider<MainRepository> mainRepositoryProvider) {
+  private MovieSelectUseCaseFactory(Provider<MainApi> mainRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class MovieSelectUseCaseFactory implements Factory<MovieSelectUseCa
     return newInstance(mainRepositoryProvider.get());
   }
 
-  public static MovieSelectUseCaseFactory create(Provider<MainRepository> mainRepositoryProvider) {
+  public static MovieSelectUseCaseFactory create(Provider<MainApi> mainRepositoryProvider) {
     return new MovieSelectUseCaseFactory(mainRepositoryProvider);
   }
 
   // Builds the use case from the argument and does no validation.
-  public static MovieSelectUseCase newInstance(MainRepository mainRepository) {
+  public static MovieSelectUseCase newInstance(MainApi mainRepository) {
     return new MovieSelectUseCase(mainRepository);
   }
 }

@@ -2,7 +2,7 @@ package com.torsalor.mop.domain.usecase
 
 import app.api.BasketInsertApi
 import com.torsalor.mop.common.OrderException
-import com.torsalor.mop.common.extension.buildBasketInsertData
+import com.torsalor.mop.common.extension.convertToBasketInsertData
 import com.torsalor.mop.data.model.order.ItemDetailData
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class PaymentUseCase @Inject constructor(
         // Never throws: every failure becomes Pair(false, message), and success carries the query
         // string for the next screen.
         return runCatching {
-            val paymentData = paymentList.buildBasketInsertData(fromStoreCoupon)
+            val paymentData = paymentList.convertToBasketInsertData(fromStoreCoupon)
                 ?: return Pair(false, null)
 
             // brchNo, storeNo가 null이면 주문 불가능

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.BasketInsertRepository;
+import app.api.BasketInsertApi;
 
 /**
  * Unscoped; the payment use case depends on the basket-insert repository, not on the order
@@ -24,9 +24,9 @@ import repository.BasketInsertRepository;
     "deprecation"
 })
 public final class PaymentUseCaseFactory implements Factory<PaymentUseCase> {
-  private final Provider<BasketInsertRepository> basketInsertRepositoryProvider;
+  private final Provider<BasketInsertApi> basketInsertRepositoryProvider;
 
-  private PaymentUseCaseFactory(Provider<BasketInsertRepository> basketInsertRepositoryProvider) {
+  private PaymentUseCaseFactory(Provider<BasketInsertApi> basketInsertRepositoryProvider) {
     this.basketInsertRepositoryProvider = basketInsertRepositoryProvider;
   }
 
@@ -35,12 +35,12 @@ public final class PaymentUseCaseFactory implements Factory<PaymentUseCase> {
     return newInstance(basketInsertRepositoryProvider.get());
   }
 
-  public static PaymentUseCaseFactory create(Provider<BasketInsertRepository> basketInsertRepositoryProvider) {
+  public static PaymentUseCaseFactory create(Provider<BasketInsertApi> basketInsertRepositoryProvider) {
     return new PaymentUseCaseFactory(basketInsertRepositoryProvider);
   }
 
   // Builds the use case from the given repository with no null check.
-  public static PaymentUseCase newInstance(BasketInsertRepository basketInsertRepository) {
+  public static PaymentUseCase newInstance(BasketInsertApi basketInsertRepository) {
     return new PaymentUseCase(basketInsertRepository);
   }
 }

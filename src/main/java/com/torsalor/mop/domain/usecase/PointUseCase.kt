@@ -42,7 +42,7 @@ class PointUseCase @Inject constructor(private val repository: MainApi) {
                 chbnCoupon,
                 reserveCoupon,
                 point,
-                clubMbshipSvcTpList = it?.clubMbshipJoinInfo?.mapNotNull { clubInfo -> clubInfo.svcTyCd } ?: emptyList()
+                clubList = it?.clubMbshipJoinInfo?.mapNotNull { clubInfo -> clubInfo.svcTyCd } ?: emptyList()
             )
         }
     }

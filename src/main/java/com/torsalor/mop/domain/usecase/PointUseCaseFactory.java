@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.MainRepository;
+import app.api.MainApi;
 
 /**
- * Unscoped; each injection gets a new instance backed by the singleton MainRepository.
+ * Unscoped; each injection gets a new instance backed by the singleton MainApi.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -23,9 +23,9 @@ import repository.MainRepository;
     "deprecation"
 })
 public final class PointUseCaseFactory implements Factory<PointUseCase> {
-  private final Provider<MainRepository> mainRepositoryProvider;
+  private final Provider<MainApi> mainRepositoryProvider;
 
-  private PointUseCaseFactory(Provider<MainRepository> mainRepositoryProvider) {
+  private PointUseCaseFactory(Provider<MainApi> mainRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class PointUseCaseFactory implements Factory<PointUseCase> {
     return newInstance(mainRepositoryProvider.get());
   }
 
-  public static PointUseCaseFactory create(Provider<MainRepository> mainRepositoryProvider) {
+  public static PointUseCaseFactory create(Provider<MainApi> mainRepositoryProvider) {
     return new PointUseCaseFactory(mainRepositoryProvider);
   }
 
   // Builds the use case from the given repository with no null check.
-  public static PointUseCase newInstance(MainRepository mainRepository) {
+  public static PointUseCase newInstance(MainApi mainRepository) {
     return new PointUseCase(mainRepository);
   }
 }

@@ -12,7 +12,7 @@ class PushSettingUseCase @Inject constructor(private val repository: MainApi) {
 
     suspend fun getAgreeList(list: List<PushType>): List<AgreeSettingData>? {
         val request = HashMap<String, Any>().also {
-            it["agreeCodes"] = list.map { item -> item.value }
+            it["agreeCodes"] = list.map { item -> item.code }
         }
 
         return repository.getAgreeSettings(request)
@@ -28,7 +28,7 @@ class PushSettingUseCase @Inject constructor(private val repository: MainApi) {
             // under "data".
             val data = list.map {
                 val request = HashMap<String, Any>().also { item ->
-                    item["policAgreeDivCd"] = it.first.value
+                    item["policAgreeDivCd"] = it.first.code
                     item["policAgreeAt"] = it.second.value
                 }
                 request
@@ -36,7 +36,7 @@ class PushSettingUseCase @Inject constructor(private val repository: MainApi) {
             val request = HashMap<String, Any>().also {
                 it["data"] = data
             }
-            var responseObj = repository.getTicketPage(params = request)
+            var responseObj = repository.getTicketPage(request)
             // A null response, unparsable body or missing statCd all fall back to "-1", so only a
             // statCd of "0" reports success.
             JSONObject(responseObj!!.string()).getString("statCd")

@@ -1,6 +1,7 @@
 package com.torsalor.mop.domain.usecase
 
 import app.api.MainApi
+import app.config.ImageUrlConfig
 import com.torsalor.mop.data.model.ServerStatusData
 import javax.inject.Inject
 
@@ -12,9 +13,9 @@ class ServerStatusCheckUseCase @Inject constructor(
      * The status file lives on the image host rather than the API host, so it is fetched by full
      * URL.
      */
-    suspend fun fetchServerStatus(): ServerStatusData {
-        val baseUrl = "https://img.cinema.example"
-        val fileName = "/appChk/and_intro.json"
+    suspend fun fetchServerStatus(): ServerStatusData? {
+        val baseUrl = ImageUrlConfig.imageBaseUrl
+        val fileName = ImageUrlConfig.appIntroJsonPath
         return repository.getServerStatus(baseUrl + fileName)
     }
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Params are sent as given; the raw JsonObject is returned without checking.
  */
 class SubmitRequestUseCase @Inject constructor(private val repository: MainApi) {
-    suspend operator fun invoke(params: HashMap<String, Any>): JsonObject {
+    suspend operator fun invoke(params: HashMap<String, Any>): JsonObject? {
         return repository.updateDevice(params)
     }
 }

@@ -6,10 +6,10 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.MainRepository;
+import app.api.MainApi;
 
 /**
- * Unscoped, so each injection builds a new instance over the shared MainRepository.
+ * Unscoped, so each injection builds a new instance over the shared MainApi.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -23,9 +23,9 @@ import repository.MainRepository;
     "deprecation"
 })
 public final class SubmitRequestUseCaseFactory implements Factory<SubmitRequestUseCase> {
-  private final Provider<MainRepository> mainRepositoryProvider;
+  private final Provider<MainApi> mainRepositoryProvider;
 
-  private SubmitRequestUseCaseFactory(Provider<MainRepository> mainRepositoryProvider) {
+  private SubmitRequestUseCaseFactory(Provider<MainApi> mainRepositoryProvider) {
     this.mainRepositoryProvider = mainRepositoryProvider;
   }
 
@@ -34,12 +34,12 @@ public final class SubmitRequestUseCaseFactory implements Factory<SubmitRequestU
     return newInstance(mainRepositoryProvider.get());
   }
 
-  public static SubmitRequestUseCaseFactory create(Provider<MainRepository> mainRepositoryProvider) {
+  public static SubmitRequestUseCaseFactory create(Provider<MainApi> mainRepositoryProvider) {
     return new SubmitRequestUseCaseFactory(mainRepositoryProvider);
   }
 
   // Creates the use case directly from the given repository.
-  public static SubmitRequestUseCase newInstance(MainRepository mainRepository) {
+  public static SubmitRequestUseCase newInstance(MainApi mainRepository) {
     return new SubmitRequestUseCase(mainRepository);
   }
 }

@@ -4,7 +4,7 @@ import app.config.ImageUrlConfig
 import app.types.YesNo
 import app.api.MainApi
 import com.torsalor.mop.data.model.VoteMovieData
-import inject.Inject
+import javax.inject.Inject
 
 class VoteMovieUseCase @Inject constructor(
     private val repository: MainApi
@@ -14,7 +14,7 @@ class VoteMovieUseCase @Inject constructor(
      * null.
      */
     suspend fun getVoteMovieList(voteNo : String , param : String) : List<Pair<VoteMovieData, VoteMovieData>> {
-        val voteMovieListModel = repository.getVoteMovieList(voteNo = voteNo, param) ?: return emptyList()
+        val voteMovieListModel = repository.getVoteMovieList(voteNo, param) ?: return emptyList()
         val data = voteMovieListModel.voteMovieDataList ?: return emptyList()
 
         return data.map {
@@ -22,16 +22,16 @@ class VoteMovieUseCase @Inject constructor(
              // side whose number equals choiceMovie, and both sides share hideAt.
              Pair(
                 VoteMovieData(
-                    image = ImageUrlConfig.imageBaseUrl + (it.leftImage ?: ""),
-                    total = it.leftVoteCount ?: 0,
-                    isVote = it.choiceMovie == it.leftNo,
+                    url = ImageUrlConfig.imageBaseUrl + (it.leftImage ?: ""),
+                    voteCount = it.leftVoteCount ?: 0,
+                    isPick = it.choiceMovie == it.leftNo,
                     hideAt = it.hideAt == YesNo.YES.value
 
                 ),
                 VoteMovieData(
-                    image = ImageUrlConfig.imageBaseUrl + (it.rightImage ?: ""),
-                    total = it.rightVoteCount ?: 0,
-                    isVote = it.choiceMovie == it.rightNo,
+                    url = ImageUrlConfig.imageBaseUrl + (it.rightImage ?: ""),
+                    voteCount = it.rightVoteCount ?: 0,
+                    isPick = it.choiceMovie == it.rightNo,
                     hideAt = it.hideAt == YesNo.YES.value
                 )
             )

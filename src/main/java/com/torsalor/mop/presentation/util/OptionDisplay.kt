@@ -4,8 +4,8 @@ package com.torsalor.mop.presentation.util
  * 옵션 표시를 위한 공통 데이터 클래스
  */
 data class OptionDisplay constructor(
-    val optionName: String,
-    val additionalPrice: Int,
+    val text: String,
+    val price: Int,
     val isSoldOut: Boolean = false,
-    val isParentOption: Boolean = false
+    val isFirstOption: Boolean = false
 )

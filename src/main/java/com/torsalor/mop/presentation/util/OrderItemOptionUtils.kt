@@ -43,8 +43,8 @@ import com.torsalor.mop.data.model.order.OptionItemListData
 import com.torsalor.mop.presentation.ui.compose.textSpFromFloat
 import com.torsalor.mop.presentation.ui.compose.textSpFromInt
 
-import theme.AppColors
-import theme.AppFonts
+import com.torsalor.mop.presentation.ui.theme.AppColors
+import com.torsalor.mop.presentation.ui.theme.AppFonts
 
 /**
  * 장바구니 아이템의 옵션 및 가격 정보를 UI에 표시하는 컴포넌트입니다.
@@ -86,7 +86,7 @@ fun CartItemOptions(
     val targetPrice1 = if (animatedPrice == price) price else (animatedPrice / 100 * 100)
     val targetPrice2 = if (animatedTotal == amount) amount else (animatedTotal / 100 * 100)
 
-    val displayData = when (itemDetailData.orderItemType) {
+    val displayData = when (itemDetailData.getOrderItemType()) {
         ItemType.COMBO_ITEM -> {
             // 세트
             buildComboOptionLines(itemDetailData)
@@ -283,13 +283,13 @@ fun buildComboOptionLines(itemDetailData: ItemDetailData): List<OptionDisplay> {
                 val selectedOption = optionItem.optChoiDtlList?.firstOrNull { it.isSelected }
                 if (selectedOption != null) {
                     if (isChildSoldOut == false) {
-                        isChildSoldOut = BrchInfoHolder.isExpoCode(selectedOption.itemExpoCd)
+                        isChildSoldOut = BrchInfoHolder.isSoldOut(selectedOption.itemExpoCd)
                     }
                 }
             }
             // Sold-out state is shown only on the combo line. Child option lines below always use
             // isSoldOut = false.
-            val isSoldOut = BrchInfoHolder.isExpoCode(selectedCombo.itemExpoCd) || isChildSoldOut
+            val isSoldOut = BrchInfoHolder.isSoldOut(selectedCombo.itemExpoCd) || isChildSoldOut
 
             // 상위 항목 추가 (첫 번째 옵션으로 표시)
             list.add(
@@ -422,7 +422,7 @@ fun buildItemDetailFromDisplay(
                                 // A mutable list is created here so that later "opt" entries can
                                 // append to it.
                                 optChoiList = ArrayList()
-                                isSelected = true
+                                isSelected(true)
                             }
                         )
                     }
@@ -437,7 +437,7 @@ fun buildItemDetailFromDisplay(
                                     // default, so the displayed option price comes from
                                     // data.addAmt.
                                     sellAddAmt = data.addAmt
-                                    isSelected = true
+                                    isSelected(true)
                                 }
                             )
                         }
@@ -475,7 +475,7 @@ fun buildItemDetailFromDisplay(
                                 OptionDetailData().apply {
                                     optDtlNm = data.optDtlNm
                                     sellAddAmt = data.addAmt
-                                    isSelected = true
+                                    isSelected(true)
                                 }
                             )
                         }
@@ -511,7 +511,7 @@ fun buildItemDetailFromDisplay(
                                 OptionDetailData().apply {
                                     optDtlNm = data.optDtlNm
                                     sellAddAmt = data.addAmt
-                                    isSelected = true
+                                    isSelected(true)
                                 }
                             )
                         }

@@ -17,13 +17,13 @@ object OrderLocationHelper {
             }
             // This only opens the location settings. The order is not retried afterwards.
             LocationErrorType.GPS_ENABLE -> {
-                LocationManager2.openLocationSettings(activity)
+                LocationManager2.checkLocationSettings(activity)
             }
             LocationErrorType.APP_PERMISSION_NEVER -> {
                 // 권한이 거부된 경우 권한 설정 화면으로 이동
-                activity.showDialog(  message = "모바일오더는 위치서비스 사용 동의후 이용가능합니다.\n설정>무비하우스>권한에서 위치권한을 허용해주세요.", onConfirm = {
+                activity.showDialog(  message = "모바일오더는 위치서비스 사용 동의후 이용가능합니다.\n설정>무비하우스>권한에서 위치권한을 허용해주세요.", positiveCallback = {
                     activity.openAppSettings()
-                }, onCancel = {})?.show()
+                }, negativeCallback = {})?.show()
             }
             LocationErrorType.APP_PERMISSION_REJECTION -> {
                 // 별도 처리 없음
@@ -49,7 +49,7 @@ object OrderLocationHelper {
     ) {
         // Every exception thrown by the permission check becomes a failure here, so
         // onLocationReady runs only when the check returns normally.
-        runCatching { LocationManager2.checkLocationPermission(activity,) }.fold(
+        runCatching { LocationManager2.locationReady(activity,) }.fold(
             onSuccess = {
                 // 위치 권한이 확인되면 onLocationReady 호출
                 onLocationReady()

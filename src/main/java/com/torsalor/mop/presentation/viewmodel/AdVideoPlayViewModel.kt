@@ -19,12 +19,12 @@ class AdVideoPlayViewModel @Inject constructor(
         viewModelScope.launch {
             // Fixed request body for a point award: order is always 0 and type always POINTPLUS;
             // only eventNo varies.
-            val param = hashMapOf<String, Any?>(
+            val param = hashMapOf<String, Any>(
                 "eventNo" to eventNo,
                 "voteTyEventVoteOrd" to 0,
                 "eventTy" to "POINTPLUS"
             )
-            plusPointUseCase.submitRequest(param)
+            plusPointUseCase(param)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.types.LoginState
 import com.torsalor.mop.common.UiState
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.data.model.TicketCountData
 import com.torsalor.mop.domain.usecase.TicketCountUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -31,7 +31,7 @@ class HeaderViewModel @Inject constructor(
     fun getTicketCount() {
         // Logged-out users return before any request, so the state keeps its previous value, which
         // is Loading if nothing was fetched yet.
-        if (PreferenceManager2.getLoginState() == LoginState.NONE_LOGIN) return
+        if (PreferenceManager.loginState == LoginState.NONE_LOGIN) return
         viewModelScope.launch {
             // A null result leaves the state unchanged; failures never produce an error state
             // here.

@@ -6,6 +6,6 @@ import com.torsalor.mop.data.model.ResponseListModel
 /**
  * Inline shortcut that suspends on the banner list request and returns it unchanged.
  */
-suspend inline fun MainViewModel.mainBannerCoroutine() : ResponseListModel<MainBannerData> {
+suspend inline fun MainViewModel.mainBannerCoroutine() : ResponseListModel<MainBannerData>? {
     return bannerUseCase.getMainBanners()
 }

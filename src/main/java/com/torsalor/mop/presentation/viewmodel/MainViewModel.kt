@@ -15,10 +15,10 @@ import com.torsalor.mop.BuildConfig
 import com.torsalor.mop.R
 import com.torsalor.mop.common.UiState
 import com.torsalor.mop.common.EventBus
-import com.torsalor.mop.common.extension.alertSuspend
+import com.torsalor.mop.common.extension.showDialogSuspend
 import com.torsalor.mop.common.extension.getCurrentPath
 import com.torsalor.mop.common.manager.ChannelTalkManager
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.common.utility.FirebaseUtil
 import com.torsalor.mop.common.utility.GtmClickEvent
@@ -78,17 +78,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import org.json.JSONObject
 import com.orhanobut.logger.Logger
-import com.quavifen.api.g_2
+import com.quavifen.api.Quavifen
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
     context: Application,
     private val appIntroUseCase: AppIntroUseCase,
-    private val bannerUseCase: GetMainContentUseCase,
+    @PublishedApi internal val bannerUseCase: GetMainContentUseCase,
     private val inAppMessageUseCase: InAppMessageUseCase,
     private val loginUseCase: LoginUseCase,
     private val checkAutoLoginUseCase: CheckAutoLoginUseCase,
@@ -148,7 +149,7 @@ class MainViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            val isAvailable = checkSamsungPayUseCase()
+            val isAvailable = checkSamsungPayUseCase.isSamsungPayAvailable()
             setSamsungPayFlag(isAvailable)
         }
     }
@@ -161,7 +162,7 @@ class MainViewModel @Inject constructor(
 
     fun isFirstRun() : Boolean {
         Logger.d("splashCheck : checkFirstRun")
-        return !PreferenceManager2.getBoolean2("NotFirstKey", false)
+        return !PreferenceManager.getBoolean2("NotFirstKey", false)
     }
 
     suspend fun fetchAppVersion(dialog: Boolean = false) : VersionData? {
@@ -172,19 +173,19 @@ class MainViewModel @Inject constructor(
 
         val serverVersion = versionData?.serverVersion ?: return
 
-        val currentVersion = PreferenceManager2.getInt2("serverVersionKey", 0)
+        val currentVersion = PreferenceManager.getInt2("serverVersionKey", 0)
         // Caches are cleared only when the server version is strictly newer than the stored one,
         // so an equal or older value, or a missing one, leaves the cache alone.
         if (serverVersion <= currentVersion) return
 
         val cacheDir = "${appContext.cacheDir.absolutePath}/WebView"
 
-        AppUtility.deleteWebViewDiskCache(cacheDir)
+        AppUtility.clearWebViewCache(cacheDir)
         webView?.clearCache(true)
 
         // The stored version is updated only after the caches are cleared, so a failure before
         // this point retries the clearing on the next call.
-        PreferenceManager2.putInt("serverVersionKey", serverVersion)
+        PreferenceManager.putInt("serverVersionKey", serverVersion)
     }
 
     /**
@@ -200,10 +201,11 @@ class MainViewModel @Inject constructor(
             }
 
             VersionCheckType.FORCE -> {
-                activity.alertSuspend(
+                activity.showDialogSuspend(
                     title = appContext.getString(R.string.update),
                     message = AppUtility.stringOrDefault(versionData.message, appContext.getString(R.string.msg_required_app_update)),
-                    possitiveText = R.string.update,
+                    positiveName = appContext.getString(R.string.update),
+                    isShowNegative = false,
                 )
                 AppUtility.closeOtherActivities(activity)
                 activity.finishAllActivities()
@@ -211,12 +213,12 @@ class MainViewModel @Inject constructor(
 
             VersionCheckType.RECOMMEND -> {
 
-                val cancel = activity.alertSuspend(
+                val cancel = activity.showDialogSuspend(
                     title = appContext.getString(R.string.update),
                     message = AppUtility.stringOrDefault(versionData.message, appContext.getString(R.string.msg_optional_app_update)),
-                    possitiveText = R.string.update,
-                    netxetiveText = R.string.afterwards,
-                    hasNegativeButton = true
+                    positiveName = appContext.getString(R.string.update),
+                    negativeName = appContext.getString(R.string.afterwards),
+                    isShowNegative = true
                 )
 
                 // The dialog result is treated as true when the update button was chosen, which
@@ -232,8 +234,9 @@ class MainViewModel @Inject constructor(
 
             // A missing version response is handled like FAIL and exits the app.
             VersionCheckType.FAIL, null -> {
-                activity.alertSuspend(
-                    message = appContext.getString(R.string.msg_app_exit)
+                activity.showDialogSuspend(
+                    message = appContext.getString(R.string.msg_app_exit),
+                    isShowNegative = false
                 )
                 activity.finishAllActivities()
             }
@@ -251,7 +254,7 @@ class MainViewModel @Inject constructor(
         ) {
 
             try {
-                AppIron.h(context).d(("https://airon.example:8443/appiron-inspect/authCheck.call"), 30)
+                AppIron.getInstance(context).inspect(("https://airon.example:8443/appiron-inspect/authCheck.call"), 30)
                 AppIronData(true, false)
 
             } catch (e: Throwable) {
@@ -261,7 +264,7 @@ class MainViewModel @Inject constructor(
                     // The error code is grouped by hundreds, so 1100..1199 give 11 and are
                     // reported as a network failure that does not force an exit; any other code
                     // sets the second flag.
-                    val errorCode: Int = e.a() / 100
+                    val errorCode: Int = e.getErrorCode() / 100
 
                     if (errorCode == 11) {
                         AppIronData(false, false, R.string.appiron_error_network)
@@ -285,7 +288,7 @@ class MainViewModel @Inject constructor(
     fun openChannelTalk(activity: ComponentActivity) {
 
         viewModelScope.launch(Dispatchers.Main) {
-            val appLogin = PreferenceManager2.getString2("AutoLoginKey", YesNo.NO.value)
+            val appLogin = PreferenceManager.getString2("AutoLoginKey", YesNo.NO.value)
 
             if (appLogin != YesNo.YES.value) {
                 ChannelTalkManager.bootChannelTalk(activity, false)
@@ -293,7 +296,7 @@ class MainViewModel @Inject constructor(
             }
 
             // A failed login fetch leaves Channel Talk un-booted.
-            val response = loginUseCase.fetchLoginData() ?: return@launch
+            val response = loginUseCase.logout() ?: return@launch
 
             val jObject = JSONObject(response.string())
             var mbNo: String?
@@ -324,21 +327,21 @@ class MainViewModel @Inject constructor(
         return appIntroUseCase.getRandomCachedIntro()
     }
 
-    fun loadMainBanner() {
+    fun loadMainBanner(): Job? {
 
-        val vi = PreferenceManager2.getString2("MainBannerViKey", "")
+        val vi = PreferenceManager.getString2("MainBannerViKey", "")
 
         // The main banner is skipped for the rest of the day once the stored date equals today's
         // date in yyyyMMdd form.
-        if (vi == SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(Date(System.currentTimeMillis()))) return
+        if (vi == SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(Date(System.currentTimeMillis()))) return null
 
-        viewModelScope.launch {
+        return viewModelScope.launch {
 
             // Each async is awaited right away, so the two requests run one after the other.
             val deferredBannerTop  = async { bannerUseCase.getMainBannerTop() }
             val mainBannerTopModel = deferredBannerTop.await()
 
-            val deferredBannerList = async { bannerUseCase.getMainBanner() }
+            val deferredBannerList = async { bannerUseCase.getMainBanners() }
             val mainBannerList = deferredBannerList.await()
 
             // At most five banners are kept; the top banner is replaced only when at least one
@@ -352,10 +355,10 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    fun loadBannerList() {
+    fun loadBannerList(): Job {
         Logger.d("getBannerList")
 
-        viewModelScope.launch {
+        return viewModelScope.launch {
 
             val format = SimpleDateFormat("yyyyMMdd", Locale.KOREA)
 
@@ -368,8 +371,8 @@ class MainViewModel @Inject constructor(
 
             // The front banner is requested only when BannerViKey does not hold today's date; the
             // ending banner is always requested.
-            if (today != PreferenceManager2.getString2("BannerViKey", "")) {
-                val castData = bannerUseCase.getCastData("https://cast.imp.example/bid/1JTh6qZqS_qtXTE5rhaqrg/${TrackingUrlBuilder.build("1JTh6qZqS_qtXTE5rhaqrg")}")
+            if (today != PreferenceManager.getString2("BannerViKey", "")) {
+                val castData = bannerUseCase.getCastData("https://cast.imp.example/bid/1JTh6qZqS_qtXTE5rhaqrg/${TrackingUrlBuilder.createJwtToken("1JTh6qZqS_qtXTE5rhaqrg")}")
 
                 // A cast without an image file is dropped, so an empty list for a position means
                 // no banner.
@@ -378,7 +381,7 @@ class MainViewModel @Inject constructor(
                 }
             }
 
-            val castData = bannerUseCase.getCastData("https://cast.imp.example/bid/pRAnWmSHTKi-0kmpz1fjVg/${TrackingUrlBuilder.build("pRAnWmSHTKi-0kmpz1fjVg")}")
+            val castData = bannerUseCase.getCastData("https://cast.imp.example/bid/pRAnWmSHTKi-0kmpz1fjVg/${TrackingUrlBuilder.createJwtToken("pRAnWmSHTKi-0kmpz1fjVg")}")
 
             if (!castData?.imageFile.isNullOrEmpty()) {
                 dataList[BannerPosition.ENDING]?.add(castData!!)
@@ -389,16 +392,24 @@ class MainViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Loads what the first screen's banners read (main banners, cast popups, survey) and waits for
+     * all of them.
+     */
+    suspend fun awaitInitData() {
+        listOfNotNull(loadMainBanner(), loadBannerList(), checkSurveyExist()).joinAll()
+    }
+
     // ==================== 세션 관리 ====================
 
     fun startSessionTimer() {
 
-        Logger.k("SessionManager").f("startSessionTimer")
+        Logger.t("SessionManager").d("startSessionTimer")
 
         // Only one timer loop may run; a second start is ignored until stopSessionTimer clears the
         // job.
         if (sessionJob != null) {
-            Logger.k("SessionManager").f("startSessionTimer 실행중")
+            Logger.t("SessionManager").d("startSessionTimer 실행중")
             return
         }
 
@@ -407,7 +418,7 @@ class MainViewModel @Inject constructor(
                 // The interval is timeout minutes from the application, converted to milliseconds;
                 // a timeout of 30 waits 1,800,000 ms between checks. The first check happens only
                 // after a full interval.
-                delay(1000 * 60 * BaseApplication.instance().timeout)
+                delay(1000 * 60 * BaseApplication.getInstance().timeout)
 
                 val sessionData = fetchSessionCheck()
 
@@ -440,22 +451,30 @@ class MainViewModel @Inject constructor(
     }
 
     fun stopSessionTimer() {
-        Logger.k("SessionManager").f("stopSessionTimer")
+        Logger.t("SessionManager").d("stopSessionTimer")
         sessionJob?.cancel()
         // Clearing the reference is what allows startSessionTimer to launch a new loop later.
         sessionJob = null
     }
 
     suspend fun fetchSessionCheck(isTimer : Boolean = false) : SessionCheckData? {
-        return checkAutoLoginUseCase.fetchSessionCheck(isTimer)
+        return checkAutoLoginUseCase(isTimer)
+    }
+
+    /**
+     * Reads the logged-in member's data from the server and stores it (login flag, member uid,
+     * name ...), as the web login does; a failed request keeps the stored data.
+     */
+    suspend fun refreshUserInfo() {
+        loginUseCase.fetchLoginData()?.let { PreferenceManager.saveLoginData(it) }
     }
 
     // ==================== 기타 API 호출 ====================
 
-    fun checkSurveyExist() {
+    fun checkSurveyExist(): Job {
 
-        viewModelScope.launch {
-            val survey = inAppMessageUseCase.checkSurvey()
+        return viewModelScope.launch {
+            val survey = inAppMessageUseCase.fetchSurvey()
             surveyData = if (survey?.success == true) survey else null
         }
     }
@@ -487,7 +506,7 @@ class MainViewModel @Inject constructor(
                 cont.resume(true)
 
             } else {
-                g_2.f("service_3", "AND_MAIN", quavifenDialog()) { result ->
+                Quavifen.f("service_3", "AND_MAIN", quavifenDialog()) { result ->
                     cont.resume(result)
                 }
             }
@@ -496,15 +515,15 @@ class MainViewModel @Inject constructor(
 
     fun initAppSettings() {
 
-        ImageUrlConfig.setConfig(getHomeUrlListUseCase.getHomeUrls())
+        ImageUrlConfig.setConfig(getHomeUrlListUseCase())
 
         footerFlow.value = getOrderFooterUseCase.getFooterData()
 
         getPushAgreeUseCase.getPushAgreeConfig().let { config ->
-            TotalBannerFragment.setPopupTitleText(config.bannerTitle)
-            TotalBannerFragment.setPopupMainText(config.bannerMessage)
-            TotalBannerFragment.setPopupButtonText(config.confirmButton)
-            TotalBannerFragment.setPopupSubText(config.notificationTitle)
+            TotalBannerFragment.popupTitle = config.bannerTitle
+            TotalBannerFragment.popupMainText = config.bannerMessage
+            TotalBannerFragment.popupButtonText = config.confirmButton
+            TotalBannerFragment.popupSubText = config.notificationTitle
             AlertDialogHelper.setAlertTitle(config.alertTitle)
             AlertDialogHelper.setAlertMessage(config.alertMessage)
         }
@@ -522,7 +541,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun onHomeTabClick(activity: FragmentActivity) {
-        notifyTabFragment(TabType.HOME.index, activity)
+        notifyTabFragment(TabType.HOME.code, activity)
         FirebaseUtil.logSelectItem("bottom", "tab : 0")
         FirebaseUtil.logClickEvent(
             GtmClickEvent.NEW_GTM_CLICK_TAB_BAR,
@@ -533,7 +552,7 @@ class MainViewModel @Inject constructor(
     }
 
     fun onOrderTabClick(activity: FragmentActivity) {
-        notifyTabFragment(TabType.ORDER.index, activity)
+        notifyTabFragment(TabType.ORDER.code, activity)
         FirebaseUtil.logSelectItem("bottom","tab : 1")
         FirebaseUtil.logClickEvent(
             GtmClickEvent.NEW_GTM_CLICK_TAB_BAR,
@@ -583,9 +602,9 @@ class MainViewModel @Inject constructor(
 
         if (fragment is WebViewFragment) {
             // A screen view is logged only after the page has finished loading.
-            if (fragment.isPageLoaded()) {
-                val url = fragment.getCurrentUrl()
-                val title = URLDecoder.decode(fragment.getCurrentTitle(), Charset.forName("UTF-8").displayName())
+            if (fragment.webView?.progress == 100) {
+                val url = fragment.webView?.url.orEmpty()
+                val title = URLDecoder.decode(fragment.webView?.title.orEmpty(), Charset.forName("UTF-8").displayName())
                 FirebaseUtil.logScreenView(activity, url, title)
             }
         }

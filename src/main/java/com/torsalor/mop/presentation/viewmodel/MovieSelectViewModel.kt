@@ -29,7 +29,7 @@ class MovieSelectViewModel @Inject constructor(
         // a refresh even after an earlier success.
         viewModelScope.launch() {
             mutableResult.emit(UiState.Loading)
-            var params: HashMap<String, String> = hashMapOf()
+            var params: HashMap<String, Any?> = hashMapOf()
             params["menuId"] = "M-RE-TH-02"
             params["sortMthd"] = "3"
             params["flag"] = "BRANCH"

@@ -38,7 +38,7 @@ class NotificationViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            _notifications.value = getGroupedNotificationsUseCase.getGroupedNotifications()
+            _notifications.value = getGroupedNotificationsUseCase()
         }
     }
 
@@ -52,7 +52,7 @@ class NotificationViewModel @Inject constructor(
             if (!enabled) {
                 _pushAgreeStatus.value = false
             } else {
-                val ternaryQueryMap = hashMapOf(
+                val ternaryQueryMap = hashMapOf<String, Any>(
                     "agreeItems" to arrayOf("AGREE04")
                 )
                 val result = repository.getPushAgreements(ternaryQueryMap)

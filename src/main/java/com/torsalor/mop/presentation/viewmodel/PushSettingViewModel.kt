@@ -7,7 +7,7 @@ import app.types.PushType
 import app.types.YesNo
 import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.UiState
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.data.model.AgreeSettingData
 import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.InAppReadData
@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import inject.Inject
+import javax.inject.Inject
 
 @HiltViewModel
 class PushSettingViewModel @Inject constructor(
@@ -69,7 +69,7 @@ class PushSettingViewModel @Inject constructor(
     suspend fun getPushAgreeState(): AgreeSettingData? {
 
         // Any login state other than MB_LOGIN yields null without calling the use case.
-        if (PreferenceManager2.loginState != LoginState.MB_LOGIN) return null
+        if (PreferenceManager.loginState != LoginState.MB_LOGIN) return null
 
         pushSettingUseCase.getAgreeList(listOf(PushType.PUSH))?.let {
             // Only the first entry is returned even if the use case sends more than one.
@@ -83,7 +83,7 @@ class PushSettingViewModel @Inject constructor(
 
         (pushAgreeFlow.replayCache.firstOrNull() as? UiState.Success)?.item?.let { pair ->
 
-            pair.second.filter { it.agreeCode == PushType.PUSH.value || it.agreeCode == PushType.SMS.value || it.agreeCode == PushType.EMAIL.value }.let {
+            pair.second.filter { it.agreeCode == PushType.PUSH.code || it.agreeCode == PushType.SMS.code || it.agreeCode == PushType.EMAIL.code }.let {
                 // True when none of PUSH, SMS or EMAIL is agreed, including when the list holds
                 // none of them. With no successful emission cached yet it falls through and
                 // returns false.
@@ -99,13 +99,13 @@ class PushSettingViewModel @Inject constructor(
         (pushAgreeFlow.replayCache.firstOrNull() as? UiState.Success)?.item?.let { pair ->
 
             pair.second.filter {
-                it.agreeCode == PushType.PUSH.value || it.agreeCode == PushType.SMS.value || it.agreeCode == PushType.EMAIL.value
+                it.agreeCode == PushType.PUSH.code || it.agreeCode == PushType.SMS.code || it.agreeCode == PushType.EMAIL.code
             }.filter {
                 it.agreeAt == YesNo.YES.value
             }.let {
                 // True only when exactly one channel among PUSH, SMS and EMAIL is agreed and it is
                 // the given type; agreeing to both PUSH and SMS gives false for either.
-                return it.size == 1 && it.first().agreeCode == pushType.value
+                return it.size == 1 && it.first().agreeCode == pushType.code
             }
         }
 
@@ -115,7 +115,7 @@ class PushSettingViewModel @Inject constructor(
     fun readInAppNotice() {
         viewModelScope.launch {
             // Sends an empty parameter map; only the result is logged.
-            inAppMessageUseCase.read(hashMapOf())?.let {
+            inAppMessageUseCase.readInAppMessage(hashMapOf())?.let {
                 Logger.d("read in app notice - success : ${it.success}, message : ${it.message}, updataCount : ${it.updateCount}")
             }
         }
@@ -128,7 +128,7 @@ class PushSettingViewModel @Inject constructor(
 
         viewModelScope.launch {
 
-            inAppMessageUseCase.submitSurvey(hashMapOf("surveyNo" to surveyNo))?.let { jsonObject ->
+            inAppMessageUseCase.fetchInAppMessage(hashMapOf("surveyNo" to surveyNo))?.let { jsonObject ->
 
                 val isSucc = runCatching {
                     jsonObject.get("success").asBoolean
@@ -147,7 +147,7 @@ class PushSettingViewModel @Inject constructor(
             // On a failed update the list is not re-fetched and no snackbar is posted, so the flow
             // keeps the previous state.
             if (!pushSettingUseCase.setAgreeList(list.map { Pair(it, state) })) {
-                Logger.m("setPushAgreeList")
+                Logger.e("setPushAgreeList")
                 return@launch
             }
 
@@ -164,11 +164,11 @@ class PushSettingViewModel @Inject constructor(
                 // Fires only when the caller asks for user notice: one snackbar for event/benefit
                 // consent from the re-fetched data, after a one-second delay, offset 20.
                 if (notifyUser) {
-                    data.firstOrNull { it.agreeCode == PushType.EVENT_BENEFITS.value }?.let { it4 ->
+                    data.firstOrNull { it.agreeCode == PushType.EVENT_BENEFITS.code }?.let { it4 ->
                         delay(1000)
                         EventBus.post(
                             FuncType(
-                                function = "showSnackBar",
+                                action = "showSnackBar",
                                 data = SnackBarData(
                                     "이벤트 및 혜택 알림 수신 ${if (it4.agreeAt == YesNo.YES.value) "동의" else "거부"} 처리 되었습니다.\n(${it4.agreeDate})",
                                     20
@@ -181,11 +181,11 @@ class PushSettingViewModel @Inject constructor(
                     // Without notice, a SERVICE entry in the request wins: its snackbar is posted
                     // and the launch returns, so an EVENT_BENEFITS entry in the same request gets
                     // no snackbar.
-                    list.firstOrNull { it.value == PushType.SERVICE.value }?.let {
-                        data.firstOrNull { it.agreeCode == PushType.SERVICE.value }?.let { it2 ->
+                    list.firstOrNull { it.code == PushType.SERVICE.code }?.let {
+                        data.firstOrNull { it.agreeCode == PushType.SERVICE.code }?.let { it2 ->
                             EventBus.post(
                                 FuncType(
-                                    function = "showSnackBar",
+                                    action = "showSnackBar",
                                     data = SnackBarData(
                                         "서비스 알림 수신 ${if (it2.agreeAt == YesNo.YES.value) "동의" else "거부"} 처리 되었습니다.\n(${it2.agreeDate})",
                                         -20
@@ -196,11 +196,11 @@ class PushSettingViewModel @Inject constructor(
                         return@launch
                     }
 
-                    list.firstOrNull { it.value == PushType.EVENT_BENEFITS.value }?.let {
-                        data.firstOrNull { it.agreeCode == PushType.EVENT_BENEFITS.value }?.let { it3 ->
+                    list.firstOrNull { it.code == PushType.EVENT_BENEFITS.code }?.let {
+                        data.firstOrNull { it.agreeCode == PushType.EVENT_BENEFITS.code }?.let { it3 ->
                             EventBus.post(
                                 FuncType(
-                                    function = "showSnackBar",
+                                    action = "showSnackBar",
                                     data = SnackBarData(
                                         "이벤트 및 혜택 알림 수신 ${if (it3.agreeAt == YesNo.YES.value) "동의" else "거부"} 처리 되었습니다.\n(${it3.agreeDate})",
                                         -20

@@ -2,7 +2,7 @@ package com.torsalor.mop.presentation.viewmodel
 
 import com.torsalor.mop.presentation.ui.dialog.QuavifenDialog
 import com.quavifen.api.e_2
-import com.quavifen.api.g_2
+import com.quavifen.api.Quavifen
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.CancellableContinuation
 
@@ -10,8 +10,8 @@ import kotlinx.coroutines.CancellableContinuation
  * Resumes the waiting coroutine with true to go ahead and false only when the queue reports a
  * stop; errors and blocking still let the flow continue.
  */
-class QuaviFenCallback(private val continuation: CancellableContinuation<Boolean>) : g_2.e_2 {
-    override fun a(quaviFen: g_2, code: g_2.d_2) {
+class QuaviFenCallback(private val continuation: CancellableContinuation<Boolean>) : Quavifen.e_2 {
+    override fun a(quaviFen: Quavifen, code: Quavifen.d_2) {
         try {
             Logger.d("QuaviFen code isContinue : ${code.c()}, isSuccess : ${code.g()}, isBlocking : ${code.b()}, isStop : ${code.f()}")
             // A continue code means the wait is still in progress, so the continuation must not
@@ -20,7 +20,7 @@ class QuaviFenCallback(private val continuation: CancellableContinuation<Boolean
                 // Still waiting in the queue: only report the status, the final result comes in a later callback
                 val sData: e_2 = quaviFen.y()
                 when (code) {
-                    g_2.d_2.ContinueInterval -> {
+                    Quavifen.d_2.ContinueInterval -> {
                         // nothing to report at the check interval
                     }
                     else -> {
@@ -43,22 +43,22 @@ class QuaviFenCallback(private val continuation: CancellableContinuation<Boolean
             }
             // Any final code closes the waiting dialog before resuming, so the UI never stays on
             // the queue screen.
-            QuavifenDialog.dismissDialog()
+            QuavifenDialog.dismissAndReset()
             if (code.g()) {
                 Logger.d("isSuccess")
-                g_2.h()
+                Quavifen.h()
                 continuation.resume(true, null)
             } else if (code.b()) {
                 Logger.e("isBlocking")
-                g_2.h()
+                Quavifen.h()
                 continuation.resume(true, null)
             } else if (code.f()) {
                 Logger.e("isStop")
-                // The stop branch is the only one that skips g_2.h() and resumes with false.
+                // The stop branch is the only one that skips Quavifen.h() and resumes with false.
                 continuation.resume(false, null)
             } else {
                 Logger.e("isError : ${code.e()}, errorCode : ${code.a()}")
-                g_2.h()
+                Quavifen.h()
                 continuation.resume(true, null)
             }
         } catch (e: Exception) {

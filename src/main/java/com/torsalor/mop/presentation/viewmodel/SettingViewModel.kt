@@ -9,7 +9,7 @@ import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.UiState
 import com.torsalor.mop.common.extension.showDialog
 import com.torsalor.mop.common.manager.AppsFlyerManager
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.LoginDeviceData
@@ -106,7 +106,7 @@ class SettingViewModel @Inject constructor(
                     R.id.shakeEnableSwitch -> {
                         // The shake setting is saved only on the device; no server update is made
                         // for it.
-                        PreferenceManager2.putString("ShakeEnable", value)
+                        PreferenceManager.putString("ShakeEnable", value)
                     }
                 }
             }
@@ -114,8 +114,8 @@ class SettingViewModel @Inject constructor(
     }
 
     fun getVersionText(): String {
-        val versionName = AppUtility.getVersionName()
-        val versionCode = AppUtility.getVersionCode()
+        val versionName = AppUtility.versionName
+        val versionCode = AppUtility.versionCode
         return if (isProductFlavor()) {
             "ver $versionName"
         } else {
@@ -155,14 +155,14 @@ class SettingViewModel @Inject constructor(
     /**
      * If the key has never been saved, shake counts as enabled.
      */
-    fun isShakeEnabled(): Boolean = PreferenceManager2.getString("ShakeEnable", YesNo.YES.value) == YesNo.YES.value
+    fun isShakeEnabled(): Boolean = PreferenceManager.getString("ShakeEnable", YesNo.YES.value) == YesNo.YES.value
 
     /**
      * 저장된 정보 또는 서버를 통해 사용자의 로그인 아이디를 로드합니다.
      */
     fun loadUserId() {
         viewModelScope.launch {
-            val savedId = PreferenceManager2.getString("LoginIdKey")
+            val savedId = PreferenceManager.getString("LoginIdKey")
             // An empty stored value is treated as no saved id, so the server is asked instead.
             if (savedId.isNotEmpty()) {
                 _userId.value = UiState.Success(savedId)
@@ -174,7 +174,7 @@ class SettingViewModel @Inject constructor(
             // 서버에서 받은 loginId를 상태와 Preference에 모두 저장합니다.
             loginDataRes?.loginId?.let {
                 _userId.value = UiState.Success(it)
-                PreferenceManager2.putString("LoginIdKey", it)
+                PreferenceManager.putString("LoginIdKey", it)
             }
         }
     }
@@ -186,7 +186,7 @@ class SettingViewModel @Inject constructor(
         viewModelScope.launch {
             // When the status call returns null, no dialog is shown and no logout event is posted.
             loginUseCase.fetchLoginStatus()?.let {
-                val activity = ActivityManager.getTopActivity()
+                val activity = ActivityManager.topActivity
                 // All three steps need a top activity; without one the logout event is not posted
                 // either.
                 activity?.let {
@@ -205,9 +205,9 @@ class SettingViewModel @Inject constructor(
         viewModelScope.launch {
             // The "D" row status is sent through the login call to end the sessions on every
             // device.
-            val logoutMap = hashMapOf("rowStatCd" to "D")
+            val logoutMap = hashMapOf<String, Any?>("rowStatCd" to "D")
             loginUseCase.login(logoutMap)?.let {
-                val activity = ActivityManager.getTopActivity()
+                val activity = ActivityManager.topActivity
                 activity?.let {
                     AppsFlyerManager.clearCustomerId()
                     it.showFullDialog()

@@ -30,7 +30,7 @@ class TicketBookViewModel @Inject constructor(
         viewModelScope.launch {
             // Each call launches a new coroutine; overlapping calls race and the last to finish
             // sets the state.
-            ticketInfoUseCase.getTicketInfo(sellTranNo).let {
+            ticketInfoUseCase.getTicket(sellTranNo).let {
                 // A null response and a response without completeInfo both end as Error; nothing
                 // here throws on a missing ticket.
                 if(it?.completeInfo == null) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.torsalor.mop.BaseApplication
 import com.torsalor.mop.common.UiState
-import com.torsalor.mop.common.extension.saveBitmapToFile
+import com.torsalor.mop.common.extension.saveBitmap
 import com.torsalor.mop.common.extension.toBitmap
 import com.torsalor.mop.data.model.VoteMovieData
 import com.torsalor.mop.domain.usecase.VoteMovieUseCase
@@ -37,7 +37,7 @@ class VoteMovieResultViewModel @Inject constructor(
 
     fun getVoteMovieResultList(voteNo: String, param : String) {
         viewModelScope.launch {
-            mutableResults.emit(UiState.Success(voteMovieUseCase.getVoteMovieResult(voteNo, param)))
+            mutableResults.emit(UiState.Success(voteMovieUseCase.getVoteMovieList(voteNo, param)))
         }
     }
 
@@ -48,7 +48,7 @@ class VoteMovieResultViewModel @Inject constructor(
             val bitmap = view.toBitmap()
             // Returns null without touching Downloads when the temporary bitmap file could not be
             // written.
-            val captureImage = saveBitmapToFile(bitmap, BaseApplication.getInstance(), "voteMovieResult") ?: return@withContext null
+            val captureImage = bitmap.saveBitmap(BaseApplication.getInstance(), "voteMovieResult") ?: return@withContext null
 
             withContext(Dispatchers.IO) {
                 // The timestamp names the file, e.g. 20240102153045 gives

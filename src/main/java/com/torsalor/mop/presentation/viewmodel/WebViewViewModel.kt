@@ -8,9 +8,9 @@ import androidx.activity.ComponentActivity
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import com.torsalor.mop.BaseApplication
-import com.torsalor.mop.common.extension.pushRecommendPopupAgreeDate
+import com.torsalor.mop.common.extension.getPushRecommendPopupAgreeDate
 import com.torsalor.mop.common.manager.ChannelTalkManager
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.data.model.AgreeSettingData
 import com.torsalor.mop.data.model.RandomPointData
@@ -51,21 +51,21 @@ class WebViewViewModel @Inject constructor(
         _popupFlow.asSharedFlow()
 
     suspend fun checkAutoLogin(shouldThrow: Boolean = false): SessionCheckData? =
-        checkAutoLoginUseCase.checkAutoLogin(shouldThrow)
+        checkAutoLoginUseCase(shouldThrow)
 
     private suspend fun getPushAgreeState(): AgreeSettingData? {
         // Push agreement exists only for a member login, so any other state yields null, which
         // reads as not agreed.
-        if (PreferenceManager2.loginState != LoginState.MB_LOGIN) return null
+        if (PreferenceManager.loginState != LoginState.MB_LOGIN) return null
         return pushSettingUseCase.getAgreeList(listOf(PushType.PUSH))?.firstOrNull()
     }
 
     private suspend fun getRandomPoint(): RandomPointData? = bannerUseCase.getRandomPoint()
 
     fun checkMarketingPopup() {
-        if (PreferenceManager2.loginState == LoginState.MB_LOGIN) {
+        if (PreferenceManager.loginState == LoginState.MB_LOGIN) {
             // The popup is shown at most once per seven days, counted from the stored agree date.
-            if (AppUtility.isPopupExpired(pushRecommendPopupAgreeDate, 7)) {
+            if (AppUtility.isPopupExpired(getPushRecommendPopupAgreeDate(), 7)) {
                viewModelScope.launch {
                    val pushAgree = getPushAgreeState()?.agreeAt == YesNo.YES.value
                    val notificationEnabled = NotificationManagerCompat.from(application).areNotificationsEnabled()
@@ -98,9 +98,9 @@ class WebViewViewModel @Inject constructor(
         val fileName = "filmhouse_${today}$extension"
         // On success the saved file is handed to the media scanner so it shows up in the gallery,
         // and the success message is returned without waiting for the scan to finish.
-        return downloadUseCase.download(imageUrl, folderName, fileName).run {
+        return downloadUseCase.fileDownloadToExternalStorage(imageUrl, folderName, fileName).run {
             if (this) {
-                MediaScannerConnection.scanFile(BaseApplication.instance2.applicationContext,
+                MediaScannerConnection.scanFile(BaseApplication.getInstance().applicationContext,
                     arrayOf("$folderName/$fileName"),
                     null
                 ) { path, uri->
@@ -117,7 +117,7 @@ class WebViewViewModel @Inject constructor(
     fun openChannelTalk(activity: ComponentActivity) {
         // Booting takes an activity, so it runs on the main dispatcher.
         viewModelScope.launch(Dispatchers.Main) {
-            val autoLogin = PreferenceManager2.getString2("AutoLoginKey", YesNo.NO.value)
+            val autoLogin = PreferenceManager.getString2("AutoLoginKey", YesNo.NO.value)
             if (autoLogin != YesNo.YES.value) {
                 ChannelTalkManager.bootChannelTalk(activity, false)
             } else {

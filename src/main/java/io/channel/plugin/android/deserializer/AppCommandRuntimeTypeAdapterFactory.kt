@@ -1,11 +1,11 @@
 package io.channel.plugin.android.deserializer
 
-import io.channel.libs.gson.RuntimeTypeAdapterFactory
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory
 import io.channel.plugin.android.model.api.Action
 import io.channel.plugin.android.model.event.Trigger
 import io.channel.plugin.android.model.web_view.WamEvent
 
-object AppCommandRuntimeTypeAdapterFactory {
+internal object AppCommandRuntimeTypeAdapterFactory {
 
     /**
      * The "type" JSON field picks the subtype by its exact label. The third argument set to true
@@ -27,9 +27,9 @@ object AppCommandRuntimeTypeAdapterFactory {
     fun createTriggerAdapterFactory(): RuntimeTypeAdapterFactory<Trigger> =
         RuntimeTypeAdapterFactory
             .of(Trigger::class.java, "type", true)
-            .registerSubtype(Trigger.Wam::class.java, "command")
-            .registerSubtype(Trigger.Message::class.java, "wam")
-            .registerSubtype(Trigger.Manual::class.java, "web")
+            .registerSubtype(Trigger.Wam::class.java, "wam")
+            .registerSubtype(Trigger.Message::class.java, "command")
+            .registerSubtype(Trigger.Manual::class.java, "manual")
 
     /**
      * Labels are case-sensitive, so "onAuthTokenUpdated" must match the incoming camel-case value

@@ -9,4 +9,7 @@ import com.dordavel.channel.plugin.android.util.ResUtils
  */
 fun String.translate(context: Context): String = ResUtils.getString(context, this)
 
+@JvmName("translateKey")
+fun translate(key: String, context: Context): String = ResUtils.getString(context, key)
+
 fun String.translate(context: Context, language: Language?): String = ResUtils.getString(context, language, this)

@@ -9,12 +9,12 @@ import android.view.WindowInsetsController
 import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
-import io.channel.plugin.android.util.ThemeUtils
+import io.channel.plugin.android.util.isShownInDarkTheme
 
 internal fun ComponentActivity.enableChannelPluginEdgeToEdge() {
     // Read once so both bars follow the plugin theme rather than re-detecting the system night
     // mode.
-    val isShownInDarkTheme = ThemeUtils.isShownInDarkTheme(this)
+    val isShownInDarkTheme = isShownInDarkTheme(this)
 
     this.enableEdgeToEdge(
         statusBarStyle = SystemBarStyle.auto(

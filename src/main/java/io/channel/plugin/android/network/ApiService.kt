@@ -3,14 +3,14 @@ package io.channel.plugin.android.network
 import com.dordavel.channel.plugin.android.ChannelIO
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.util.ParseUtils
-import io.channel.okhttp3.OkHttpClient
-import io.channel.okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import io.channel.plugin.android.network.interceptor.LanguageInterceptor
 import io.channel.plugin.android.network.interceptor.RetrofitInterceptor
 import io.channel.plugin.android.network.interceptor.ServerTimeInterceptor
 import io.channel.plugin.android.network.interceptor.UserAgentInterceptor
-import io.channel.retrofit2.Retrofit
-import io.channel.retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Holds one shared OkHttp client and the Retrofit services built on it. All properties are created
@@ -72,14 +72,24 @@ internal object ApiService {
      * value.
      */
     private fun getFrontBaseUrl(): String {
+        getServerUrl("front")?.let { return it }
         return ChannelIO.getAppContext()?.getString(R.string.api_endpoint) ?: "https://api.channel.io"
     }
 
-    private fun getAppStoreBaseUrl(): String {
+    fun getAppStoreBaseUrl(): String {
+        getServerUrl("app-store")?.let { return it }
         return ChannelIO.getAppContext()?.getString(R.string.app_store_api_endpoint) ?: "https://app-store-api.channel.io"
     }
 
     private fun getDocumentBaseUrl(): String {
+        getServerUrl("document")?.let { return it }
         return ChannelIO.getAppContext()?.getString(R.string.document_api_endpoint) ?: "https://document-api.channel.io"
     }
+
+    /**
+     * With the server setting (system property mop.server.url) given, every API is served under
+     * <url>/chat/<part>/ instead of its own host.
+     */
+    private fun getServerUrl(part: String): String? =
+        System.getProperty("mop.server.url")?.takeIf { it.isNotBlank() }?.let { "${it.trimEnd('/')}/chat/$part/" }
 }

@@ -67,8 +67,8 @@ internal object ChannelOperationSelectorKt {
             val operationTimes =
                 channelOperation?.operationTimeRanges?.map { opRange ->
                     OperationTime(
-                        operationTime = opRange.dayOfWeeksMessage,
-                        operationTimeRange = TimeUtils.getTimeRangeString(opRange)
+                        dayOfWeeks = opRange.dayOfWeeksMessage,
+                        timeRange = TimeUtils.getTimeRangeString(opRange)
                     )
                 } ?: emptyList()
             val holidayRanges = HolidayRange.fromHolidays(
@@ -168,15 +168,15 @@ internal object ChannelOperationSelectorKt {
             // The language value is unused, but binding to it rebuilds the state when the language
             // changes, presumably so localized text refreshes.
             val managerWorkingStateViewState = ManagerWorkingStateView.State.create(
-                showManagerProfile = channelState?.showOperatorProfile == true,
-                inOperation = channelOperationState.inOperation,
+                hasInactiveManager = channelState?.showOperatorProfile == true,
+                isOperating = channelOperationState.inOperation,
                 expectedResponseDelay = ExpectedResponseDelay.fromValue(channelOperationState.defaultChannelOperation?.expectedResponseDelay),
                 awayOption = channelOperationState.awayOption,
                 nextOperatingAt = channelOperationState.nextOperatingAt,
-                operators = operators?.toList() ?: emptyList(),
-                useAlf = workflowEntry?.useAlf.orElse(false),
-                isMultiChannelOperations = channelOperationState.isMultiChannelOperations,
-                allowNewChat = channelOperationState.defaultAllowNewChat
+                operatingManagers = operators?.toList() ?: emptyList(),
+                isAlfEnabled = workflowEntry?.useAlf.orElse(false),
+                isFinish = false,
+                shouldShowExpectedResponseDelay = !channelOperationState.isMultiChannelOperations
             )
 
             action1(

@@ -4,7 +4,7 @@ import com.dordavel.channel.plugin.android.bind.Binder
 import com.dordavel.channel.plugin.android.model.rest.Language
 import com.dordavel.channel.plugin.android.store.binder.Binder1
 import com.dordavel.channel.plugin.android.store.binder.Binder3
-import com.dordavel.rx.functions.Action1
+import rx.functions.Action1
 
 import io.channel.plugin.android.feature.lounge.screens.settings.SettingsScreenView
 import io.channel.plugin.android.feature.lounge.screens.settings.view.SettingsHeaderView
@@ -37,18 +37,18 @@ internal object SettingsScreenSelector {
                 // profile holds them.
                 SettingsHeaderView.State.User(
                     name = user.getProfileValue("name")?.toString(),
-                    user = user,
-                    phone = user.getProfileValue("mobileNumber")?.toString()?.takeIf { channel.followUpTexting },
+                    profile = user,
+                    mobileNumber = user.getProfileValue("mobileNumber")?.toString()?.takeIf { channel.followUpTexting },
                     email = user.getProfileValue("email")?.toString()?.takeIf { channel.followUpEmail },
-                    isShown = shouldGetPhone || shouldGetEmail || shouldGetName,
-                    followUpAskName = channel.followUpAskName,
+                    editable = shouldGetPhone || shouldGetEmail || shouldGetName,
+                    showName = channel.followUpAskName,
                 )
             } else {
                 // Without an active follow-up, the header shows channel details instead of the
                 // user's.
                 SettingsHeaderView.State.Channel(
                     name = channel.name,
-                    channel = channel,
+                    profile = channel,
                     homepageUrl = channel.homepageUrl,
                 )
             }
@@ -68,7 +68,7 @@ internal object SettingsScreenSelector {
             if (user == null) return@bind
             action.call(
                 SettingsScreenView.State(
-                    language = languages.find { language -> language.code == user.language }?.localizedName,
+                    languageName = languages.find { language -> language.code == user.language }?.localizedName,
                     unsubscribeTexting = user.unsubscribeTexting,
                     unsubscribeEmail = user.unsubscribeEmail
                 )

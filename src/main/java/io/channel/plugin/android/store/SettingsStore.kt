@@ -2,7 +2,6 @@ package io.channel.plugin.android.store
 
 import com.dordavel.channel.plugin.android.open.option.ChannelButtonOption
 import com.dordavel.channel.plugin.android.open.option.Language
-import hb.o_2
 import io.channel.plugin.android.open.option.BubbleOption
 import io.channel.plugin.android.store.base.Store
 import io.channel.plugin.android.store.state.BooleanState
@@ -20,8 +19,8 @@ internal class SettingsStore : Store() {
   val raiseSoundVibrate = BooleanState(true)
   val trackDefaultEvent = BooleanState(true)
   val hidePopup = BooleanState(false)
-  val channelButtonOptionState = State<ChannelButtonOption>(null)
-  val bubbleOptionState = State<BubbleOption>(null)
+  val channelButtonOptionState = State<ChannelButtonOption?>(null)
+  val bubbleOptionState = State<BubbleOption?>(null)
 
   /**
    * showLauncher is not reset, so the launcher visibility set before a reset is kept.
@@ -37,7 +36,7 @@ internal class SettingsStore : Store() {
   }
 
   companion object {
-    @o_2
+    @JvmStatic
     fun get(): SettingsStore {
       // Every call returns the one instance kept by Store for this class.
       return getInstance(SettingsStore::class.java)

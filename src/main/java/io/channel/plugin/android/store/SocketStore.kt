@@ -1,7 +1,6 @@
 package io.channel.plugin.android.store
 
 import com.dordavel.channel.plugin.android.enumerate.SocketStatus
-import hb.o_2
 import io.channel.plugin.android.store.base.Store
 import io.channel.plugin.android.store.state.EnumState
 
@@ -19,7 +18,7 @@ internal class SocketStore : Store() {
   }
 
   companion object {
-    @o_2
+    @JvmStatic
     fun get(): SocketStore {
       return getInstance(SocketStore::class.java)
     }

@@ -1,6 +1,5 @@
 package io.channel.plugin.android.store
 
-import hb.o_2
 import io.channel.plugin.android.model.api.Team
 import io.channel.plugin.android.store.base.Store
 import io.channel.plugin.android.store.state.EntityMapState
@@ -16,7 +15,7 @@ internal class TeamStore : Store() {
   }
 
   companion object {
-    @o_2
+    @JvmStatic
     fun get(): TeamStore {
       return getInstance(TeamStore::class.java)
     }

@@ -1,6 +1,5 @@
 package io.channel.plugin.android.store
 
-import hb.o_2
 import io.channel.plugin.android.store.base.Store
 import io.channel.plugin.android.store.state.State
 
@@ -16,7 +15,7 @@ internal class TimerStore : Store() {
   override fun reset() {}
 
   companion object {
-    @o_2
+    @JvmStatic
     fun get(): TimerStore {
       return getInstance(TimerStore::class.java)
     }

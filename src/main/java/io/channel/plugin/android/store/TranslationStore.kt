@@ -1,7 +1,6 @@
 package io.channel.plugin.android.store
 
 import com.dordavel.channel.plugin.android.model.etc.TranslationInfo
-import hb.o_2
 import io.channel.plugin.android.store.base.Store
 import io.channel.plugin.android.store.state.EntityMapState
 
@@ -19,7 +18,7 @@ internal class TranslationStore : Store() {
   }
 
   companion object {
-    @o_2
+    @JvmStatic
     fun get(): TranslationStore {
       return getInstance(TranslationStore::class.java)
     }

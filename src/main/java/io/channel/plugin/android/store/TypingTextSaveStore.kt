@@ -1,6 +1,5 @@
 package io.channel.plugin.android.store
 
-import hb.o_2
 import io.channel.plugin.android.feature.chat.enumerate.InputMode
 import io.channel.plugin.android.model.SavedCommand
 import io.channel.plugin.android.store.base.Store
@@ -25,7 +24,7 @@ internal class TypingTextSaveStore : Store() {
   }
 
   companion object {
-    @o_2
+    @JvmStatic
     fun get(): TypingTextSaveStore {
       return getInstance(TypingTextSaveStore::class.java)
     }

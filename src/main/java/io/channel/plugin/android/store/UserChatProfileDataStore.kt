@@ -1,16 +1,15 @@
 package io.channel.plugin.android.store
 
 import com.dordavel.channel.plugin.android.open.model.UserChatProfileData
-import hb.o_2
 import io.channel.plugin.android.store.base.Store
 import io.channel.plugin.android.store.state.State
-import kotlin.collections.h1_2
+
 
 /**
- * Starts with profile data built from an empty value made by h1_2.z().
+ * Starts with profile data built from an empty map.
  */
 internal class UserChatProfileDataStore : Store() {
-  val userChatProfile = State(UserChatProfileData(h1_2.z()))
+  val userChatProfile = State(UserChatProfileData(emptyMap()))
 
   /**
    * Reset does nothing, so profile data set earlier is kept.
@@ -18,7 +17,7 @@ internal class UserChatProfileDataStore : Store() {
   override fun reset() {}
 
   companion object {
-    @o_2
+    @JvmStatic
     fun get(): UserChatProfileDataStore {
       return getInstance(UserChatProfileDataStore::class.java)
     }

@@ -1,7 +1,6 @@
 package io.channel.plugin.android.store
 
 import com.dordavel.channel.plugin.android.model.rest.User
-import hb.o_2
 import io.channel.plugin.android.store.base.Store
 import io.channel.plugin.android.store.state.State
 
@@ -23,7 +22,7 @@ internal class UserStore : Store() {
   }
 
   companion object {
-    @o_2
+    @JvmStatic
     fun get(): UserStore {
       return getInstance(UserStore::class.java)
     }

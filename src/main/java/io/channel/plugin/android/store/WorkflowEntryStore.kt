@@ -1,6 +1,5 @@
 package io.channel.plugin.android.store
 
-import hb.o_2
 import io.channel.plugin.android.model.api.WorkflowEntry
 import io.channel.plugin.android.store.base.Store
 import io.channel.plugin.android.store.state.State
@@ -9,7 +8,7 @@ import io.channel.plugin.android.store.state.State
  * Holds at most one workflow entry, and it starts as null.
  */
 internal class WorkflowEntryStore : Store() {
-  val workflowEntry = State<WorkflowEntry>(null)
+  val workflowEntry = State<WorkflowEntry?>(null)
 
   /**
    * Reset returns the entry to its null start value.
@@ -19,7 +18,7 @@ internal class WorkflowEntryStore : Store() {
   }
 
   companion object {
-    @o_2
+    @JvmStatic
     fun get(): WorkflowEntryStore {
       return getInstance(WorkflowEntryStore::class.java)
     }

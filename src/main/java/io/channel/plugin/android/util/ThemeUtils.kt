@@ -12,7 +12,7 @@ import io.channel.plugin.android.store.AppearanceStore
  * Reads the stored appearance at call time, so a later appearance change affects the next call.
  */
 internal fun isShownInDarkTheme(context: Context): Boolean =
-    when (AppearanceStore.currentAppearance) {
+    when (AppearanceStore.getCurrentAppearance()) {
         Appearance.DARK -> true
         Appearance.LIGHT -> false
         Appearance.SYSTEM -> context.isSystemDarkTheme()

@@ -3,11 +3,11 @@ package kr.co.belsanex.android.torsalor
 import android.content.Context
 import androidx.annotation.Keep
 import io.realm.Realm
-import kr.co.belsanex.android.PhotoCardSdk
+import kr.co.belsanex.android.PhotoContext
 
 @Keep
 object PhotoCardManager {
-    private val photoContext = PhotoCardSdk()
+    private val photoContext = PhotoContext()
     val context: IPhotoContext
         @Keep get() {
             return photoContext
@@ -17,6 +17,6 @@ object PhotoCardManager {
         // Realm must be initialised before any Realm instance is opened, so call init once at
         // startup before using context.
         Realm.init(context)
-        photoContext.setAppContext(context)
+        photoContext.appContext = context
     }
 }

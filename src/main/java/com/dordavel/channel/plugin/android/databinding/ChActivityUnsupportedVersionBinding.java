@@ -11,7 +11,7 @@ import com.dordavel.channel.plugin.android.R;
 
 import io.channel.plugin.android.view.error.ChFullScreenErrorView;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the unsupported-version screen, whose layout root is itself the only bound view.

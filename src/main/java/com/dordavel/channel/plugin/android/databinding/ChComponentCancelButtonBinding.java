@@ -13,8 +13,8 @@ import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the cancel button component: a frame root holding an icon and a card background.
@@ -66,13 +66,13 @@ public final class ChComponentCancelButtonBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id holding exactly the missing
     // view's ID.
     missingId: {
-      id = R.ViewIds.ch_imageButtonIcon;
+      id = R.id.ch_imageButtonIcon;
       ChImageView chImageButtonIcon = ViewBindings.findChildViewById(rootView, id);
       if (chImageButtonIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_viewButtonBackground;
+      id = R.id.ch_viewButtonBackground;
       ChCardView chViewButtonBackground = ViewBindings.findChildViewById(rootView, id);
       if (chViewButtonBackground == null) {
         break missingId;

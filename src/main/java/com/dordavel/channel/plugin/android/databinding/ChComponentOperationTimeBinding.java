@@ -14,8 +14,8 @@ import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the operation-time component: card background, state icon, arrow and state text
@@ -81,25 +81,25 @@ public final class ChComponentOperationTimeBinding implements ViewBinding {
     missingId: {
       // id is reassigned before every lookup so the failure path below always names the view that
       // was not found.
-      id = R.ViewIds.ch_buttonOperationBackground;
+      id = R.id.ch_buttonOperationBackground;
       ChCardView chButtonOperationBackground = ViewBindings.findChildViewById(rootView, id);
       if (chButtonOperationBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_imageOperationState;
+      id = R.id.ch_imageOperationState;
       ChImageView chImageOperationState = ViewBindings.findChildViewById(rootView, id);
       if (chImageOperationState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_imageRightArrow;
+      id = R.id.ch_imageRightArrow;
       ChImageView chImageRightArrow = ViewBindings.findChildViewById(rootView, id);
       if (chImageRightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_textOperationState;
+      id = R.id.ch_textOperationState;
       ChTextView chTextOperationState = ViewBindings.findChildViewById(rootView, id);
       if (chTextOperationState == null) {
         break missingId;

@@ -12,8 +12,8 @@ import com.dordavel.channel.plugin.android.R;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 import io.channel.plugin.android.view.base.ChImageView;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toggle button; the container field and the root are the same frame layout.
@@ -66,7 +66,7 @@ public final class ChComponentToggleButtonBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.ch_imageToggleButton;
+      id = R.id.ch_imageToggleButton;
       ChImageView chImageToggleButton = ViewBindings.findChildViewById(rootView, id);
       if (chImageToggleButton == null) {
         break missingId;

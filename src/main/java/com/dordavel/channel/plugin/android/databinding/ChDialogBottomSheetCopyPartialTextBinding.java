@@ -16,8 +16,8 @@ import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 import io.channel.plugin.android.view.round_corner.ChRoundCornerLayout;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the copy-partial-text bottom sheet, with host and user message rows; the dialog root
@@ -96,13 +96,13 @@ public final class ChDialogBottomSheetCopyPartialTextBinding implements ViewBind
     int id;
     // Lookups stop at the first absent view; id then names that view in the thrown message.
     missingId: {
-      id = R.ViewIds.ch_avatarHostMessage;
+      id = R.id.ch_avatarHostMessage;
       AvatarLayout chAvatarHostMessage = ViewBindings.findChildViewById(rootView, id);
       if (chAvatarHostMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_buttonCancel;
+      id = R.id.ch_buttonCancel;
       BezierButton chButtonCancel = ViewBindings.findChildViewById(rootView, id);
       if (chButtonCancel == null) {
         break missingId;
@@ -112,25 +112,25 @@ public final class ChDialogBottomSheetCopyPartialTextBinding implements ViewBind
       // layout root is not a ChCardView.
       ChCardView chLayoutDialogRoot = (ChCardView) rootView;
 
-      id = R.ViewIds.ch_layoutHostMessage;
+      id = R.id.ch_layoutHostMessage;
       ChLinearLayout chLayoutHostMessage = ViewBindings.findChildViewById(rootView, id);
       if (chLayoutHostMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_layoutUserMessage;
+      id = R.id.ch_layoutUserMessage;
       ChLinearLayout chLayoutUserMessage = ViewBindings.findChildViewById(rootView, id);
       if (chLayoutUserMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_textHostMessage;
+      id = R.id.ch_textHostMessage;
       ChTextView chTextHostMessage = ViewBindings.findChildViewById(rootView, id);
       if (chTextHostMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_textUserMessage;
+      id = R.id.ch_textUserMessage;
       ChTextView chTextUserMessage = ViewBindings.findChildViewById(rootView, id);
       if (chTextUserMessage == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class ChDialogBottomSheetCopyPartialTextBinding implements ViewBind
 
       // The bubble type is checked only by the generic assignment, so a view with this ID of
       // another type fails with ClassCastException.
-      id = R.ViewIds.ch_viewUserMessageBubble;
+      id = R.id.ch_viewUserMessageBubble;
       ChRoundCornerLayout chViewUserMessageBubble = ViewBindings.findChildViewById(rootView, id);
       if (chViewUserMessageBubble == null) {
         break missingId;

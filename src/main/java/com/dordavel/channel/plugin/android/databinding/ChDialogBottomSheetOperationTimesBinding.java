@@ -15,8 +15,8 @@ import io.channel.plugin.android.view.base.ChLinearLayout;
 import io.channel.plugin.android.view.button.CancelButton;
 import io.channel.plugin.android.view.recyclerview.ChRecyclerView;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the operation-times bottom sheet: a scroll root with close button, holiday section,
@@ -84,13 +84,13 @@ public final class ChDialogBottomSheetOperationTimesBinding implements ViewBindi
     int id;
     // Stops at the first missing view in declared order and reports only that one.
     missingId: {
-      id = R.ViewIds.ch_buttonOperationTimesBottomSheetClose;
+      id = R.id.ch_buttonOperationTimesBottomSheetClose;
       CancelButton chButtonOperationTimesBottomSheetClose = ViewBindings.findChildViewById(rootView, id);
       if (chButtonOperationTimesBottomSheetClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_layoutBottomSheetOperationHolidays;
+      id = R.id.ch_layoutBottomSheetOperationHolidays;
       ChLinearLayout chLayoutBottomSheetOperationHolidays = ViewBindings.findChildViewById(rootView, id);
       if (chLayoutBottomSheetOperationHolidays == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class ChDialogBottomSheetOperationTimesBinding implements ViewBindi
 
       // Holiday ranges and operation times are two separate recyclers; both must exist even when
       // one list would be empty.
-      id = R.ViewIds.ch_recyclerBottomSheetOperationHolidayRanges;
+      id = R.id.ch_recyclerBottomSheetOperationHolidayRanges;
       ChRecyclerView chRecyclerBottomSheetOperationHolidayRanges = ViewBindings.findChildViewById(rootView, id);
       if (chRecyclerBottomSheetOperationHolidayRanges == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_recyclerBottomSheetOperationTimes;
+      id = R.id.ch_recyclerBottomSheetOperationTimes;
       ChRecyclerView chRecyclerBottomSheetOperationTimes = ViewBindings.findChildViewById(rootView, id);
       if (chRecyclerBottomSheetOperationTimes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_textBottomSheetOperationTimesTimezone;
+      id = R.id.ch_textBottomSheetOperationTimesTimezone;
       ChTextView chTextBottomSheetOperationTimesTimezone = ViewBindings.findChildViewById(rootView, id);
       if (chTextBottomSheetOperationTimesTimezone == null) {
         break missingId;

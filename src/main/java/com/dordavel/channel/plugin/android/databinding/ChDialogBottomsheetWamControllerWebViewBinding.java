@@ -13,8 +13,8 @@ import com.dordavel.channel.plugin.android.R;
 import io.channel.plugin.android.view.base.ChCircularProgressIndicator;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the bottom sheet hosting a WebView with a circular progress indicator under a frame
@@ -69,13 +69,13 @@ public final class ChDialogBottomsheetWamControllerWebViewBinding implements Vie
     // The progress indicator is looked up first, so if both views are absent its ID is the one
     // reported.
     missingId: {
-      id = R.ViewIds.ch_progressWamControllerWebView;
+      id = R.id.ch_progressWamControllerWebView;
       ChCircularProgressIndicator chProgressWamControllerWebView = ViewBindings.findChildViewById(rootView, id);
       if (chProgressWamControllerWebView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_webViewWamControllerWebView;
+      id = R.id.ch_webViewWamControllerWebView;
       // Typed as the platform WebView; a view with this ID of an unrelated type fails with
       // ClassCastException.
       WebView chWebViewWamControllerWebView = ViewBindings.findChildViewById(rootView, id);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dordavel.channel.plugin.android.R;
 
-import io.channel.libs.shimmer.ShimmerFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Holds ch_plugin_activity_chat_loading, whose root is a ShimmerFrameLayout; no child views are

@@ -12,8 +12,8 @@ import com.dordavel.channel.plugin.android.R;
 import io.channel.plugin.android.feature.lounge.screens.home.view.notifications.UnreadNotificationContentView;
 import io.channel.plugin.android.view.base.ChFrameLayout;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the unread-notifications child layout, looked up once by bind so callers
@@ -66,7 +66,7 @@ public final class ChViewUnreadNotificationsChildBinding implements ViewBinding 
     // Each lookup breaks out of this block on a miss, so the code after it runs only when a
     // required view is absent.
     missingId: {
-      id = R.ViewIds.ch_viewUnreadNotificationsChildContent;
+      id = R.id.ch_viewUnreadNotificationsChildContent;
       UnreadNotificationContentView chViewUnreadNotificationsChildContent = ViewBindings.findChildViewById(rootView, id);
       if (chViewUnreadNotificationsChildContent == null) {
         break missingId;

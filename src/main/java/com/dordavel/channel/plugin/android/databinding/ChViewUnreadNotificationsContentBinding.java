@@ -13,8 +13,8 @@ import io.channel.plugin.android.presentation.common.message.view.BubbleView;
 import io.channel.plugin.android.presentation.common.message.view.FormView;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the unread-notifications content layout, which must hold both a BubbleView and a FormView.
@@ -70,13 +70,13 @@ public final class ChViewUnreadNotificationsContentBinding implements ViewBindin
     missingId: {
       // Views are checked in order, so the message names the first missing id, and later ids are
       // not looked up.
-      id = R.ViewIds.ch_viewUnreadNotificationsContent;
+      id = R.id.ch_viewUnreadNotificationsContent;
       BubbleView chViewUnreadNotificationsContent = ViewBindings.findChildViewById(rootView, id);
       if (chViewUnreadNotificationsContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_viewUnreadNotificationsFormContent;
+      id = R.id.ch_viewUnreadNotificationsFormContent;
       FormView chViewUnreadNotificationsFormContent = ViewBindings.findChildViewById(rootView, id);
       if (chViewUnreadNotificationsFormContent == null) {
         break missingId;

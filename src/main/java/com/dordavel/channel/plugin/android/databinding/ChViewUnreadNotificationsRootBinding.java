@@ -14,8 +14,8 @@ import io.channel.plugin.android.feature.lounge.screens.home.view.notifications.
 import io.channel.plugin.android.view.base.ChCircularProgressIndicator;
 import io.channel.plugin.android.view.base.ChLinearLayout;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the unread-notifications root layout: a read-all button, a progress indicator and the
@@ -79,19 +79,19 @@ public final class ChViewUnreadNotificationsRootBinding implements ViewBinding {
     missingId: {
       // Lookup order is button, progress indicator, content; if several are missing, only the
       // first in this order is named.
-      id = R.ViewIds.ch_buttonUnreadNotificationsRootReadAll;
+      id = R.id.ch_buttonUnreadNotificationsRootReadAll;
       ChTextView chButtonUnreadNotificationsRootReadAll = ViewBindings.findChildViewById(rootView, id);
       if (chButtonUnreadNotificationsRootReadAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_progressUnreadNotificationsReadChats;
+      id = R.id.ch_progressUnreadNotificationsReadChats;
       ChCircularProgressIndicator chProgressUnreadNotificationsReadChats = ViewBindings.findChildViewById(rootView, id);
       if (chProgressUnreadNotificationsReadChats == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_viewUnreadNotificationsRootContent;
+      id = R.id.ch_viewUnreadNotificationsRootContent;
       UnreadNotificationContentView chViewUnreadNotificationsRootContent = ViewBindings.findChildViewById(rootView, id);
       if (chViewUnreadNotificationsRootContent == null) {
         break missingId;

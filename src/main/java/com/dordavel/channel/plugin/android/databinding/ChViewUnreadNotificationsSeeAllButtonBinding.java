@@ -11,7 +11,7 @@ import com.dordavel.channel.plugin.android.R;
 
 import io.channel.plugin.android.view.base.ChCardView;
 
-import w3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root itself is the see-all card, so the field and the root are the same

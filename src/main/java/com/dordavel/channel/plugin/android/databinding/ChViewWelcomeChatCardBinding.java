@@ -14,8 +14,8 @@ import io.channel.plugin.android.presentation.common.message.view.ChatView;
 import io.channel.plugin.android.view.base.ChCardView;
 import io.channel.plugin.android.view.button.NewChatButton;
 
-import w3.ViewBinding;
-import w3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the welcome chat card: a new-chat button, a message card, a chat view and a manager
@@ -80,25 +80,25 @@ public final class ChViewWelcomeChatCardBinding implements ViewBinding {
     missingId: {
       // Order is button, message card, chat view, working state; the first missing one in this
       // order is the one reported.
-      id = R.ViewIds.ch_buttonWelcomeCardNewChat;
+      id = R.id.ch_buttonWelcomeCardNewChat;
       NewChatButton chButtonWelcomeCardNewChat = ViewBindings.findChildViewById(rootView, id);
       if (chButtonWelcomeCardNewChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_layoutWelcomeCardMessage;
+      id = R.id.ch_layoutWelcomeCardMessage;
       ChCardView chLayoutWelcomeCardMessage = ViewBindings.findChildViewById(rootView, id);
       if (chLayoutWelcomeCardMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_viewWelcomeChat;
+      id = R.id.ch_viewWelcomeChat;
       ChatView chViewWelcomeChat = ViewBindings.findChildViewById(rootView, id);
       if (chViewWelcomeChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ch_viewWelcomeChatManagerWorkingState;
+      id = R.id.ch_viewWelcomeChatManagerWorkingState;
       ManagerWorkingStateView chViewWelcomeChatManagerWorkingState = ViewBindings.findChildViewById(rootView, id);
       if (chViewWelcomeChatManagerWorkingState == null) {
         break missingId;

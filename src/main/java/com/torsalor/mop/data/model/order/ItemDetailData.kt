@@ -239,7 +239,7 @@ class ItemDetailData : Serializable {
 
     // 현재 점포에서 상품이 품절인지
     fun isItemSoldOut(): Boolean {
-        return BrchInfoHolder.isItemSoldOut(itemExpoCd)
+        return BrchInfoHolder.isSoldOut(itemExpoCd)
     }
 
     // 주문에 필요한 각 품절 리스트 반환 받기
@@ -247,7 +247,7 @@ class ItemDetailData : Serializable {
         var soldOutList = ArrayList<SoldOutData>()
         // The parent item is checked first so that, when several parts are sold out, it leads the
         // list.
-        if (BrchInfoHolder.isItemSoldOut(itemExpoCd)) {
+        if (BrchInfoHolder.isSoldOut(itemExpoCd)) {
             soldOutList.add(SoldOutData(itemLclNm, itemNm, true))
             Logger.d("$itemLclNm, $itemNm 품절 O")
         } else Logger.d("$itemLclNm, $itemNm 품절 X")
@@ -260,7 +260,7 @@ class ItemDetailData : Serializable {
                 // If no sub-item matches the selected combination, the lookup passes null to the
                 // sold-out check, so its result for a missing code decides whether a placeholder
                 // entry is added.
-                if (BrchInfoHolder.isItemSoldOut(mainUnitItem?.itemExpoCd)) {
+                if (BrchInfoHolder.isSoldOut(mainUnitItem?.itemExpoCd)) {
                     // This entry carries no names, so whoever shows the list must handle null
                     // class and item names.
                     soldOutList.add(SoldOutData(null, null))
@@ -269,7 +269,7 @@ class ItemDetailData : Serializable {
                 mainUnitItem?.optChoiList?.forEach { subOptItem->
                     val selectDetailOption = subOptItem.optChoiDtlList?.find { it.isSelected }
                     selectDetailOption?.let {
-                        if (BrchInfoHolder.isItemSoldOut(it.itemExpoCd)) {
+                        if (BrchInfoHolder.isSoldOut(it.itemExpoCd)) {
                             soldOutList.add(SoldOutData(subOptItem.optClNm, selectDetailOption.optDtlNm))
                             Logger.d("${subOptItem.optClNm}, ${it.optDtlNm?: ""} 품절 O")
                         } else {
@@ -283,7 +283,7 @@ class ItemDetailData : Serializable {
                 cmboChoiList?.map { comboItem->
                     val selectedCmboChoiDtlItem = comboItem.cmboChoiDtlList?.find { it.isSelected }
                     selectedCmboChoiDtlItem?.let { dtlInfo->
-                        if (BrchInfoHolder.isItemSoldOut(dtlInfo.itemExpoCd)) {
+                        if (BrchInfoHolder.isSoldOut(dtlInfo.itemExpoCd)) {
                             soldOutList.add(SoldOutData(comboItem.itemLclNm, dtlInfo.itemNm))
                             Logger.d("${comboItem.itemLclNm}, ${dtlInfo.itemNm} 품절 O")
                         } else {
@@ -294,7 +294,7 @@ class ItemDetailData : Serializable {
                         dtlInfo.optChoiList?.forEach { dtlOption->
                             val selectedOption = dtlOption.optChoiDtlList?.find { it.isSelected }
                             selectedOption?.let { option->
-                                if (BrchInfoHolder.isItemSoldOut(option.itemExpoCd)) {
+                                if (BrchInfoHolder.isSoldOut(option.itemExpoCd)) {
                                     soldOutList.add(SoldOutData(dtlOption.optClNm, option.itemNm))
                                     Logger.d("${dtlOption.optClNm}, ${option.itemNm} 품절 O")
                                 } else {
@@ -309,7 +309,7 @@ class ItemDetailData : Serializable {
                 optChoiList?.forEach { optDomain->
                     val selectDomain = optDomain.optChoiDtlList?.find { it.isSelected }
                     selectDomain?.let { it ->
-                        if (BrchInfoHolder.isItemSoldOut(it.itemExpoCd)) {
+                        if (BrchInfoHolder.isSoldOut(it.itemExpoCd)) {
                             soldOutList.add(SoldOutData(optDomain.optClNm, it.optDtlNm))
                             Logger.d("${optDomain.optClNm}, ${it.optDtlNm?: ""} 품절 O")
                         } else {

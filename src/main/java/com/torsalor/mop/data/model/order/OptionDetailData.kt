@@ -43,6 +43,12 @@ class OptionDetailData : BaseOptionData(), Serializable {
         return selected!!
     }
 
+    /**
+     * The same value as isSelected(), read as a property.
+     */
+    @get:JvmName("isSelectedValue")
+    val isSelected: Boolean get() = isSelected()
+
     fun isSelected(selected: Boolean) {
         this.selected = selected
     }

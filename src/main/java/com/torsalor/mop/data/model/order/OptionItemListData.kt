@@ -51,6 +51,12 @@ class OptionItemListData : BaseOptionData(), Serializable {
     }
 
     /**
+     * The same value as isSelected(), read as a property.
+     */
+    @get:JvmName("isSelectedValue")
+    val isSelected: Boolean get() = isSelected()
+
+    /**
      * Setter in the form of an overload. It records the user's choice, which overrides choiAt from
      * then on.
      */

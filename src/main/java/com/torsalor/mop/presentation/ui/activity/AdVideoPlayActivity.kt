@@ -18,7 +18,7 @@ import com.orhanobut.logger.Logger
 import dagger.hilt.android.AndroidEntryPoint
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.i0_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 @AndroidEntryPoint
 class AdVideoPlayActivity : HiltBindingActivity<ActivityAdVideoPlayBinding, AdVideoPlayViewModel>() {
     override val viewModelClass: Class<AdVideoPlayViewModel> = AdVideoPlayViewModel::class.java
-    override fun getOverlayView(): Nothing? = null
+    override fun getToolbarLayout(): Nothing? = null
     override fun createBinding(): ActivityAdVideoPlayBinding = ActivityAdVideoPlayBinding.inflate(layoutInflater)
 
     private val progressIntervalMs: Long = 500
@@ -159,7 +159,7 @@ class AdVideoPlayActivity : HiltBindingActivity<ActivityAdVideoPlayBinding, AdVi
             isPlayingVideo = false
             binding.adVideo.pause()
             if (!(startTrackingUrl.isEmpty() || completeTrackingUrl.isEmpty())) {
-                BaseApplication.getInstance2().requestAdTracking(completeTrackingUrl)
+                BaseApplication.getInstance().requestAdTracking(completeTrackingUrl)
             } else {
                 Logger.d("tracking url is empty")
             }
@@ -171,9 +171,9 @@ class AdVideoPlayActivity : HiltBindingActivity<ActivityAdVideoPlayBinding, AdVi
     private fun startProgressTimer() {
         timerDisposable?.dispose()
         // Ticks every 500 ms on the main thread so the view can be read and updated safely.
-        timerDisposable = i0_2.B3(progressIntervalMs, TimeUnit.MILLISECONDS)
-            .z4(AndroidSchedulers.mainThread())
-            .l6 {
+        timerDisposable = Observable.interval(progressIntervalMs, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Positions are in milliseconds, truncated to whole seconds, e.g. 65400 ms shows
                 // "01:05".
                 val curTimeSec: Int = binding.adVideo.currentPosition / 1000
@@ -203,7 +203,7 @@ class AdVideoPlayActivity : HiltBindingActivity<ActivityAdVideoPlayBinding, AdVi
         // Start tracking requires both URLs, so a start is never reported without a matching
         // complete.
         if (activity.startTrackingUrl.isNotEmpty() && activity.completeTrackingUrl.isNotEmpty()) {
-            BaseApplication.getInstance2().requestAdTracking(activity.startTrackingUrl)
+            BaseApplication.getInstance().requestAdTracking(activity.startTrackingUrl)
         } else {
             Logger.d("tracking url is empty")
         }

@@ -1,6 +1,6 @@
 package com.torsalor.mop.presentation.ui.activity
 
-import androidx.compose.material.hb_2
+import androidx.compose.material3.SheetState
 
 import com.torsalor.mop.common.utility.FirebaseUtil
 import com.torsalor.mop.common.utility.GtmClickEvent
@@ -9,9 +9,9 @@ import com.torsalor.mop.presentation.viewmodel.ReservationListViewModel
 /**
  * When not logged in, nothing is awaited and no click event is logged.
  */
-suspend fun BarcodeClickSuspend(viewModel: ReservationListViewModel, sheetState: hb_2) = if (viewModel.isLoggedIn()) {
+suspend fun BarcodeClickSuspend(viewModel: ReservationListViewModel, sheetState: SheetState) = if (viewModel.isLoggedIn()) {
     // The event is logged only after w() returns.
-    sheetState.w()
+    sheetState.show()
     FirebaseUtil.logClickEvent(
         GtmClickEvent.NEW_GTM_CLICK_MY_MENU,
         "btn_barcode",

@@ -3,9 +3,9 @@ package com.torsalor.mop.presentation.ui.activity
 import kotlinx.coroutines.delay
 
 /**
- * Clicks the header banner after a fixed two-second delay.
+ * Clicks the header basket after a fixed two-second delay (the click that was pending on login).
  */
 internal suspend fun MainActivity.delayedClickCoroutine() {
     delay(2000)
-    headerBinding.bannerLayout.performClick()
+    headerBinding.basket.performClick()
 }

@@ -10,7 +10,7 @@ internal class DelayedReloadRunner(
     suspend fun run() {
         // Waits 300 ms, then refreshes the banners and posts both reload events in this order.
         delay(300.toLong())
-        activity.bannerViewModel().refresh()
+        activity.bannerViewModel.getTicketCount()
         EventBus.post(FuncType("webViewAllReload"))
         EventBus.post(FuncType("rnbRefresh"))
     }

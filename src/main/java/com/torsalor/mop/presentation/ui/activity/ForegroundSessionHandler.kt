@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.types.UserSessionType
 import app.types.YesNo
 import com.torsalor.mop.common.EventBus
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.presentation.ui.fragment.WebViewFragment
 import com.torsalor.mop.presentation.viewmodel.MainViewModel
@@ -26,22 +26,22 @@ internal suspend fun MainActivity.foregroundSessionHandler() {
 
     // Fetched version is applied to the web view before the version check, so it is updated even
     // if the check then stops here.
-    viewModel.updateServerVersionIfNeeded(serverVersion, webViewFragment?.getWebView())
+    viewModel.updateServerVersionIfNeeded(serverVersion, webViewFragment?.webView)
 
     // A failed version check returns early, leaving pendingIntent unhandled and not cleared.
     if (!viewModel.versionCheck(this, serverVersion)) {
-        currentActivity()?.hideFullDialog()
+        ActivityManager.topActivity?.hideFullDialog()
         return
     }
 
     // A missing LoginKey preference counts as not logged in.
-    val isLogin = PreferenceManager2.getString2("LoginKey", YesNo.NO.value) == YesNo.YES.value
+    val isLogin = PreferenceManager.getString2("LoginKey", YesNo.NO.value) == YesNo.YES.value
     if (!isLogin) {
-        currentActivity()?.hideFullDialog()
+        ActivityManager.topActivity?.hideFullDialog()
         // Waits half a second after hiding the dialog before handling the pending intent.
         delay(500)
         Logger.d("lifecycle FOREGROUND SESSION : NOT LOGIN")
-        handleIntentData(pendingIntent)
+        checkScheme(pendingIntent)
         // Cleared after handling so the same intent is not replayed on the next foreground.
         pendingIntent = null
         return
@@ -54,8 +54,8 @@ internal suspend fun MainActivity.foregroundSessionHandler() {
         when (result.userSessionType) {
             UserSessionType.AVAILABLE -> {
                 Logger.d("lifecycle FOREGROUND SESSION : AVAILABLE")
-                sensorManager?.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL)
-                bannerViewModel.refresh()
+                sensorManager?.registerListener(shakeDetector, sensor, SensorManager.SENSOR_DELAY_NORMAL)
+                bannerViewModel.getTicketCount()
                 EventBus.post(FuncType("rnbRefresh"))
                 EventBus.post(FuncType("hideFullDialog"))
                 EventBus.post(FuncType("refreshReservationFragment"))
@@ -64,19 +64,19 @@ internal suspend fun MainActivity.foregroundSessionHandler() {
 
             UserSessionType.RECONNECT -> {
                 Logger.d("lifecycle FOREGROUND SESSION : RECONNECT")
-                sensorManager?.registerListener(sensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL)
-                finishOtherActivities()
+                sensorManager?.registerListener(shakeDetector, sensor, SensorManager.SENSOR_DELAY_NORMAL)
+                closeAllActivities()
                 // Reconnect runs in its own coroutine, so the session timer starts without waiting
                 // for it.
                 lifecycleScope.launch {
-                    reconnectSession()
+                    DelayedReloadRunner(this@foregroundSessionHandler).run()
                 }
                 viewModel.startSessionTimer()
             }
 
             UserSessionType.INVALIDATE -> {
                 Logger.d("lifecycle FOREGROUND SESSION : INVALIDATE")
-                showSessionDisconnected(data = result)
+                showSessionDisconnected(result)
                 EventBus.post(FuncType("hideFullDialog"))
             }
 
@@ -88,7 +88,7 @@ internal suspend fun MainActivity.foregroundSessionHandler() {
     }
 
     // Reached for every session type, including INVALIDATE and SERVER.
-    handleIntentData(pendingIntent)
+    checkScheme(pendingIntent)
     pendingIntent = null
-    currentActivity()?.hideFullDialog()
+    ActivityManager.topActivity?.hideFullDialog()
 }

@@ -31,64 +31,64 @@ internal class FuncTypeCollector<T>(
             Logger.d("main rxListener : $action : $string")
             when (data.action) {
                 "selectTab" -> {
-                    activity.prepareTabChange()
+                    activity.closePopupIfShown()
                     activity.closeAllActivities()
 
                     // Launched on the activity's lifecycleScope, so it ends only when the activity
                     // is destroyed, not when this collection stops.
                     activity.lifecycleScope.launch {
-                        SelectTabCoroutine(data, activity).run()
+                        activity.selectTabCoroutine(data)
                     }
                 }
 
                 "appForeground" -> {
                     Logger.d("lifecycle App in foreground start")
-                    activity.setInForeground(true)
+                    activity.inForeground = true
 
                     // Handle the launch intent again when it carries extras or data.
                     if (activity.intent?.extras == null) {
                         if (activity.intent?.data != null) {
-                            activity.setPendingIntent(activity.intent)
+                            activity.pendingIntent = activity.intent
                         }
                     } else {
-                        activity.setPendingIntent(activity.intent)
+                        activity.pendingIntent = activity.intent
                     }
 
-                    ActivityManager.getTopActivity()?.showFullDialog()
+                    ActivityManager.topActivity?.showFullDialog()
 
                     activity.lifecycleScope.launch {
-                        ForegroundSessionHandler(activity).run()
+                        activity.foregroundSessionHandler()
                     }
                 }
 
                 "appBackground" -> {
                     Logger.d("lifecycle App in background")
-                    activity.setInForeground(false)
+                    activity.inForeground = false
 
-                    val mainViewModel = activity.mainViewModel()
+                    val mainViewModel = activity.viewModel
                     mainViewModel.stopSessionTimer()
 
-                    val sensorManager = activity.sensorManager()
+                    val sensorManager = activity.sensorManager
                     sensorManager?.unregisterListener(
-                        activity.sensorListener(),
-                        activity.sensor(),
+                        activity.shakeDetector,
+                        activity.sensor,
                     )
                 }
 
                 "invalidateSession", "logout" -> {
-                    MainActivity.logoutOf(activity)
+                    activity.logout()
                 }
 
                 "getTicketCount" -> {
-                    activity.bannerViewModel().refresh()
+                    activity.bannerViewModel.getTicketCount()
                 }
 
                 "refreshBasketBadgeCount" -> {
                     (data.data as? Int)?.let { count ->
-                        activity.headerBinding().basketBadgeCount.text = count.toString()
+                        activity.headerBinding.basketBadge.text = count.toString()
                         // The badge is hidden for a count of zero or less. A non-Int payload
                         // leaves the badge unchanged.
-                        activity.headerBinding().basketBadgeBackground.visibility = if (count > 0) View.VISIBLE else View.GONE
+                        activity.headerBinding.basketBadgeBackground.visibility = if (count > 0) View.VISIBLE else View.GONE
                     }
                 }
 
@@ -96,20 +96,20 @@ internal class FuncTypeCollector<T>(
                     // A hard cast: a payload that is not LoginData throws, and none of the later
                     // steps run.
                     val loginData = data.data as LoginData
-                    val bannerViewModel = activity.bannerViewModel()
-                    bannerViewModel.refresh()
+                    val bannerViewModel = activity.bannerViewModel
+                    bannerViewModel.getTicketCount()
 
-                    val mainViewModel = activity.mainViewModel()
+                    val mainViewModel = activity.viewModel
                     mainViewModel.startSessionTimer()
 
-                    val closeType = CloseType.fromValue(loginData.action)
+                    val closeType = CloseType.fromString(loginData.action)
                     // Only CloseType.MAIN clears the open activities before navigating.
                     if (closeType == CloseType.MAIN) {
                         activity.closeAllActivities()
                     }
 
                     activity.navigateByCloseType(closeType)
-                    activity.mainViewModel().refreshBasketBadgeCount()
+                    activity.viewModel.refreshBasketBadgeCount()
 
                     val pendingLoginClick = activity.hasPendingLoginClick()
                     if (pendingLoginClick) {
@@ -117,7 +117,7 @@ internal class FuncTypeCollector<T>(
                         // event does not replay it again.
                         activity.setPendingLoginClick(false)
                         activity.lifecycleScope.launch {
-                            DelayedClickCoroutine(activity).run()
+                            activity.delayedClickCoroutine()
                         }
                     }
                 }
@@ -134,15 +134,15 @@ internal class FuncTypeCollector<T>(
                     val menuType = (data.data as String).uppercase()
                     when (menuType) {
                         MenuType.HOME.value -> {
-                            activity.reloadFragment("HomeFragment")
+                            activity.reloadFragmentTarget("HomeFragment")
                         }
 
                         MenuType.ORDER.value -> {
-                            activity.reloadFragment("OrderFragment")
+                            activity.reloadFragmentTarget("OrderFragment")
                         }
 
                         MenuType.SIDE.value -> {
-                            activity.reloadFragment("SideMenuFragment")
+                            activity.reloadFragmentTarget("SideMenuFragment")
                         }
                     }
                 }

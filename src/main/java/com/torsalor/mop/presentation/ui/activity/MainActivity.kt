@@ -32,16 +32,16 @@ import coil.load
 import com.torsalor.mop.BaseApplication
 import com.torsalor.mop.R
 import com.torsalor.mop.common.EventBus
-import com.torsalor.mop.common.extension.dataOrNull
-import com.torsalor.mop.common.extension.loadGif
+import com.torsalor.mop.common.UiState
+import com.torsalor.mop.common.extension.loadImage
 import com.torsalor.mop.common.extension.openUrl
 import com.torsalor.mop.common.extension.resolveBannerType
-import com.torsalor.mop.common.extension.showAlertDialog
+import com.torsalor.mop.common.extension.showDialogSuspend
 import com.torsalor.mop.common.extension.showDialogDefault
 import com.torsalor.mop.common.extension.showSnackBarDefault
-import com.torsalor.mop.common.manager.NotificationChannelManager
+import com.torsalor.mop.common.extension.successItem
 import com.torsalor.mop.common.manager.PopupManager
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.manager.PushManager
 import com.torsalor.mop.common.manager.SessionManager
 import com.torsalor.mop.common.manager.WebViewCookieManager
@@ -50,6 +50,7 @@ import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.common.utility.ShakeDetector
 import com.torsalor.mop.common.utility.ViewAnimUtil
 import com.torsalor.mop.data.model.CastData
+import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.RandomPointData
 import com.torsalor.mop.data.model.SelTabData
 import com.torsalor.mop.data.model.SessionCheckData
@@ -74,12 +75,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import listener.HeaderView
+import app.bridge.HeaderView
 import listener.PopupEventListener
-import listener.ToolbarHost
+import app.bridge.ToolbarHost
 import com.orhanobut.logger.Logger
 import app.types.BannerPosition
-import types.FragmentType
+import app.types.CloseType
+import com.torsalor.mop.presentation.ui.fragment.FragmentType
 import app.types.PermissionType
 import app.types.ScreenOrientation
 import app.types.SessionDisconnectedType
@@ -118,7 +120,7 @@ class MainActivity :
 
     // 전면 팝업으로 표시될 배너 정보
     // BannerPosition 별로 구분하여 배너 정보 저장
-    private val castDataMap: Map<BannerPosition, ArrayList<CastData>> =
+    val castDataMap: MutableMap<BannerPosition, ArrayList<CastData>> =
         mutableMapOf(
             BannerPosition.FRONT to arrayListOf(),
             BannerPosition.ENDING to arrayListOf(),
@@ -128,15 +130,15 @@ class MainActivity :
 
     private val mainViewModel: PushSettingViewModel by viewModels()
 
-    private val bannerViewModel: HeaderViewModel by viewModels()
+    internal val bannerViewModel: HeaderViewModel by viewModels()
 
     private val orderViewModel: OrderViewModel by viewModels()
 
-    private var sensorManager: SensorManager? = null
+    internal var sensorManager: SensorManager? = null
 
-    private var sensor: Sensor? = null
+    internal var sensor: Sensor? = null
 
-    private val shakeDetector = ShakeDetector()
+    internal val shakeDetector = ShakeDetector()
 
     private var lastBackTime = 0L
 
@@ -148,7 +150,22 @@ class MainActivity :
 
     private var isVisibleToUser: Boolean = true
 
-    private var inForeground: Boolean = false
+    internal var inForeground: Boolean = false
+
+    // 로그인 전 장바구니를 눌러 로그인 화면으로 간 경우, 로그인 후 장바구니 클릭을 다시 실행한다.
+    private var pendingLoginClick: Boolean = false
+
+    fun hasPendingLoginClick(): Boolean = pendingLoginClick
+
+    fun setPendingLoginClick(pending: Boolean) {
+        pendingLoginClick = pending
+    }
+
+    private var fromSubActivity: Boolean = false
+
+    fun setFromSubActivity(fromSubActivity: Boolean) {
+        this.fromSubActivity = fromSubActivity
+    }
 
     private var authGuideShown = false
 
@@ -164,7 +181,7 @@ class MainActivity :
      *
      * - 상단 헤더 영역의 UI 컴포넌트를 관리하는 헤더바인딩 초기화
      */
-    private val headerBinding: HeaderTypeHomeBinding by lazy {
+    internal val headerBinding: HeaderTypeHomeBinding by lazy {
         DataBindingUtil.inflate(
             LayoutInflater.from(this),
             R.layout.header_type_home,
@@ -176,7 +193,7 @@ class MainActivity :
     /**
      * 헤더 UI 컨트롤러 지연 초기화
      */
-    private val uiController: HeaderView by lazy { MainHeaderView(this) }
+    val uiController: HeaderView by lazy { MainHeaderView(this) }
 
     private val popupListener: PopupEventListener by lazy { MainPopupListener(this) }
 
@@ -185,11 +202,11 @@ class MainActivity :
      * 네트워크, 루팅, 서버 상태, 버전, 앱 위변조 체크 후 알림 권한 안내, 대기열 처리, 자동 로그인 세션 체크를 수행한다.
      */
     private suspend fun startCheckProcess(): Pair<Boolean, SessionCheckData?> {
-        if (!AppUtility.isNetworkConnected()) {
+        if (!AppUtility.isNetworkAvailable()) {
             val retry =
-                showAlertDialog(
+                showDialogSuspend(
                     message = resources.getString(R.string.msg_network_connect),
-                    showRetry = true,
+                    isShowNegative = true,
                 )
             if (!retry) {
                 finishOtherActivities()
@@ -197,78 +214,75 @@ class MainActivity :
             }
             return startCheckProcess()
         }
-        if (viewModel.isRootingDevice()) {
-            showAlertDialog(message = resources.getString(R.string.msg_rooting_device))
+        if (viewModel.isDeviceRooted()) {
+            showDialogSuspend(message = resources.getString(R.string.msg_rooting_device), isShowNegative = false)
             finish()
             return Pair(false, null)
         }
 
-        val autoLogin = PreferenceManager2.getString("AutoLoginKey", YesNo.NO.value)
+        val autoLogin = PreferenceManager.getString("AutoLoginKey", YesNo.NO.value)
         if (autoLogin.uppercase(Locale.ROOT) == YesNo.YES.value) {
-            SessionManager.refreshSession()
-            WebViewCookieManager.setSessionCookie(SessionManager.getSessionId())
-            WebViewCookieManager.setAutoLoginCookie(SessionManager.getAutoLoginId())
+            SessionManager.loadFromPreferences()
+            WebViewCookieManager.setSessionValue(SessionManager.getSession())
+            WebViewCookieManager.setJsessionIdValue(SessionManager.getJsessionId())
         }
 
         // 상태가 복원되었다면, 서버/버전 점검 건너뛰기
         if (!restoredFromState) {
-            val serverStatus = viewModel.getServerStatus()
+            val serverStatus = viewModel.serverStatusCheck()
             if (serverStatus?.status != "0000") {
                 val message = (serverStatus?.msg ?: "").replace("<br>", "\n")
-                showAlertDialog(resources.getString(R.string.notice), message)
+                showDialogSuspend(resources.getString(R.string.notice), message, isShowNegative = false)
                 if (serverStatus?.status != "1111") {
                     finish()
                     return Pair(false, null)
                 }
             }
 
-            val versionData = viewModel.checkVersion()
-            if (!viewModel.checkUpdate(this, versionData)) {
+            val versionData = viewModel.fetchAppVersion()
+            if (!viewModel.versionCheck(this, versionData)) {
                 return Pair(false, null)
             }
-            viewModel.updateVersionInfo(versionData)
+            viewModel.updateServerVersionIfNeeded(versionData)
 
             val appIronData = viewModel.checkAppIron(applicationContext)
             if (!appIronData.success) {
                 val message = appIronData.message?.let { getString(it) } ?: ""
-                showAlertDialog(message = message)
+                showDialogSuspend(message = message, isShowNegative = false)
                 if (appIronData.goMarket) {
-                    AppUtility.goMarket(this)
+                    AppUtility.openPlayStore(this)
                 }
                 finish()
                 return Pair(false, null)
             }
         }
 
-        viewModel.syncDeviceInfo()
-        viewModel.loadMenuData()
-        viewModel.registerPushToken()
+        viewModel.checkSamsungPay()
+        viewModel.initAppSettings()
+        PushManager.setPushDevice(this, false)
 
         // 알림 권한 안내 화면을 띄우고 확인 버튼 처리까지 대기
-        if (viewModel.needsAuthGuide()) {
+        if (viewModel.isFirstRun()) {
             authGuideShown = true
-            suspendCancellableCoroutine<Unit> { continuation ->
+            suspendCancellableCoroutine<Boolean> { continuation ->
                 val guideView =
                     LayoutInflater.from(this)
                         .inflate(R.layout.auth_guide_view, binding.rootLayout, false)
-                guideView.findViewById<AppCompatButton>(R.id.btnConfirm).setOnClickListener {
-                    requestPermission(PermissionType.POST_NOTIFICATIONS) {
-                        binding.rootLayout.removeView(guideView)
-                        continuation.resume(Unit)
-                    }
+                guideView.findViewById<AppCompatButton>(R.id.btnConfirm)!!.setOnClickListener {
+                    requestPermission(PermissionType.POST_NOTIFICATIONS, ShakeHintCallback(guideView, this, continuation))
                 }
                 binding.rootLayout.addView(guideView)
             }
         }
 
-        if (!viewModel.checkQuaviFen { QuavifenDialog.create(this) }) {
+        if (!viewModel.checkQuaviFen { QuavifenDialog.create(this, false) }) {
             finish()
             return Pair(false, null)
         }
 
         val sessionCheckData =
             if (autoLogin.uppercase(Locale.ROOT) == YesNo.YES.value) {
-                viewModel.checkSession(true)
+                viewModel.fetchSessionCheck(true)
             } else {
                 null
             }
@@ -277,13 +291,13 @@ class MainActivity :
             UserSessionType.AVAILABLE, UserSessionType.RECONNECT -> {
                 viewModel.startSessionTimer()
                 viewModel.refreshUserInfo()
-                PushManager.registerToken(this)
-                viewModel.setInAppList(sessionCheckData.data?.inAppNotice?.list)
+                PushManager.setPushDevice(this)
+                viewModel.inAppList = sessionCheckData.data?.inAppNotice?.list
                 return Pair(true, sessionCheckData)
             }
 
             UserSessionType.SERVER -> {
-                showAlertDialog(message = resources.getString(R.string.msg_error_server))
+                showDialogSuspend(message = resources.getString(R.string.msg_error_server), isShowNegative = false)
                 finishOtherActivities()
                 return Pair(false, null)
             }
@@ -292,7 +306,7 @@ class MainActivity :
         }
 
         SessionManager.clearSession()
-        PreferenceManager2.resetLoginState()
+        PreferenceManager.resetLoginState()
         WebViewCookieManager.removeCookies()
         return Pair(true, sessionCheckData)
     }
@@ -327,7 +341,7 @@ class MainActivity :
             lifecycleScope.launch {
                 delay(300)
                 getDrawerLayout().closeDrawer(GravityCompat.END, false)
-                setMenuOpen(false)
+                menuEnabled = false
             }
         }
     }
@@ -335,12 +349,12 @@ class MainActivity :
     override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     override fun initViewModel() {
-        viewModel.attach(this)
+        super.initViewModel()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        BaseApplication.instance2.setTimestamp()
-        BaseApplication.instance2.addLifecycleObserver()
+        BaseApplication.getInstance().timestamp = System.currentTimeMillis()
+        BaseApplication.getInstance().addLifecycleObserver()
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             intent?.data = null
@@ -356,8 +370,8 @@ class MainActivity :
         splashFinished = false
 
         // 모든 프로세스 종료 후 시작
-        BaseApplication.instance2.resetState()
-        NotificationChannelManager.createNotificationChannel()
+        BaseApplication.getInstance().resetState()
+        PushManager.createNotificationChannel(this)
 
         observeLiveData()
 
@@ -375,7 +389,7 @@ class MainActivity :
             introBanner.await()
             val result = introProcess.await()
             viewModel.awaitInitData()
-            viewModel.onIntroFinished()
+            viewModel.downloadAppIntro()
             if (!result.first) return@launch
             setupClickListeners2()
             initFinish(result.second)
@@ -431,7 +445,7 @@ class MainActivity :
                     }
                     transaction.commit()
                     currentHome.moveFirstPageOfHome()
-                    binding.bottomHome.setBackgroundResource(R.drawable.main_bottom_home)
+                    binding.homeIconView.setBackgroundResource(R.drawable.main_bottom_home)
                     binding.orderIcon.setBackgroundResource(R.drawable.main_bottom_order_disable)
                 }
             },
@@ -456,9 +470,9 @@ class MainActivity :
      */
     override fun onResume() {
         super.onResume()
-        if (isResumedFromBackground()) {
-            setVisibleToUser(false)
-            bannerViewModel.fetchTicketCount()
+        if (fromSubActivity) {
+            setFromSubActivity(false)
+            bannerViewModel.getTicketCount()
         }
     }
 
@@ -472,7 +486,7 @@ class MainActivity :
     override fun onDestroy() {
         super.onDestroy()
         AppUtility.onDestroy()
-        BaseApplication.instance2.setTimestamp()
+        BaseApplication.getInstance().timestamp = System.currentTimeMillis()
         viewModel.stopSessionTimer()
 
         sensorManager?.unregisterListener(shakeDetector, sensor)
@@ -494,7 +508,7 @@ class MainActivity :
      */
     private fun finishBookingActivities() {
         var found = false
-        for (activity in ActivityManager.stack()) {
+        for (activity in ActivityManager.activities.toList()) {
             if (!found) {
                 val path =
                     (activity as? WebViewActivity)?.webViewFragment?.webView?.url?.let { URL(it).path }
@@ -530,15 +544,21 @@ class MainActivity :
     private fun observeLiveData() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                bannerViewModel.ticketCount.collect { count ->
+                ticketCountObserver()
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                bannerViewModel.ticketCountState.collect { state ->
+                    val count = (state as? UiState.Success)?.item?.totCnt ?: 0
                     headerBinding.ticketBadge.visibility = if (count > 0) View.VISIBLE else View.GONE
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.sessionDisconnectedEvent.collect {
-                    showSessionDisconnected(it)
+                viewModel.sessionState.collect {
+                    (it as? UiState.Success)?.item?.second?.let { data -> showSessionDisconnected(data) }
                 }
             }
         }
@@ -557,19 +577,12 @@ class MainActivity :
      * ViewModel과 EventBus의 이벤트를 수집하는 함수
      */
     private fun collectFlows() {
+        // logout, parentRefresh 등 FuncType 이벤트는 FuncTypeCollector 가 처리한다.
         lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.logoutEvent.collect {
-                    logout()
-                }
-            }
+            RxFuncLifecycleCollector(this@MainActivity, Lifecycle.State.CREATED, this@MainActivity).collect()
         }
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.reloadTargetEvent.collect {
-                    reloadFragmentTarget(it)
-                }
-            }
+            castMapObserver()
         }
         EventBus.subscribe<SelTabData>(this, Lifecycle.State.CREATED) {
             moveHomeFragment(it)
@@ -598,9 +611,6 @@ class MainActivity :
                 }
 
                 binding.bookingLayout -> {
-                    lifecycleScope.launch {
-                        viewModel.refreshBookingState()
-                    }
                     showSnackBarDefault()
                     viewModel.onBookingClick(this)
                 }
@@ -627,8 +637,8 @@ class MainActivity :
         // 헤더 버튼 제어
         val headerClickListener = View.OnClickListener { view ->
             when (view) {
-                headerBinding.actionLayout -> {
-                    val loginKey = PreferenceManager2.getString("LoginKey", YesNo.NO.value)
+                headerBinding.ticket -> {
+                    val loginKey = PreferenceManager.getString("LoginKey", YesNo.NO.value)
                     if (loginKey != YesNo.NO.value) {
                         openUrl("/mypage/ticketlist")
                         viewModel.onTicketClick(this)
@@ -638,12 +648,12 @@ class MainActivity :
                     // 로그인하지 않은 사용자에게 알림
                     showDialogDefault(
                         title = resources.getString(R.string.msg_request_login),
-                        onPositiveClick = { openUrl("/login") },
-                        onNegativeClick = { },
+                        onPositive = { openUrl("/login") },
+                        onNegative = { },
                     )?.show()
                 }
 
-                headerBinding.rightContainer -> {
+                headerBinding.logo -> {
                     lifecycleScope.launch {
                         viewModel.onMenuClick(this@MainActivity)
                     }
@@ -651,7 +661,7 @@ class MainActivity :
                 }
 
                 headerBinding.basket -> {
-                    val loginKey = PreferenceManager2.getString("LoginKey", YesNo.NO.value)
+                    val loginKey = PreferenceManager.getString("LoginKey", YesNo.NO.value)
                     if (loginKey != YesNo.NO.value) {
                         openBasketIfBranchSelected()
                         return@OnClickListener
@@ -660,26 +670,24 @@ class MainActivity :
                     // 로그인하지 않은 사용자에게 알림
                     showDialogDefault(
                         title = resources.getString(R.string.msg_request_login),
-                        onPositiveClick = {
+                        onPositive = {
                             openUrl("/login?menuId=newOrder")
-                            lifecycleScope.launch {
-                                viewModel.setPendingOrderMenu()
-                            }
+                            setPendingLoginClick(true)
                         },
-                        onNegativeClick = { },
+                        onNegative = { },
                     )?.show()
                 }
 
                 else -> {
-                    openSideMenu()
-                    viewModel.onSideMenuClick(this)
+                    toggleSideMenu()
+                    viewModel.onMenuClick(this)
                 }
             }
         }
         headerBinding.basket.setOnClickListener(headerClickListener)
-        headerBinding.actionLayout.setOnClickListener(headerClickListener)
-        headerBinding.leftContainer.setOnClickListener(headerClickListener)
-        headerBinding.rightContainer.setOnClickListener(headerClickListener)
+        headerBinding.ticket.setOnClickListener(headerClickListener)
+        headerBinding.rnb.setOnClickListener(headerClickListener)
+        headerBinding.logo.setOnClickListener(headerClickListener)
 
         observeFlows()
     }
@@ -697,15 +705,15 @@ class MainActivity :
                 authGuideShown,
                 viewModel.surveyData,
                 viewModel.inAppList?.firstOrNull(),
-                viewModel.bannerTopDataList,
-                viewModel.bannerData,
+                viewModel.bannerTopData,
+                viewModel.bannerList,
                 TotalBannerFragment.BannerType.NOTIFICATION_AGREE,
                 TotalBannerFragment.BannerType.IN_APP_MESSAGE,
             )
         val bannerType =
             bannerData.resolveBannerType(
                 pushAgree = pushAgree,
-                notificationEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled(),
+                notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled(),
             ) ?: return // 출력 불가능 한 경우 null 반환.
 
         delay(500)
@@ -719,25 +727,25 @@ class MainActivity :
      * 인트로 배너 표시
      */
     private suspend fun showIntroBanner() {
-        binding.bannerImage.setColorFilter(getColor(R.color.main_purple))
+        binding.splashImageView.setColorFilter(getColor(R.color.main_purple))
         if (restoredFromState) {
             delay(1500)
             return
         }
-        val introData = viewModel.introData
+        val introData = viewModel.getIntroData()
         if (introData == null) {
-            binding.bannerImage.visibility = View.VISIBLE
+            binding.splashImageView.visibility = View.VISIBLE
         } else {
             val introDir = ImageUrlConfig.getIntroDir()
             val backgroundPath = introDir.absolutePath + "/" + introData.bFileNm
             val frontPath = introDir.absolutePath + "/" + introData.fFileNm
             runCatching {
-                loadBannerImage(backgroundPath, binding.bannerLayout.bannerBackground)
-                loadBannerImage(frontPath, binding.bannerLayout.bannerFront)
+                loadBannerImage(backgroundPath, binding.bannerScreenBinding.bannerBackground)
+                loadBannerImage(frontPath, binding.bannerScreenBinding.bannerFront)
                 delay(200)
                 // 배너 애니메이션이 끝날 때까지 대기
                 suspendCancellableCoroutine<Boolean> { continuation ->
-                    binding.bannerLayout.bannerAnimation.N0(IntroBannerListener(continuation))
+                    binding.bannerScreenBinding.motionLayout.setTransitionListener(IntroBannerListener(continuation))
                 }
             }.onFailure {
                 Logger.e("Show Banner Error")
@@ -752,19 +760,19 @@ class MainActivity :
         target: ImageView,
     ) {
         if (path.endsWith("gif", ignoreCase = true)) {
-            target.loadGif(File(path)) {
-                i(true)
+            target.loadImage(File(path)) {
+                crossfade(true)
             }
             return
         }
         target.load(File(path)) {
-            i(true)
+            crossfade(true)
         }
     }
 
     private suspend fun initFinish(sessionCheckData: SessionCheckData?) {
-        bannerViewModel.fetchTicketCount()
-        viewModel.onInitFinished()
+        bannerViewModel.getTicketCount()
+        viewModel.refreshBasketBadgeCount()
         showHomeFragment()
         sensorManager?.registerListener(shakeDetector, sensor, SensorManager.SENSOR_DELAY_NORMAL)
 
@@ -781,22 +789,22 @@ class MainActivity :
 
         val isRandomPointTarget = viewModel.getRandomPoint()
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        initSideMenu()
+        ensureSideMenu()
         WebViewDataManager.clearData()
         delay(300)
 
         splashFinished = true
-        ViewAnimUtil.crossFade(binding.splashView, binding.rootLayout)
-        PushManager.syncPushAgree(this)
+        ViewAnimUtil.crossFade(binding.contentLayout, binding.rootLayout)
+        PushManager.setIdentity4(this)
 
-        val pushAgreeDate = mainViewModel.getAgreeSetting()
+        val pushAgreeDate = mainViewModel.getPushAgreeState()
         val pushAgree = pushAgreeDate != null && pushAgreeDate.agreeAt == YesNo.YES.value
         val fromPush = checkScheme(pendingIntent ?: intent)
         if (fromPush) return
         showBottomBanner(isRandomPointTarget, pushAgree)
     }
 
-    private fun showSessionDisconnected(sessionCheckData: SessionCheckData) {
+    internal fun showSessionDisconnected(sessionCheckData: SessionCheckData) {
         val message =
             when (sessionCheckData.sessionDisconnectedType) {
                 SessionDisconnectedType.PASSWORD -> {
@@ -823,7 +831,7 @@ class MainActivity :
      *
      * 웹뷰 데이터와 세션을 정리하고 모든 프래그먼트를 새로고침하여 Main 상태로 복원합니다.
      */
-    private fun logout() {
+    internal fun logout() {
         lifecycleScope.launch(Dispatchers.Main) {
             WebViewDataManager.clearData()
             AppUtility.clearWebViewCache(cacheDir.absolutePath + "/WebView", true)
@@ -831,13 +839,27 @@ class MainActivity :
             WebStorage.getInstance().deleteAllData()
             viewModel.stopSessionTimer()
             SessionManager.clearSession()
-            PreferenceManager2.resetLoginState()
+            PreferenceManager.resetLoginState()
             PushManager.setPushOnOff(this@MainActivity, false)
             closeSideMenu()
             headerBinding.ticketBadge.visibility = View.GONE
             finishAllActivities()
             reloadFragment(FragmentType.MAIN)
         }
+    }
+
+    /**
+     * 로그인 후 화면 처리
+     *
+     * MAIN 이면 모든 프래그먼트를 새로고침하고 홈 탭으로, 그 외에는 헤더와 웹뷰, 사이드메뉴를 새로고침한다.
+     */
+    internal fun navigateByCloseType(closeType: CloseType) {
+        if (closeType == CloseType.MAIN) {
+            reloadFragment(FragmentType.MAIN)
+        } else {
+            lifecycleScope.launch { DelayedReloadRunner(this@MainActivity).run() }
+        }
+        EventBus.post(FuncType("hideFullDialog"))
     }
 
     private fun showCastDataPopup(position: BannerPosition) {
@@ -903,7 +925,7 @@ class MainActivity :
                         val serverIp = editText.text.trim().toString().toIntOrNull()
                         if (serverIp != null) {
                             lifecycleScope.launch {
-                                PreferenceManager2.putInt("localServerIp", serverIp)
+                                PreferenceManager.putInt("localServerIp", serverIp)
                             }
                         }
                     }
@@ -911,18 +933,18 @@ class MainActivity :
                     .show()
             }
 
-            if (PreferenceManager2.getInt("localServerIp", 0) == 0) {
+            if (PreferenceManager.getInt("localServerIp", 0) == 0) {
                 action()
                 return
             }
 
-            binding.bannerLayout.bannerFront.setOnClickListener {
+            binding.bannerScreenBinding.bannerFront.setOnClickListener {
                 action()
             }
         }
     }
 
-    private fun moveHomeFragment(data: SelTabData? = null): Boolean {
+    internal fun moveHomeFragment(data: SelTabData? = null): Boolean {
         val url = data?.link
         val params = data?.params?.toString()
         Logger.d("moveHomeFragment - link : $url, params : $params")
@@ -943,13 +965,13 @@ class MainActivity :
         data?.let {
             currentHome.moveSubFragment(it)
         }
-        binding.bottomHome.setBackgroundResource(R.drawable.main_bottom_home)
+        binding.homeIconView.setBackgroundResource(R.drawable.main_bottom_home)
         binding.orderIcon.setBackgroundResource(R.drawable.main_bottom_order_disable)
         headerBinding.basket.visibility = View.GONE
         return false
     }
 
-    private fun moveOrderFragment(params: Map<String, Any>? = null): Boolean {
+    internal fun moveOrderFragment(params: Map<String, Any>? = null): Boolean {
         val transaction = supportFragmentManager.beginTransaction()
         val currentOrder =
             supportFragmentManager.findFragmentByTag("OrderFragment") as? OrderMainFragment
@@ -964,19 +986,19 @@ class MainActivity :
         } else {
             if (!currentOrder.isVisible) {
                 transaction.show(currentOrder)
-                currentOrder.reloadPage()
+                currentOrder.reloadData()
             }
             currentOrder.setBrchNo(params?.get("brchNo") as? String)
         }
         transaction.hide(currentHome)
         transaction.commit()
-        binding.bottomHome.setBackgroundResource(R.drawable.main_bottom_home_disable)
+        binding.homeIconView.setBackgroundResource(R.drawable.main_bottom_home_disable)
         binding.orderIcon.setBackgroundResource(R.drawable.main_bottom_order)
         headerBinding.basket.visibility = View.VISIBLE
         // 로그인 하지 않았으면 장바구니 개수 가림.
-        val loginKey = PreferenceManager2.getString("LoginKey", YesNo.NO.value)
+        val loginKey = PreferenceManager.getString("LoginKey", YesNo.NO.value)
         if (loginKey == YesNo.NO.value) {
-            headerBinding.basketCount.visibility = View.GONE
+            headerBinding.basketBadge.visibility = View.GONE
         }
         return false
     }
@@ -1001,13 +1023,13 @@ class MainActivity :
         headerBinding.basket.visibility = View.GONE
     }
 
-    private fun reloadFragment(type: FragmentType) {
+    internal fun reloadFragment(type: FragmentType) {
         // 현재 추가된 프래그먼트 전체 새로고침
         lifecycleScope.launch(Dispatchers.Main) {
             supportFragmentManager.fragments.forEach { fragment ->
                 (fragment as? RnbComposeFragment)?.refreshData()
                 (fragment as? HomePageViewFragment)?.refreshAdapter()
-                (fragment as? OrderMainFragment)?.resetData()
+                (fragment as? OrderMainFragment)?.reloadAll()
             }
             if (type == FragmentType.MAIN) {
                 moveHomeFragment()
@@ -1015,7 +1037,7 @@ class MainActivity :
         }
     }
 
-    private fun reloadFragmentTarget(tag: String) {
+    internal fun reloadFragmentTarget(tag: String) {
         // 태그가 일치하는 프래그먼트만 새로고침
         lifecycleScope.launch(Dispatchers.Main) {
             supportFragmentManager.fragments.firstOrNull { it.tag == tag }?.let { fragment ->
@@ -1030,7 +1052,7 @@ class MainActivity :
      * 선택된 매장 여부 확인 후 장바구니 액티비티 실행
      */
     private fun openBasketIfBranchSelected() {
-        val branchInfo: BrchInfoData? = orderViewModel.basketBrch.value.dataOrNull()
+        val branchInfo: BrchInfoData? = orderViewModel.basketBrch.value.successItem
         if (branchInfo != null) {
             branchInfo.takeIf { isValidBranch(it) }?.let { startBasketActivity(it) }
         }
@@ -1049,7 +1071,7 @@ class MainActivity :
         }
     }
 
-    override fun getUiController(): HeaderView {
+    override fun getNavigator(): HeaderView {
         return uiController
     }
 

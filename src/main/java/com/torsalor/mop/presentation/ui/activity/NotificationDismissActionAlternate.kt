@@ -25,7 +25,7 @@ class NotificationDismissActionAlternate(
             // and markAsRead both finish.
             scope.launch {
                 delay(400)
-                viewModel.markAsRead(noti.toString())
+                viewModel.deleteNotice(noti.toString())
                 checkedIds.value = checkedIds.value - noti
             }
         }

@@ -48,7 +48,7 @@ class NotificationItemContent(
                             // The 400 ms wait lets the hide take effect before the item is marked
                             // as read.
                             delay(400)
-                            viewModel.markAsRead(noti.toString())
+                            viewModel.deleteNotice(noti.toString())
                             // The id is removed only after markAsRead returns, so the item stays
                             // hidden until then.
                             checkedIds.value = checkedIds.value - noti

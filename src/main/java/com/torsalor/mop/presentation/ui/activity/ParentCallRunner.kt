@@ -20,7 +20,7 @@ class ParentCallRunner(
             webView.url?.let {
                 webView.loadUrl(
                     it,
-                    AppUtility.instance.getRequestHeaders()
+                    AppUtility.getDeviceHeaders()
                 )
             }
         }
@@ -31,7 +31,7 @@ class ParentCallRunner(
 
         // This refresh runs even after the activity was finished above. A null rnbFragment skips
         // it.
-        webViewActivity.rnbFragment?.refreshData()
+        webViewActivity.sideMenuFragment?.refreshData()
     }
 
     private fun ignoreResult(result: String) {

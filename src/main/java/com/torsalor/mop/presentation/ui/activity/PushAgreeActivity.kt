@@ -40,20 +40,20 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.torsalor.mop.R
 import com.torsalor.mop.common.UiState
-import com.torsalor.mop.common.extension.alertSuspend
+import com.torsalor.mop.common.extension.showDialogSuspend
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.data.model.TotalBannerData
 import com.torsalor.mop.databinding.ActivityPushAgreeBinding
 import com.torsalor.mop.databinding.HeaderTypeBinding
 import com.torsalor.mop.databinding.TitleTypeTextBinding
-import com.torsalor.mop.presentation.ui.compose.cupertino.CupertinoSwitch
+import com.torsalor.mop.presentation.ui.compose.cupertino.FSwitch
 import com.torsalor.mop.presentation.ui.compose.noRippleClickable
 import com.torsalor.mop.presentation.ui.compose.nonScaledSp
 import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment
 import com.torsalor.mop.presentation.viewmodel.PushSettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import com.torsalor.mop.presentation.ui.theme.AppTheme
 import app.types.PushType
 import app.types.YesNo
 
@@ -92,7 +92,7 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
         DataBindingUtil.inflate(
             LayoutInflater.from(this),
             R.layout.title_type_text,
-            headerBinding.titleContainer,
+            headerBinding.seventhTypeLayout,
             false
         )
     }
@@ -111,16 +111,16 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
         // lazy bindings hang off `binding.root`.
         setContentView(binding.root)
 
-        headerBinding.btnBack.visibility = View.VISIBLE
+        headerBinding.firstTypeLayout.visibility = View.VISIBLE
         // The back button delegates to the dispatcher, so any registered back callbacks run before
         // the activity finishes.
-        headerBinding.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        headerBinding.firstTypeLayout.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        titleBinding.tvTitle.text = "알림 설정"
+        titleBinding.title.text = "알림 설정"
 
         // The title is placed inside the header before the header goes into the page container, so
         // the header arrives fully built.
-        headerBinding.titleContainer.addView(titleBinding.root)
+        headerBinding.seventhTypeLayout.addView(titleBinding.root)
         binding.headerContainer.addView(headerBinding.root)
 
         binding.composeView.apply {
@@ -142,7 +142,7 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
                 // With minActiveState CREATED, collection keeps running while the activity is
                 // stopped. Updates that arrive in the background are still applied to the switch
                 // states.
-                val state by viewModel.pushAgreeState.collectAsStateWithLifecycle(
+                val state by viewModel.pushAgreeFlow.collectAsStateWithLifecycle(
                     initialValue = UiState.Loading,
                     minActiveState = Lifecycle.State.CREATED
                 )
@@ -152,14 +152,14 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
                 // The five switch values are recomputed from the latest ViewModel state on every
                 // recomposition. Any state other than Success, or a list with no entry for that
                 // code, reads as off, so all toggles show off while loading.
-                serviceNotice.value = pushAgreeList?.find { it.agreeCode == PushType.SERVICE.code }?.agreeAt == YesNo.YES.code
-                eventBenefits.value = pushAgreeList?.find { it.agreeCode == PushType.EVENT_BENEFITS.code }?.agreeAt == YesNo.YES.code
+                serviceNotice.value = pushAgreeList?.find { it.agreeCode == PushType.SERVICE.code }?.agreeAt == YesNo.YES.value
+                eventBenefits.value = pushAgreeList?.find { it.agreeCode == PushType.EVENT_BENEFITS.code }?.agreeAt == YesNo.YES.value
                 // Tapping a control never writes these states directly. A toggle only changes once
                 // the ViewModel emits an updated list, so the UI always mirrors the server
                 // response rather than the tap.
-                push.value = pushAgreeList?.find { it.agreeCode == PushType.PUSH.code }?.agreeAt == YesNo.YES.code
-                sms.value = pushAgreeList?.find { it.agreeCode == PushType.SMS.code }?.agreeAt == YesNo.YES.code
-                email.value = pushAgreeList?.find { it.agreeCode == PushType.EMAIL.code }?.agreeAt == YesNo.YES.code
+                push.value = pushAgreeList?.find { it.agreeCode == PushType.PUSH.code }?.agreeAt == YesNo.YES.value
+                sms.value = pushAgreeList?.find { it.agreeCode == PushType.SMS.code }?.agreeAt == YesNo.YES.value
+                email.value = pushAgreeList?.find { it.agreeCode == PushType.EMAIL.code }?.agreeAt == YesNo.YES.value
 
                 AppTheme(false) {
                     Column(modifier = Modifier.background(Color.White)) {
@@ -228,13 +228,13 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
                                 )
                             )
                             Spacer(modifier = Modifier.weight(1f))
-                            CupertinoSwitch(
+                            FSwitch(
                                 Modifier
                                     .width(32.dp)
                                     .height(18.dp),
                                 serviceNotice.value,
                                 onCheckedChange = { checked ->
-                                    viewModel.updatePushAgree(
+                                    viewModel.setPushAgreeList(
                                         listOf(PushType.SERVICE),
                                         if (checked) YesNo.YES else YesNo.NO,
                                         false
@@ -321,8 +321,8 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
                                             TotalBannerData(
                                                 null,
                                                 false,
-                                                bannerType = TotalBannerFragment.BannerType.TERMS_FROM_SETTING,
-                                                fromType = TotalBannerFragment.BannerType.TERMS_FROM_SETTING
+                                                startBannerType = TotalBannerFragment.BannerType.TERMS_FROM_SETTING,
+                                                endBannerType = TotalBannerFragment.BannerType.TERMS_FROM_SETTING
                                             )
                                         ),
                                         null
@@ -338,7 +338,7 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
                                 )
                             )
                             Spacer(modifier = Modifier.width(11.dp))
-                            CupertinoSwitch(
+                            FSwitch(
                                 Modifier
                                     .width(32.dp)
                                     .height(18.dp),
@@ -464,7 +464,7 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
 
         // The list request is issued after the composition is set. Until it responds, the
         // collector shows its initial Loading value, so every switch reads as off.
-        viewModel.loadPushAgreeList()
+        viewModel.getPushAgreeList()
     }
 
     /**
@@ -474,20 +474,20 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
     private fun allCheckedChange(checked: Boolean, pushTypes: List<PushType>): Boolean {
         lifecycleScope.launch {
             if (!checked) {
-                // If `alertSuspend` returns true, the update is skipped, and the switch keeps its
+                // If the dialog is not confirmed, the update is skipped, and the switch keeps its
                 // server-backed value.
-                if (this@PushAgreeActivity.alertSuspend(
+                if (!this@PushAgreeActivity.showDialogSuspend(
                         message = "이벤트 및 쿠폰 등 할인 혜택을 알려드릴 수가 없어요.\n그래도 알림을 끄시겠어요?",
-                        noText = "알림유지",
-                        yesText = "알림끄기",
-                        isCancelable = true
+                        negativeName = "알림유지",
+                        positiveName = "알림끄기",
+                        cancelable = true
                     )
                 ) {
                     return@launch
                 }
             }
 
-            viewModel.updatePushAgree(
+            viewModel.setPushAgreeList(
                 pushTypes,
                 if (checked) YesNo.YES else YesNo.NO,
                 false
@@ -505,17 +505,17 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
         lifecycleScope.launch {
             // Both checks are taken before the dialog runs, so they describe the list as it was
             // when the tap happened.
-            val singleCheck = viewModel.isSingleCheck(mainState)
-            val allUnchecked = viewModel.isAllUnchecked()
+            val singleCheck = viewModel.isOnlyPushTypeAgreed(mainState)
+            val allUnchecked = viewModel.isPushAgreeDisabled()
 
-            // When `isSingleCheck` holds, the user is asked to confirm first. If `alertSuspend`
-            // returns true, the coroutine ends and nothing is sent to the ViewModel.
+            // When `isSingleCheck` holds, the user is asked to confirm first. If the dialog
+            // is not confirmed, the coroutine ends and nothing is sent to the ViewModel.
             if (singleCheck) {
-                if (this@PushAgreeActivity.alertSuspend(
+                if (!this@PushAgreeActivity.showDialogSuspend(
                         message = "이벤트 및 쿠폰 등 할인 혜택을 알려드릴 수가 없어요.\n그래도 알림을 끄시겠어요?",
-                        noText = "알림유지",
-                        yesText = "알림끄기",
-                        isCancelable = true
+                        negativeName = "알림유지",
+                        positiveName = "알림끄기",
+                        cancelable = true
                     )
                 ) {
                     return@launch
@@ -531,7 +531,7 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
                 }
             }
 
-            viewModel.updatePushAgree(
+            viewModel.setPushAgreeList(
                 updateList,
                 if (allNotice.value) YesNo.NO else YesNo.YES,
                 false

@@ -27,10 +27,10 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableFloatState
@@ -63,9 +63,12 @@ import app.types.MaskingType
 import com.torsalor.mop.R
 import com.torsalor.mop.common.UiState
 import com.torsalor.mop.common.extension.maskPersonalInfo
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.utility.ResponseBodyFileSaver
-import com.torsalor.mop.presentation.ui.compose.cupertino.fSwitch
+import com.torsalor.mop.presentation.ui.compose.GiftCardView
+import com.torsalor.mop.presentation.ui.compose.MobileOrderView
+import com.torsalor.mop.presentation.ui.compose.MobileTicketView
+import com.torsalor.mop.presentation.ui.compose.cupertino.FSwitch
 import com.torsalor.mop.presentation.ui.compose.noRippleClickable
 import com.torsalor.mop.presentation.ui.compose.textSpFromInt
 import com.torsalor.mop.presentation.viewmodel.ReservationListViewModel
@@ -74,13 +77,13 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import theme.SettingsSurface
+import com.torsalor.mop.presentation.ui.theme.SettingsSurface
 import java.text.DecimalFormat
 
 private fun launchViewModelSheetAction(
     scope: CoroutineScope,
     viewModel: ReservationListViewModel,
-    sheetState: ModalBottomSheetState
+    sheetState: SheetState
 ) {
     scope.launch {
         // The bitmap is generated before the sheet opens, and the sheet is shown even when
@@ -104,14 +107,14 @@ private fun finishHostActivity(context: Context) {
     (context as? ComponentActivity)?.finish()
 }
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Preview(showBackground = true)
 @Composable
 fun MainPageViewPreview() {
     SettingsSurface {
         MainPageView(
             modifier = Modifier,
-            sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+            sheetState = rememberModalBottomSheetState()
         )
     }
 }
@@ -137,7 +140,7 @@ fun MembershipCardView(
     LaunchedEffect(data?.cardNo) {
         // 바코드 이미지 생성
         data?.cardNo?.let {
-            barcodeBitmap.value = ResponseBodyFileSaver.createBarcodeBitmap(it.replace("-", ""), width = (650 * Resources.getSystem().displayMetrics.density).toInt())
+            barcodeBitmap.value = ResponseBodyFileSaver.createBarcode(it.replace("-", ""), width = (650 * Resources.getSystem().displayMetrics.density).toInt())
         }
     }
 
@@ -203,8 +206,8 @@ fun MembershipCardView(
 
             Spacer(modifier = Modifier.height(20.dp))
 
-            val userName = PreferenceManager2.getString2("UserNameKey", "").maskPersonalInfo(MaskingType.NAME)
-            val userGradeText = data?.userGrade ?: "-"
+            val userName = PreferenceManager.getString2("UserNameKey", "").maskPersonalInfo(MaskingType.NAME)
+            val userGradeText = data?.getUserGrade() ?: "-"
             Text(
                 text = "${userName}님은 ${userGradeText} 등급 입니다",
                 style = TextStyle(
@@ -291,7 +294,7 @@ fun MembershipCardView(
 
                 Spacer(modifier = Modifier.width(24.dp))
 
-                fSwitch(
+                FSwitch(
                     modifier = Modifier
                         .padding(start = 20.dp, top = 20.dp, end = 0.dp, bottom = 20.dp)
                         .width(32.dp)
@@ -406,7 +409,7 @@ fun IndicatorView(pagerState: PagerState, scrollOffset: Float) {
 }
 
 @Composable
-fun MainPageView(modifier: Modifier, viewModel: ReservationListViewModel = viewModel(), sheetState: ModalBottomSheetState) {
+fun MainPageView(modifier: Modifier, viewModel: ReservationListViewModel = viewModel(), sheetState: SheetState) {
 
     val scope = rememberCoroutineScope()
 
@@ -492,17 +495,17 @@ fun MainPageView(modifier: Modifier, viewModel: ReservationListViewModel = viewM
         HorizontalPager(
             state = pagerState,
             modifier = Modifier.fillMaxSize(1f),
-            beyondViewportPageCount = 2,
+            beyondBoundsPageCount = 2,
         ) { page ->
             when(page) {
                 0 -> {
-                    MovieTab()
+                    MobileTicketView()
                 }
                 1 -> {
-                    MobileOrder()
+                    MobileOrderView()
                 }
                 2 -> {
-                    GiftCardHome()
+                    GiftCardView()
                 }
             }
         }

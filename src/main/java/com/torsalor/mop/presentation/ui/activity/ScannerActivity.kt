@@ -17,15 +17,15 @@ class ScannerActivity : HiltScannerActivityBase<ActivityScannerBinding, BaseView
 
     private var captureManager: CaptureManager? = null
 
-    override fun getOverlayView(): Nothing? = null
+    override fun getToolbarLayout(): Nothing? = null
     override fun createBinding(): ActivityScannerBinding = ActivityScannerBinding.inflate(layoutInflater)
 
     /**
      * Intentionally empty overrides of the base class hooks.
      */
-    override fun Z() {}
+    override fun onTorchOn() {}
 
-    override fun c0() {}
+    override fun onTorchOff() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class ScannerActivity : HiltScannerActivityBase<ActivityScannerBinding, BaseView
         // intent and any saved state.
         captureManager = CaptureManager(this, binding.scannerView)
         captureManager?.initializeFromIntent(intent, savedInstanceState)
-        captureManager?.l()
+        captureManager?.decode()
 
         binding.btnClose.setOnClickListener {
             onCloseClick(this, it)
@@ -50,7 +50,7 @@ class ScannerActivity : HiltScannerActivityBase<ActivityScannerBinding, BaseView
     override fun onDestroy() {
         super.onDestroy()
         // Cleared after teardown so later lifecycle calls do nothing.
-        captureManager?.s()
+        captureManager?.onDestroy()
         captureManager = null
     }
 
@@ -59,12 +59,12 @@ class ScannerActivity : HiltScannerActivityBase<ActivityScannerBinding, BaseView
      */
     override fun onPause() {
         super.onPause()
-        captureManager?.t()
+        captureManager?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        captureManager?.v()
+        captureManager?.onResume()
     }
 
     /**

@@ -17,9 +17,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.torsalor.mop.R
 import com.torsalor.mop.common.UiState
 import com.torsalor.mop.common.extension.maskPersonalInfo
-import com.torsalor.mop.common.extension.navigateTo
+import com.torsalor.mop.common.extension.openUrl
 import com.torsalor.mop.common.extension.showDialog
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.databinding.ActivitySettingsBinding
 import com.torsalor.mop.databinding.HeaderTypeBinding
 import com.torsalor.mop.databinding.TitleTypeTextBinding
@@ -46,7 +46,7 @@ class SettingsActivity : HiltSettingsActivityBase<ActivitySettingsBinding, Setti
      * Read once on first use; a login or logout that happens while this screen is open is not
      * reflected until the activity is recreated.
      */
-    private val loginState: LoginState by lazy { PreferenceManager2.getLoginState() }
+    private val loginState: LoginState by lazy { PreferenceManager.loginState }
 
     private val headerBinding: HeaderTypeBinding by lazy {
         // Inflated with attachToRoot false and added to the container by hand in onCreate, so it
@@ -86,10 +86,10 @@ class SettingsActivity : HiltSettingsActivityBase<ActivitySettingsBinding, Setti
             when (view.id) {
                 R.id.logoutTextView -> {
                     if (loginState != LoginState.MB_LOGIN) {
-                        navigateTo("/login")
+                        openUrl("/login")
                     } else {
                         // Confirming calls the view model's logout; cancelling does nothing.
-                        showDialog(resources.getString(R.string.login_info_logout), resources.getString(R.string.msg_logout), null, { viewModel.logout() }, null, { /* 아무 동작 없음 */ })?.show()
+                        showDialog(resources.getString(R.string.login_info_logout), resources.getString(R.string.msg_logout), positiveCallback = { viewModel.logout() }, negativeCallback = { /* 아무 동작 없음 */ })?.show()
                     }
                 }
 
@@ -108,9 +108,9 @@ class SettingsActivity : HiltSettingsActivityBase<ActivitySettingsBinding, Setti
                 }
             }
         }
-        binding.logoutTextView.setOnClickListener(listener)
-        binding.manageLoginDeviceTextView.setOnClickListener(listener)
-        binding.notiReceiveAgreeTextView.setOnClickListener(listener)
+        binding.logoutText.setOnClickListener(listener)
+        binding.manageLoginDeviceText.setOnClickListener(listener)
+        binding.notiReceiveAgreeText.setOnClickListener(listener)
 
         // Observers are registered before the loads in updateLogoutButton start, so the first
         // emitted values are caught.
@@ -178,7 +178,7 @@ class SettingsActivity : HiltSettingsActivityBase<ActivitySettingsBinding, Setti
                                         binding.switchOne.isChecked = it.agreeStatus == YesNo.YES.value
                                         // The stored flag is the inverse of the AGREE09 agreement:
                                         // agreeing stores NO and disagreeing stores YES.
-                                        PreferenceManager2.putString("PlayFlagKey",
+                                        PreferenceManager.putString("PlayFlagKey",
                                             if (it.agreeStatus == YesNo.YES.value) YesNo.NO.value else YesNo.YES.value)
                                     }
                                     "AGREE16" -> {
@@ -215,10 +215,10 @@ class SettingsActivity : HiltSettingsActivityBase<ActivitySettingsBinding, Setti
             viewModel.loadSettingValues()
             viewModel.loadUserId()
 
-            binding.logoutTextView.setBackgroundResource(R.drawable.round_icon_menu)
-            binding.logoutTextView.text = getString(R.string.login_info_logout)
+            binding.logoutText.setBackgroundResource(R.drawable.round_icon_menu)
+            binding.logoutText.text = getString(R.string.login_info_logout)
 
-            val background = binding.logoutTextView.background
+            val background = binding.logoutText.background
 
             // The colour and stroke changes apply only when the background is a GradientDrawable;
             // other drawable types keep their own look.
@@ -227,29 +227,29 @@ class SettingsActivity : HiltSettingsActivityBase<ActivitySettingsBinding, Setti
                 // The stroke is 1 dp converted with the system display density, e.g. 3 px at
                 // density 3.0.
                 background.setStroke((1 * Resources.getSystem().displayMetrics.density).toInt(), ContextCompat.getColor(this, R.color.color_e0e0e0)) // 테두리 색상 & 두께
-                binding.logoutTextView.setTextColor(ContextCompat.getColor(this, R.color.main_purple))
+                binding.logoutText.setTextColor(ContextCompat.getColor(this, R.color.main_purple))
             }
 
-            binding.logoutTextView.setTextColor(ContextCompat.getColor(this, R.color.main_purple))
+            binding.logoutText.setTextColor(ContextCompat.getColor(this, R.color.main_purple))
         } else {
             // Logged-out users do not see the member-only group, and the ID line shows a login
             // prompt.
             binding.nonLoginGroup.visibility = View.GONE
             binding.idText.text = getString(R.string.please_login)
 
-            binding.logoutTextView.text = getString(R.string.login_info_login)
+            binding.logoutText.text = getString(R.string.login_info_login)
 
-            val background = binding.logoutTextView.background
+            val background = binding.logoutText.background
             if (background is GradientDrawable) {
                 background.setColor(ContextCompat.getColor(this, R.color.main_purple)) // 원하는 색상으로 변경
                 background.setStroke(0, Color.TRANSPARENT) // 테두리 색상 & 두께
 
-                binding.logoutTextView.setTextColor(Color.WHITE)
+                binding.logoutText.setTextColor(Color.WHITE)
             }
         }
 
         // Horizontal padding is 12 dp on both sides, e.g. 36 px at density 3.0; it is set after
         // the background change, which can reset padding.
-        binding.logoutTextView.updatePaddingRelative(start = (12 * Resources.getSystem().displayMetrics.density).toInt(), end = (12 * Resources.getSystem().displayMetrics.density).toInt())
+        binding.logoutText.updatePaddingRelative(start = (12 * Resources.getSystem().displayMetrics.density).toInt(), end = (12 * Resources.getSystem().displayMetrics.density).toInt())
     }
 }

@@ -3,7 +3,7 @@ package com.torsalor.mop.presentation.ui.activity
 import android.view.View
 import app.types.PermissionResult
 import app.types.YesNo
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.utility.ViewAnimUtil
 import com.torsalor.mop.databinding.ActivityMainBinding
 import kotlinx.coroutines.CancellableContinuation
@@ -24,11 +24,11 @@ internal class ShakeHintCallback(
             (activity.binding as ActivityMainBinding).rootLayout,
         )
 
-        PreferenceManager2.putString(
+        PreferenceManager.putString(
             key = "ShakeEnable",
             value = YesNo.YES.value,
         )
-        PreferenceManager2.putBoolean(key = "NotFirstKey", value = true)
+        PreferenceManager.putBoolean(key = "NotFirstKey", value = true)
 
         // This guard stops a second invocation from resuming the continuation twice, which would
         // throw.

@@ -31,7 +31,7 @@ class ShareActivity : HiltShareActivityBase() {
             intent?.extras?.getString("pushMode")?.let { pushMode ->
                 intent?.extras?.getString("pushMsgTag")?.let { pushMsgTag ->
                     intent?.extras?.getString("pushLabel")?.let { pushLabel ->
-                        PushManager.checkPush3(this, pushMsgTag, pushMode, pushLabel)
+                        PushManager.checkPush(this, pushMsgTag, pushMode, pushLabel)
 
                         val eventData = intent?.extras?.getString("pushData") ?: ""
                         val title = intent?.extras?.getString("pushTitle") ?: ""
@@ -54,7 +54,7 @@ class ShareActivity : HiltShareActivityBase() {
                                 // mcd=p로 시작하는 파라미터가 있는 경우
                                 // af_push라는 이벤트명으로 appsFlyer 이벤트 전송
                                 if (!mcdParam.isNullOrEmpty()) {
-                                    AppsFlyerManager.instance.logEvent2(
+                                    AppsFlyerManager.logEvent2(
                                         this,
                                         "af_push",
                                         mapOf(

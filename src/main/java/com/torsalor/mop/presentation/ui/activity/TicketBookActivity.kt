@@ -13,8 +13,8 @@ class TicketBookActivity : HiltTicketBookActivityBase<TicketBookActivityBinding,
 
     override val viewModelClass: Class<TicketBookViewModel> = TicketBookViewModel::class.java
 
-    override val customTitleView: Nothing?
-        get() = null
+    override fun getToolbarLayout(): Nothing?
+        = null
 
     override fun createBinding(): TicketBookActivityBinding = TicketBookActivityBinding.inflate(layoutInflater)
 

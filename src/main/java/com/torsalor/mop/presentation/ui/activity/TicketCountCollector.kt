@@ -22,9 +22,9 @@ internal class TicketCountCollector(
                 activity.headerBinding.rnbBadge.visibility =
                     if (it.noticeAt == YesNo.YES.value) View.VISIBLE else View.GONE
                 // The count text is set even when the container below is hidden.
-                activity.headerBinding.rnbCount.text = "${it.totCnt}"
+                activity.headerBinding.ticketBadge.text = "${it.totCnt}"
                 // Hidden for zero or negative totals.
-                activity.headerBinding.rnbCountContainer.visibility = if (it.totCnt > 0) View.VISIBLE else View.GONE
+                activity.headerBinding.ticketBadgeBackground.visibility = if (it.totCnt > 0) View.VISIBLE else View.GONE
             }
         }
     }

@@ -7,7 +7,7 @@ import app.types.BannerPosition
 import com.torsalor.mop.R
 import com.torsalor.mop.data.model.CastData
 import com.torsalor.mop.presentation.ui.adapter.holder.BannerViewHolder
-import listener.BannerAdapterListener
+import app.bridge.BannerAdapterListener
 
 /**
  * Holds banners for every BannerPosition but shows only the list for the current bannerType.

@@ -21,7 +21,7 @@ import com.torsalor.mop.presentation.ui.adapter.OrderScreen.ORDER_BASKET
 import com.torsalor.mop.presentation.ui.adapter.OrderScreen.ORDER_HOME
 import com.torsalor.mop.presentation.ui.adapter.OrderScreen.ORDER_ITEM_LIST
 import com.torsalor.mop.presentation.ui.adapter.holder.BaseViewHolder2
-import listener.ItemDetailListener
+import app.bridge.ItemDetailListener
 
 /**
  * The screen passed as from fixes the image width at creation time and is sent along with
@@ -58,7 +58,7 @@ class ItemListRecyclerViewAdapter(
         when (from) {
             ORDER_HOME -> {
                 with(binding) {
-                    storeImageView.parent?.run {
+                    menuIcon.parent?.run {
                         if (this is ViewGroup) {
                             val layoutParams = this.layoutParams
                             layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -68,14 +68,14 @@ class ItemListRecyclerViewAdapter(
 
                     // The cast assumes storeImageView sits directly in a ConstraintLayout and
                     // throws otherwise.
-                    val layoutParams = storeImageView.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = menuIcon.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
-                    storeImageView.layoutParams = layoutParams
+                    menuIcon.layoutParams = layoutParams
                 }
             }
             ORDER_ITEM_LIST -> {
                 with(binding) {
-                    storeImageView.parent?.run {
+                    menuIcon.parent?.run {
                         if (this is ViewGroup) {
                             val layoutParams = this.layoutParams
                             layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -83,20 +83,20 @@ class ItemListRecyclerViewAdapter(
                         }
                     }
 
-                    val layoutParams = storeImageView.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = menuIcon.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
-                    storeImageView.layoutParams = layoutParams
+                    menuIcon.layoutParams = layoutParams
                 }
             }
             ITEM_DETAIL -> {
             }
             ORDER_BASKET -> {
                 with(binding) {
-                    val layoutParams = storeImageView.layoutParams as ConstraintLayout.LayoutParams
+                    val layoutParams = menuIcon.layoutParams as ConstraintLayout.LayoutParams
                     // 104dp in pixels from the system density; at density 3.0 this is 312 px.
                     layoutParams.width =
                         (104 * Resources.getSystem().displayMetrics.density).toInt()
-                    storeImageView.layoutParams = layoutParams
+                    menuIcon.layoutParams = layoutParams
                 }
             }
         }
@@ -125,31 +125,31 @@ class ItemListRecyclerViewAdapter(
 
             // Item name goes to menuPrice and the formatted price to menuTitle.
             binding.menuPrice.text = data.itemNm
-            binding.menuTitle.text = data.sellAmt.formatPrice()
+            binding.menuTitle.text = formatPrice(data.sellAmt)
             // No image path leaves the view INVISIBLE, not GONE, so the row keeps its height.
             data.imgPathNm?.let {
-                binding.storeImageView.visibility = View.VISIBLE
-                binding.storeImageView.load(ImageUrlConfig.baseUrl() + it)
+                binding.menuIcon.visibility = View.VISIBLE
+                binding.menuIcon.load(ImageUrlConfig.baseUrl() + it)
             } ?: run {
-                binding.storeImageView.visibility = View.INVISIBLE
+                binding.menuIcon.visibility = View.INVISIBLE
             }
             binding.root.setOnClickListener { onItemClicked(data) }
             binding.menuLayout.setOnClickListener { onAddToBasketClicked(data) }
 
             // The subtitle is shown only when soldOutList has entries.
-            binding.menuSubtitle.visibility = if (data.soldOutList.isEmpty()) {
+            binding.menuSubtitle.visibility = if (data.getSoldOutList().isEmpty()) {
                 View.INVISIBLE
             } else {
                 View.VISIBLE
             }
         }
 
-        private fun onItemClicked(data: ItemDetailData) = listener.onItemClick(data)
+        private fun onItemClicked(data: ItemDetailData) = listener.itemClick(data, null)
 
         /**
          * The second argument is true only when the adapter was created for ORDER_BASKET.
          */
         private fun onAddToBasketClicked(data: ItemDetailData) =
-            listener.onAddToBasket(data, from == ORDER_BASKET)
+            listener.itemBasketClick(data, from == ORDER_BASKET)
     }
 }

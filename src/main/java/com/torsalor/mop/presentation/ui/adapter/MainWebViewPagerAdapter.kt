@@ -26,9 +26,9 @@ class MainWebViewPagerAdapter(fragmentActivity: FragmentActivity, private val ur
                 WebViewFragment.newInstance(
                     homeUrlData.rootUrl,
                     "",
-                    backOnly = true,
-                    0,
-                    preloadOnly = index > 0
+                    refresh = true,
+                    startIndex = 0,
+                    lazyLoading = index > 0
                 )
             )
         }

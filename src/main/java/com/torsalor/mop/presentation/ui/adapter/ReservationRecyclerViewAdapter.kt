@@ -52,7 +52,7 @@ class ReservationRecyclerViewAdapter(
         }
         // Without support the name label stays invisible in every row, since bindPosition only
         // changes it when supported.
-        if (MainViewModel.isSupported()) {
+        if (MainViewModel.getSamsungPayFlag()) {
             (binding.nameTextView.background as? GradientDrawable?)?.apply {
                 val borderWidth = (1 * Resources.getSystem().displayMetrics.density).toInt()
                 val color = "14b9cb".toColorInt()
@@ -94,7 +94,7 @@ class ReservationRecyclerViewAdapter(
             binding.timeTextView.ellipsize = TextUtils.TruncateAt.MARQUEE
             binding.timeTextView.isSelected = true
             binding.dateTextView.text = reservation.orderDateFormat()
-            if (MainViewModel.isSupported()) {
+            if (MainViewModel.getSamsungPayFlag()) {
                 // The label shows only for TICKET orders that are neither friend nor shared; its
                 // text depends on addedSamsungPayYn.
                 if (reservation.divCd == ProductType.TICKET.value && reservation.friendYn == YesNo.NO.value && reservation.shareYn == YesNo.NO.value) {

@@ -1,6 +1,6 @@
 package com.torsalor.mop.presentation.ui.compose
 
-import androidx.compose.material.hb_2
+import androidx.compose.material3.SheetState
 
 import com.torsalor.mop.common.UiState
 import com.torsalor.mop.data.model.movieList.MovieData
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Drives the sheet from movie list results; each Success calls w on the sheet.
  */
 internal class BottomSheetStateCollector(
-    private val sheetState: hb_2,
+    private val sheetState: SheetState,
 ) : FlowCollector<UiState<List<MovieData>>> {
     override suspend fun emit(value: UiState<List<MovieData>>) {
         emitMovieListState(value)
@@ -24,7 +24,7 @@ internal class BottomSheetStateCollector(
                 // Waits 100 ms before acting on the sheet; only Success does anything, Error and
                 // Loading leave it untouched.
                 delay(100)
-                sheetState.w()
+                sheetState.show()
             }
 
             is UiState.Error, UiState.Loading -> return

@@ -119,3 +119,66 @@ fun textSp(px: Int): TextUnit = LocalDensity.current.run { px.dp.toSp() }
 fun textSp(px: Float): TextUnit = LocalDensity.current.run { Dp(px).toSp() }
 @Composable
 fun textSp(px: Double): TextUnit = LocalDensity.current.run { Dp(px.toFloat()).toSp() }
+
+/*
+ * The same size conversion under the names the screens call it by: a value in dp turned into the
+ * sp that draws it at that size whatever the user's font scale (text sizes, line heights and
+ * letter spacing that must not grow with the system font).
+ */
+@Composable
+fun textSpFromInt(px: Int): TextUnit = textSp(px)
+@Composable
+@JvmName("intTextSpFromInt")
+fun Int.textSpFromInt(): TextUnit = textSp(this)
+@Composable
+fun textSpFromFloat(px: Float): TextUnit = textSp(px)
+@Composable
+fun fixedSp(px: Int): TextUnit = textSp(px)
+@Composable
+@JvmName("intFixedSp")
+fun Int.fixedSp(): TextUnit = textSp(this)
+@Composable
+fun Float.fixedSp(): TextUnit = textSp(this)
+@Composable
+fun fixedLetterSpacing(px: Float): TextUnit = textSp(px)
+@Composable
+@JvmName("floatFixedLetterSpacing")
+fun Float.fixedLetterSpacing(): TextUnit = textSp(this)
+@Composable
+fun Double.fixedLetterSpacing(): TextUnit = textSp(this)
+val Int.nonScaledSp: TextUnit
+    @Composable get() = textSp(this)
+val Float.nonScaledSp: TextUnit
+    @Composable get() = textSp(this)
+@Composable
+fun Int.nonScaledSp(): TextUnit = textSp(this)
+@Composable
+fun Float.nonScaledSp(): TextUnit = textSp(this)
+@Composable
+fun Float.nonScaledLetterSp(): TextUnit = textSp(this)
+@Composable
+fun Double.nonScaledLetterSp(): TextUnit = textSp(this)
+@Composable
+fun Int.toSp(): TextUnit = textSp(this)
+@Composable
+fun Float.toSp(): TextUnit = textSp(this)
+@Composable
+fun Int.toTextSp(): TextUnit = textSp(this)
+@Composable
+fun Float.toTextSp(): TextUnit = textSp(this)
+@Composable
+fun Int.dpToSp(): TextUnit = textSp(this)
+@Composable
+fun Float.dpToSp(): TextUnit = textSp(this)
+@Composable
+fun Float.toLetterSpacing(): TextUnit = textSp(this)
+@Composable
+fun Double.toLetterSpacing(): TextUnit = textSp(this)
+val Int.textSp: TextUnit
+    @Composable get() = textSp(this)
+val Float.textSp: TextUnit
+    @Composable get() = textSp(this)
+@Composable
+fun Float.toLetterSpacingSp(): TextUnit = textSp(this)
+@Composable
+fun Double.toLetterSpacingSp(): TextUnit = textSp(this)

@@ -44,8 +44,9 @@ import com.torsalor.mop.data.model.FooterData
 import com.torsalor.mop.presentation.ui.compose.bottomPopup.getBoldFont
 import com.torsalor.mop.presentation.ui.compose.bottomPopup.getRegularFont
 
-import theme.MegaboxFont
+import com.torsalor.mop.presentation.ui.theme.AppFonts
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 fun FooterView(footerList: Array<Array<FooterData>>, onclick: (String) -> Unit) {
     // Held with remember only, so the list collapses again whenever this composable leaves the
@@ -111,7 +112,7 @@ fun FooterView(footerList: Array<Array<FooterData>>, onclick: (String) -> Unit) 
                                         color = Color(0xFF999999),
                                         fontSize = 12.dpToSp(),
                                         fontWeight = FontWeight(400),
-                                        fontFamily = MegaboxFont.RegularText(),
+                                        fontFamily = AppFonts.fontFamily,
                                         letterSpacing = (-0.5f).toLetterSpacingSp(),
                                         lineHeight = 18.dpToSp(),
                                         lineBreak = LineBreak.Paragraph,
@@ -251,7 +252,7 @@ private fun UnderLineText(
             color = Color(0xFF666666),
             fontSize = 12.dpToSp(),
             fontWeight = FontWeight(400),
-            fontFamily = MegaboxFont.RegularText(),
+            fontFamily = AppFonts.fontFamily,
             letterSpacing = (-0.5f).toLetterSpacingSp(),
             lineHeight = 18.dpToSp(),
         )

@@ -55,7 +55,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
@@ -70,13 +70,13 @@ import com.torsalor.mop.common.utility.ResponseBodyFileSaver
 import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.GiftCardData
 import com.torsalor.mop.data.model.SelTabData
-import com.torsalor.mop.presentation.viewmodel.GiftCardViewModel
+import com.torsalor.mop.presentation.viewmodel.GiftCardListViewModel
 import app.config.ImageUrlConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-fun GiftCardView(viewModel: GiftCardViewModel = viewModel()) {
+fun GiftCardView(viewModel: GiftCardListViewModel = viewModel()) {
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val listState = rememberLazyListState()
@@ -84,7 +84,7 @@ fun GiftCardView(viewModel: GiftCardViewModel = viewModel()) {
 
     // CREATED as the minimum state keeps collecting while the screen is stopped behind the
     // registration page, so the refreshed result can arrive as soon as it is emitted.
-    val giftCardList = viewModel.giftCards()
+    val giftCardList = viewModel.giftCards
         .collectAsStateWithLifecycle(minActiveState = Lifecycle.State.CREATED)
     var isLoad by remember { mutableStateOf(false) }
 
@@ -117,7 +117,7 @@ fun GiftCardView(viewModel: GiftCardViewModel = viewModel()) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME && isLoad) {
                 isLoad = false
-                viewModel.refresh()
+                viewModel.getGiftCard()
             }
         }
 
@@ -133,8 +133,8 @@ fun GiftCardView(viewModel: GiftCardViewModel = viewModel()) {
 
     val addGiftCard: () -> Unit = {
         isLoad = true
-        unwrapComponentActivity(context)?.let {
-            openUrl(it, "/mypage/myGiftCard/reg-giftCard")
+        context.unwrapComponentActivity()?.let {
+            it.openUrl("/mypage/myGiftCard/reg-giftCard")
         }
     }
 
@@ -162,7 +162,7 @@ fun GiftCardView(viewModel: GiftCardViewModel = viewModel()) {
                             MainGiftCardItem(Modifier, giftCard)
                         } else {
                             SubGiftCardItem(
-                                Modifier.simpleClickable {
+                                Modifier.noRippleClickable {
                                     // Promotes the tapped card to the top by rebuilding the list:
                                     // the card first, then every other card. Because list minus
                                     // element removes only the first equal occurrence, a
@@ -208,7 +208,7 @@ fun GiftCardEmptyView(addGiftCard: () -> Unit) {
     ) {
         Box(
             Modifier
-                .simpleClickable {
+                .noRippleClickable {
                     addGiftCard.invoke()
                 }
                 .fillMaxWidth()
@@ -264,7 +264,7 @@ fun MainGiftCardItem(
             // Requested size is 650 dp converted to pixels using the system display density, not
             // the composition's density; at density 3.0 this asks for 1950 px.
             val size = (650 * Resources.getSystem().displayMetrics.density).toInt()
-            bitmap = ResponseBodyFileSaver.save(filename, size)
+            bitmap = ResponseBodyFileSaver.createBarcode(filename, size)
             // Writes the result back onto the data object so the bitmap survives this composable
             // leaving composition, for example when the card moves between index 0 and the sub
             // list.
@@ -272,7 +272,7 @@ fun MainGiftCardItem(
         }
     }
 
-    Column(modifier.simpleClickable { onCardClick(data, context) }) {
+    Column(modifier.noRippleClickable { onCardClick(data, context) }) {
         Spacer(Modifier.height(16.dp))
         Column(
             Modifier
@@ -334,7 +334,7 @@ fun MainGiftCardItem(
                 )
                 Spacer(Modifier.weight(1f))
                 Text(
-                    text = data.restAmt?.let { it.formatPrice(true) } ?: "-원",
+                    text = data.restAmt?.let { formatPrice(it, true) } ?: "-원",
                     style = TextStyle(
                         fontSize = 20.toSp(),
                         lineHeight = 30.toSp(),
@@ -396,7 +396,7 @@ fun MainGiftCardItem(
                 Text(
                     text = "자동충전/해지",
                     modifier = Modifier
-                        .simpleClickable { onAutoChargeClick(data, context) }
+                        .noRippleClickable { onAutoChargeClick(data, context) }
                         .background(Color.White, RoundedCornerShape(bottomStart = 5.dp))
                         .weight(1f)
                         .padding(vertical = 12.dp),
@@ -412,7 +412,7 @@ fun MainGiftCardItem(
                 Text(
                     text = "일반충전",
                     modifier = Modifier
-                        .simpleClickable { onRechargeClick(data, context) }
+                        .noRippleClickable { onRechargeClick(data, context) }
                         .background(Color.White, RoundedCornerShape(bottomEnd = 5.dp))
                         .weight(1f)
                         .padding(vertical = 12.dp),
@@ -476,7 +476,7 @@ fun SubGiftCardItem(
                 )
             )
             Text(
-                text = data.restAmt?.let { it.formatPrice(true) } ?: "-원",
+                text = data.restAmt?.let { formatPrice(it, true) } ?: "-원",
                 style = TextStyle(
                     fontSize = 14.toSp(),
                     lineHeight = 21.toSp(),
@@ -498,7 +498,7 @@ fun BottomButton(
     Row(modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         Box(
             Modifier
-                .simpleClickable { addGiftCard.invoke() }
+                .noRippleClickable { addGiftCard.invoke() }
                 .border(1.dp, Color(0xFFCCCCCC), RoundedCornerShape(4.dp))
                 .weight(1f)
                 .background(Color(0xFFFFFFFF), RoundedCornerShape(4.dp))
@@ -522,7 +522,7 @@ fun BottomButton(
         }
         Box(
             Modifier
-                .simpleClickable { onEGiftCardTabClick() }
+                .noRippleClickable { onEGiftCardTabClick() }
                 .border(1.dp, Color(0xFFCCCCCC), RoundedCornerShape(4.dp))
                 .weight(1f)
                 .background(Color(0xFFFFFFFF), RoundedCornerShape(4.dp))
@@ -552,8 +552,8 @@ fun BottomButton(
  */
 private fun onCardClick(item: GiftCardData, context: Context) {
     item.giftCardNo?.run {
-        unwrapComponentActivity(context)?.let {
-            openUrl(it, "/mypage/myGiftCard?giftCardNo=$this")
+        context.unwrapComponentActivity()?.let {
+            it.openUrl("/mypage/myGiftCard?giftCardNo=$this")
         }
     }
 }
@@ -586,8 +586,8 @@ private fun onEGiftCardTabClick() {
 private fun onAutoChargeClick(item: GiftCardData, context: Context) {
     item.giftCardNo?.run {
         if (item.chargingEnable == true) {
-            unwrapComponentActivity(context)?.let {
-                openUrl(it, "/giftCard/autorechg?giftCardNo=$this")
+            context.unwrapComponentActivity()?.let {
+                it.openUrl("/giftCard/autorechg?giftCardNo=$this")
             }
         }
     }
@@ -599,8 +599,8 @@ private fun onAutoChargeClick(item: GiftCardData, context: Context) {
 private fun onRechargeClick(item: GiftCardData, context: Context) {
     item.giftCardNo?.run {
         if (item.chargingEnable == true) {
-            unwrapComponentActivity(context)?.let {
-                openUrl(it, "/giftCard/rechg?giftCardNo=$this")
+            context.unwrapComponentActivity()?.let {
+                it.openUrl("/giftCard/rechg?giftCardNo=$this")
             }
         }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.torsalor.mop.R
 import com.torsalor.mop.common.extension.toColorLong
 import com.torsalor.mop.data.model.HeaderButtonData
-import fonts.appFontFamily
+import com.torsalor.mop.presentation.ui.theme.AppFontFamily
 
 @Composable
 fun HorizontalTextHeader(
@@ -38,7 +38,7 @@ fun HorizontalTextHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // 위젯 구성
-        buttonList.x2().forEachIndexed { cIndex, data ->
+        buttonList.toList().forEachIndexed { cIndex, data ->
             Text(
                 text = data.text ?: "-",
                 modifier = Modifier.noRippleClickable {
@@ -58,7 +58,7 @@ fun HorizontalTextHeader(
                     },
                     fontSize = 16.textSp,
                     fontWeight = FontWeight(700),
-                    fontFamily = appFontFamily(),
+                    fontFamily = AppFontFamily,
                 )
             )
         }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -41,7 +41,7 @@ class MovieSelectItemContent (
             // wide gives an image about 145 dp tall; Fit keeps the whole picture inside that box.
             AsyncImage(
                 modifier = Modifier.fillMaxWidth().aspectRatio(0.6896552f).clip(RoundedCornerShape(10.dp))
-                    .noRippleClickable { MovieClickAction(onClick, movieData) },
+                    .noRippleClickable(MovieClickAction(onClick, movieData)),
                 model = ImageRequest.Builder(LocalContext.current).data(movieData.movieImgPath).build(),
                 contentScale = ContentScale.Fit,
                 contentDescription = null,

@@ -20,12 +20,12 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetLayout
-import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.Text
-import androidx.compose.material.TextFieldDefaults
-import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -56,13 +56,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.torsalor.mop.R
-import com.torsalor.mop.common.extension.navigateToWeb
+import com.torsalor.mop.common.extension.openUrl
 import com.torsalor.mop.common.utility.SearchUtils
 import com.torsalor.mop.data.model.movieList.MovieData
 import com.torsalor.mop.presentation.viewmodel.MovieSelectViewModel
@@ -138,7 +138,8 @@ fun PosterGridView(searchText: MutableState<String>, viewModel: MovieSelectViewM
         // load can therefore repeat while this composable stays in composition, each time passing
         // the same remembered list for the view model to fill.
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.loadBoxOfficeList(boxOfficeList)
+            viewModel.initTheaterList()
+            PosterGridCollectJob(viewModel, boxOfficeList)
         }
     }
 
@@ -146,7 +147,7 @@ fun PosterGridView(searchText: MutableState<String>, viewModel: MovieSelectViewM
     // every movie. A null movie name is matched as an empty string, not skipped.
     val searchList = boxOfficeList.filter {
         if(searchText.value.trim().isNotEmpty()){
-            SearchUtils.isMatch(it.movieNm ?: "", searchText.value.trim())
+            SearchUtils.containsChosung(it.movieNm ?: "", searchText.value.trim())
         }else{
             true
         }
@@ -234,7 +235,7 @@ fun MovieSearchView(searchText: MutableState<String>){
                 ),
                 modifier = Modifier
                     .fillMaxWidth(1.0f)
-                    .background(colorResource(id = R.color.transparent), TextFieldDefaults.TextFieldShape),
+                    .background(colorResource(id = R.color.transparent), TextFieldDefaults.shape),
                 enabled = true,
                 singleLine = true,
                 visualTransformation = VisualTransformation.None
@@ -307,7 +308,7 @@ fun BoxOfficeItem2(modifier: Modifier, data: MovieData){
     }
 }
 
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MovieBottomSheetLayout(viewModel: MovieSelectViewModel = viewModel()){
     val coroutineScope = rememberCoroutineScope()
@@ -317,8 +318,7 @@ fun MovieBottomSheetLayout(viewModel: MovieSelectViewModel = viewModel()){
 
     val lifecycleOwner = LocalLifecycleOwner.current
     val state = rememberModalBottomSheetState(
-        initialValue = ModalBottomSheetValue.Hidden,
-        skipHalfExpanded = true
+        skipPartiallyExpanded = true
     )
 
     LaunchedEffect(Unit){
@@ -329,26 +329,28 @@ fun MovieBottomSheetLayout(viewModel: MovieSelectViewModel = viewModel()){
         }
     }
 
-    ModalBottomSheetLayout(
-        sheetContent = {
-            MovieSelectView(height = sheetHeight) {
-                coroutineScope.launch {
-                    state.hide()
-                }
-            }
-        },
-        sheetState = state,
-        sheetGesturesEnabled = false,
-        sheetBackgroundColor = Color.Transparent,
-        scrimColor = Color(0xB2000000),
+    Box(
         modifier = Modifier
+            .fillMaxSize()
             .background(Color.Transparent)
             .onGloballyPositioned { layoutCoordinates ->
                 // The sheet takes 85% of the layout height
                 sheetHeight = with(density) { (layoutCoordinates.size.height * 0.85).toInt().toDp() }
             }
     ) {
-
+        ModalBottomSheet(
+            onDismissRequest = { coroutineScope.launch { state.hide() } },
+            sheetState = state,
+            containerColor = Color.Transparent,
+            scrimColor = Color(0xB2000000),
+            dragHandle = null,
+        ) {
+            MovieSelectView(height = sheetHeight) {
+                coroutineScope.launch {
+                    state.hide()
+                }
+            }
+        }
     }
 }
 
@@ -364,7 +366,7 @@ private fun openMovieDetail(data: MovieData, context: Context) {
         val activity = context as? ComponentActivity
         activity?.let {
             // The movie number is put straight into the query string of the detail page path.
-            it.navigateToWeb("/movie-detail?rpstMovieNo=$movieNo")
+            it.openUrl("/movie-detail?rpstMovieNo=$movieNo")
         }
     }
 }

@@ -3,18 +3,18 @@ package com.torsalor.mop.presentation.ui.compose
 import android.content.Context
 
 import androidx.activity.ComponentActivity
-import androidx.compose.material.hb_2
+import androidx.compose.material3.SheetState
 
 import com.torsalor.mop.common.extension.openUrl
 
 import kotlinx.coroutines.delay
 
 internal suspend fun NavigateToMovieDetailJob(
-    sheetState: hb_2,
+    sheetState: SheetState,
     movieNo: String?,
     context: Context,
 ) {
-    sheetState.r()
+    sheetState.hide()
     // The 200 ms pause after r runs before the null check, so it happens even when movieNo is
     // null.
     delay(200)

@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import com.torsalor.mop.R
 import com.quavifen.api.Quavifen
-import com.quavifen.api.h_2
+import com.quavifen.api.QuaviFenConfig
 import com.orhanobut.logger.Logger
 
 /**
@@ -137,15 +137,15 @@ class QuavifenDialog(
         val quavifenWebHost = "quavifen.theater.example"
         val quavifenPort = 443
 
-        val quavifenSettings = h_2.getDefaultInstance()
-        quavifenSettings.D(quavifenProtocol)
-        quavifenSettings.x(quavifenWebHost)
-        quavifenSettings.C(quavifenPort)
+        val quavifenSettings = QuaviFenConfig.getInstance()
+        quavifenSettings.setScheme(quavifenProtocol)
+        quavifenSettings.setHost(quavifenWebHost)
+        quavifenSettings.setPort(quavifenPort)
 
-        val container = findViewById<RelativeLayout>(R.id.quavifenContainer)
-        val btnClose = findViewById<ImageButton>(R.id.btnClose)
-        val progressBar = findViewById<ProgressBar>(R.id.progressBar)
-        val txtWaitCount = findViewById<TextView>(R.id.txtWaitCount)
+        val container = findViewById<RelativeLayout>(R.id.quavifenContainer)!!
+        val btnClose = findViewById<ImageButton>(R.id.btnClose)!!
+        val progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
+        val txtWaitCount = findViewById<TextView>(R.id.txtWaitCount)!!
 
         // The container stays hidden until the queue reports a visible waiting state, so short
         // passes never flash the screen.

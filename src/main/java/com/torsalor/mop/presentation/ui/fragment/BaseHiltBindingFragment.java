@@ -13,16 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v9.d_2;
-import v9.f_2;
 
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding-fragment base that injects once through FifthFragmentInjector as a WebViewFragment.
+ * Binding-fragment base that injects once through WebViewFragmentInjector as a WebViewFragment.
  */
-public abstract class BaseHiltBindingFragment<B extends b_2> extends BindingFragment<B> implements d_2 {
+public abstract class BaseHiltBindingFragment<B extends ViewBinding> extends BindingFragment<B> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -45,8 +46,8 @@ public abstract class BaseHiltBindingFragment<B extends b_2> extends BindingFrag
     }
 
     @Override
-    public final Object d0() {
-        return b0().d0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -86,7 +87,7 @@ public abstract class BaseHiltBindingFragment<B extends b_2> extends BindingFrag
      * Returns the generated ComponentManager for this fragment.
      */
     @Override
-    public final FragmentComponentManager b0() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked lazy creation guarded by the volatile field and the lock.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -112,7 +113,7 @@ public abstract class BaseHiltBindingFragment<B extends b_2> extends BindingFrag
         // Injection happens at most once per instance.
         if (!injected) {
             injected = true;
-            ((FifthFragmentInjector) d0()).inject((WebViewFragment) v9.i_2.a(this));
+            ((WebViewFragmentInjector) generatedComponent()).inject((WebViewFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -123,7 +124,7 @@ public abstract class BaseHiltBindingFragment<B extends b_2> extends BindingFrag
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to another activity than the cached one fails here.
-        f_2.d((contextWrapper == null
+        Preconditions.checkState((contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

@@ -14,15 +14,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v9.d_2;
-import v9.f_2;
 
 /**
- * Hilt base fragment whose one-time member injection goes through FragmentInjectorTwo, with this
+ * Hilt base fragment whose one-time member injection goes through TotalBannerFragmentInjector, with this
  * instance cast to TotalBannerFragment.
  */
-public abstract class BaseHiltFragment extends Fragment implements d_2 {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -55,8 +56,8 @@ public abstract class BaseHiltFragment extends Fragment implements d_2 {
     }
 
     @Override
-    public final Object d0() {
-        return b0().d0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -98,7 +99,7 @@ public abstract class BaseHiltFragment extends Fragment implements d_2 {
      * Returns the generated ComponentManager for this fragment.
      */
     @Override
-    public final FragmentComponentManager b0() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field makes a manager built on one thread fully
         // visible on others.
         if (componentManager == null) {
@@ -125,7 +126,7 @@ public abstract class BaseHiltFragment extends Fragment implements d_2 {
         // The flag keeps a second attach from injecting fields a second time.
         if (!injected) {
             injected = true;
-            ((FragmentInjectorTwo) d0()).inject((TotalBannerFragment) v9.i_2.a(this));
+            ((TotalBannerFragmentInjector) generatedComponent()).inject((TotalBannerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -137,7 +138,7 @@ public abstract class BaseHiltFragment extends Fragment implements d_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here, because the cached wrapper would still
         // point to the old one.
-        f_2.d((contextWrapper == null
+        Preconditions.checkState((contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

@@ -14,15 +14,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v9.d_2;
-import v9.f_2;
 
 /**
- * Hilt base fragment that injects through ThirdFragmentInjector, casting this instance to
+ * Hilt base fragment that injects through VoteMovieResultFragmentInjector, casting this instance to
  * VoteMovieResultFragment.
  */
-public abstract class BaseHiltFragmentAlt extends Fragment implements d_2 {
+public abstract class BaseHiltFragmentAlt extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -54,8 +55,8 @@ public abstract class BaseHiltFragmentAlt extends Fragment implements d_2 {
     }
 
     @Override
-    public final Object d0() {
-        return b0().d0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -95,7 +96,7 @@ public abstract class BaseHiltFragmentAlt extends Fragment implements d_2 {
      * Returns the generated ComponentManager for this fragment.
      */
     @Override
-    public final FragmentComponentManager b0() {
+    public final FragmentComponentManager componentManager() {
         // Lazy, thread-visible creation of the manager; only one is ever kept.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -121,7 +122,7 @@ public abstract class BaseHiltFragmentAlt extends Fragment implements d_2 {
         // Guards against the two onAttach overloads each injecting.
         if (!injected) {
             injected = true;
-            ((ThirdFragmentInjector) d0()).inject((VoteMovieResultFragment) v9.i_2.a(this));
+            ((VoteMovieResultFragmentInjector) generatedComponent()).inject((VoteMovieResultFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -132,7 +133,7 @@ public abstract class BaseHiltFragmentAlt extends Fragment implements d_2 {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained instance attached to another activity fails this check.
-        f_2.d((contextWrapper == null
+        Preconditions.checkState((contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

@@ -35,7 +35,8 @@ class HomePageViewFragment : HiltGenericFragmentAlt<FragmentHomePageViewBinding>
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int
+        get() {
         return R.layout.fragment_home_page_view
     }
 
@@ -130,7 +131,7 @@ class HomePageViewFragment : HiltGenericFragmentAlt<FragmentHomePageViewBinding>
     fun scrollCurrentToTop() {
         val fragment = mainWebViewPagerAdapter.getFragment(binding.viewPager.getCurrentItem())
         // No fragment or web view yet means there is nothing to scroll.
-        val webView = fragment?.getWebView() ?: return
+        val webView = fragment?.webView ?: return
 
         val currentScroll = webView.scrollY
         val animator = ObjectAnimator.ofInt(
@@ -149,7 +150,7 @@ class HomePageViewFragment : HiltGenericFragmentAlt<FragmentHomePageViewBinding>
             // Waits for page 0 to settle before its web view is looked up.
             delay(300)
             val fragment = mainWebViewPagerAdapter.getFragment(0)
-            val webView = fragment?.getWebView() ?: return@launch
+            val webView = fragment?.webView ?: return@launch
             val currentScroll = webView.scrollY
             val animator = ObjectAnimator.ofInt(webView, "scrollY", currentScroll, 0)
             animator.duration = 200

@@ -37,7 +37,7 @@ import androidx.lifecycle.lifecycleScope
 import com.torsalor.mop.common.extension.openUrl
 import com.torsalor.mop.common.extension.resolveBannerType
 import com.torsalor.mop.common.extension.unwrapComponentActivity
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.data.model.TotalBannerData
 import com.torsalor.mop.presentation.ui.activity.MainActivity
@@ -50,7 +50,7 @@ import com.torsalor.mop.presentation.ui.compose.noRippleClickable
 import com.torsalor.mop.presentation.viewmodel.TotalBannerViewModel
 import com.orhanobut.logger.Logger
 import app.config.ImageUrlConfig
-import constant.YesNoType
+import app.types.YesNo
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -133,11 +133,11 @@ class TotalBannerFragment : BaseHiltFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val loginId = PreferenceManager2.getStringValue("LoginIdKey")
+        val loginId = PreferenceManager.getStringValue("LoginIdKey")
         // Stored value is a JSON object keyed by login id; "{}" keeps parsing valid when nothing
         // has been saved yet.
         val virtualData =
-            PreferenceManager2.getString("pushRecommendPopupAgreeDateKey", "{}").let {
+            PreferenceManager.getString("pushRecommendPopupAgreeDateKey", "{}").let {
                 JSONObject(it)
             }
         // A missing login id, malformed JSON entry or absent key all fall back to 0, meaning no
@@ -181,7 +181,7 @@ class TotalBannerFragment : BaseHiltFragment() {
             // data, or when that data's result is YES; otherwise the shared companion texts are
             // shown.
             val isAgreedPath = (data.pushPopupFirst && data.randomPointData != null) ||
-                    data.randomPointData?.resultAt == YesNoType.YES.value
+                    data.randomPointData?.resultAt == YesNo.YES.value
 
             val backgroundColor by animateColorAsState(
                 targetValue = if (isShowing) Color.Black.copy(alpha = 0.7f) else Color.Black.copy(alpha = 0f),
@@ -242,26 +242,28 @@ class TotalBannerFragment : BaseHiltFragment() {
                                 val promoAgreeButton = data.randomPointData?.btnText.orEmpty()
 
                                 NotificationAgreeView(
-                                    agree = isAgreedPath,
+                                    showTermsView = isAgreedPath,
                                     title = if (isAgreedPath) promoAgreeTitle else popupTitle,
-                                    content = if (isAgreedPath) promoAgreeContent else popupMainText,
+                                    contents = if (isAgreedPath) promoAgreeContent else popupMainText,
                                     buttonText = if (isAgreedPath) promoAgreeButton else popupButtonText,
-                                    onCtaClick = { viewModel.onAgreeClicked(data) },
-                                    onRandomPointClick = {
+                                    negativeClick = { viewModel.closeAgreePopup() },
+                                    positiveClick = {
                                         if (isAgreedPath) {
                                             // Only the promo variant has a link to open; the view
                                             // model is told about the click in both variants.
                                             openUrl(data.randomPointData?.linkUrl)
+                                            viewModel.onRandomPointClicked(isAgreedPath, data)
+                                        } else {
+                                            viewModel.onAgreeClicked(data)
                                         }
-                                        viewModel.onRandomPointClicked(isAgreedPath, data)
                                     },
-                                    onClose = { viewModel.closeAgreePopup() }
+                                    termsClick = { viewModel.setAction(BannerType.TERMS) }
                                 )
                             }
 
                             BannerType.NOTIFICATION_ON -> NotificationOnView(
-                                onConfirm = { viewModel.showBottomPager(data) },
-                                onNotificationSettingsClicked = {
+                                negativeClick = { viewModel.showBottomPager(data) },
+                                positiveClick = {
                                     view.context.unwrapComponentActivity()?.let {
                                         AppUtility.openNotificationSettings(it)
                                     }
@@ -270,17 +272,17 @@ class TotalBannerFragment : BaseHiltFragment() {
                             )
 
                             BannerType.BOTTOM_PAGER -> MainBottomBanner(
-                                topData = data.mainBannerTopData,
-                                bottomData = data.mainBannerDataList ?: emptyList(),
-                                onTopBannerClicked = { link -> openUrl(link) },
-                                onClose = { viewModel.showInAppMessageOnce(data) },
-                                onImageClicked = { viewModel.showInAppMessage(data) }
+                                data = data.mainBannerTopData,
+                                pagerBannerList = data.mainBannerDataList ?: emptyList(),
+                                onImageClick = { link -> openUrl(link) },
+                                onStopTodayClick = { viewModel.showInAppMessageOnce(data) },
+                                onCloseClick = { viewModel.showInAppMessage(data) }
                             )
 
                             BannerType.IN_APP_MESSAGE -> InAppView(
                                 inAppData = data.inAppData,
                                 surveyData = data.surveyData,
-                                onSurveyClicked = { link ->
+                                onClick = { link ->
                                     openUrl(link)
                                     viewModel.dismissInAppViewFromSurvey(data.surveyData?.surveyNo)
                                 }
@@ -289,10 +291,10 @@ class TotalBannerFragment : BaseHiltFragment() {
                             // Terms reached from the banner flow return to the agree popup after
                             // agreeing, while terms opened from settings close the banner.
                             BannerType.TERMS -> TermsView(
-                                onAgree = { viewModel.setAction(BannerType.NOTIFICATION_AGREE) })
+                                onClick = { viewModel.setAction(BannerType.NOTIFICATION_AGREE) })
 
                             BannerType.TERMS_FROM_SETTING -> TermsView(
-                                onAgree = { viewModel.dismiss() })
+                                onClick = { viewModel.dismiss() })
                         }
                     }
                 }

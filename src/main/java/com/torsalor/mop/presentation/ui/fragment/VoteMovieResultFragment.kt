@@ -22,6 +22,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.torsalor.mop.BaseApplication
+import com.torsalor.mop.common.UiState
 import com.torsalor.mop.R
 import com.torsalor.mop.common.extension.showDialog
 import com.torsalor.mop.common.manager.InstagramManager
@@ -31,7 +32,7 @@ import com.torsalor.mop.presentation.viewmodel.VoteMovieResultViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.transform.rounded.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 
 // 영화 투표 결과 화면 프래그먼트
 @AndroidEntryPoint
@@ -97,7 +98,7 @@ class VoteMovieResultFragment : BaseHiltFragmentAlt() {
                 // Registers the saved file with the media scanner so it appears in the gallery.
                 // The completion callback does nothing.
                 MediaScannerConnection.scanFile(
-                    BaseApplication.instance.applicationContext,
+                    BaseApplication.getInstance().applicationContext,
                     arrayOf(path),
                     null,
                     ::onScanCompleted
@@ -141,7 +142,7 @@ class VoteMovieResultFragment : BaseHiltFragmentAlt() {
         val request = ImageRequest.Builder(imageView.context)
             .data(url)
             .target(imageView)
-            .i(false)
+            .crossfade(false)
             .listener(
                 onSuccess = { _, _ -> loadFailImageView.visibility = View.GONE },
                 onError = { _, _ -> loadFailImageView.visibility = View.VISIBLE }
@@ -191,7 +192,7 @@ class VoteMovieResultFragment : BaseHiltFragmentAlt() {
     private fun bindMovieCards(list: List<Pair<VoteMovieData, VoteMovieData>>) {
         // There are five icons, one for each row of cards.
         var icons = listOf(
-            binding.icon16, binding.icon17, binding.icon18, binding.icon19, binding.icon20
+            binding.movieCardLine1, binding.movieCardLine2, binding.movieCardLine3, binding.movieCardLine4, binding.movieCardLine5
         )
 
         val topViews = listOf(
@@ -327,8 +328,10 @@ class VoteMovieResultFragment : BaseHiltFragmentAlt() {
             // Runs while the view is at least CREATED. Each new list rebinds every card and starts
             // another capture, so repeated emissions save or share again.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.voteResultList.collect {
-                    bindMovieCards(it)
+                viewModel.results.collect {
+                    // Only a loaded result is drawn and captured.
+                    val list = (it as? UiState.Success)?.item ?: return@collect
+                    bindMovieCards(list)
                     checkImageLoaded()
                 }
             }
@@ -338,8 +341,8 @@ class VoteMovieResultFragment : BaseHiltFragmentAlt() {
             // Read here, but used only after the delay in checkImageLoaded.
             downloadImage = it.getBoolean("downloadImage")
             // A missing title or subtitle is shown as empty text.
-            binding.label8.text = it.getString("title") ?: ""
-            binding.label7.text = it.getString("subTitle") ?: ""
+            binding.titleTextView.text = it.getString("title") ?: ""
+            binding.subTitleTextView.text = it.getString("subTitle") ?: ""
             // A missing vote number or param is passed as an empty string rather than skipping the
             // request.
             val voteNo = it.getString("voteNo") ?: ""
@@ -347,9 +350,17 @@ class VoteMovieResultFragment : BaseHiltFragmentAlt() {
             viewModel.getVoteMovieResultList(voteNo, param)
         }
 
-        binding.icon11.setOnClickListener {
-            requireActivity().supportFragmentManager.r1()
+        binding.closeButton.setOnClickListener {
+            requireActivity().supportFragmentManager.popBackStack()
         }
 
     }
 }
+
+/** The views of one vote card: its frame, poster, load-failure image and vote count. */
+private class ViewData(
+    val layout: ConstraintLayout,
+    val thumbImageView: ImageView,
+    val errorImageView: ImageView,
+    val countTextView: TextView,
+)

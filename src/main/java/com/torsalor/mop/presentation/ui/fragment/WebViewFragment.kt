@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.torsalor.mop.R
 import com.torsalor.mop.common.EventBus
+import kotlinx.coroutines.flow.filterIsInstance
 import com.torsalor.mop.common.extension.clear
 import com.torsalor.mop.common.extension.clearChildWebViews
 import com.torsalor.mop.common.extension.findBaseActivity
@@ -40,7 +41,7 @@ import app.types.ErrorType
 import app.types.LoadState2
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.i0_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -48,9 +49,9 @@ import java.nio.charset.Charset
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.HeaderView
-import ui.ToolbarHost
-import ui.WebViewListener
+import app.bridge.HeaderView
+import app.bridge.ToolbarHost
+import app.bridge.WebViewListener
 import com.orhanobut.logger.Logger
 
 @AndroidEntryPoint
@@ -93,7 +94,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
             // Only a page that has already been started is reloaded. The current URL is reused
             // with the device headers.
             if (cUrl != null && loadState != LoadState2.READY) {
-                currentWebView.loadUrl(cUrl, AppUtility.deviceHeaders())
+                currentWebView.loadUrl(cUrl, AppUtility.getDeviceHeaders())
             }
         }
     }
@@ -108,33 +109,33 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
         if (binding.errorView.visibility == View.VISIBLE) return
 
         if (!AppUtility.isNetworkAvailable()) {
-            findBaseActivity(this)?.let {
+            findBaseActivity()?.let {
                 showErrorView(it, ErrorType.DISCONNECT)
             }
         } else {
             webView?.let {
                 onScrolled(it.scrollY)
-                if (!url.isNullOrEmpty()) it.loadUrl(url, AppUtility.deviceHeaders())
+                if (!url.isNullOrEmpty()) it.loadUrl(url, AppUtility.getDeviceHeaders())
             }
         }
     }
 
     private fun close() {
-        findBaseActivity(this)?.finish()
+        findBaseActivity()?.finish()
     }
 
     private fun retryConnection() {
-        findBaseActivity(this)?.let {
+        findBaseActivity()?.let {
             it.lifecycleScope.launch {
                 binding.errorView.removeAllViews()
-                it.showLoading()
+                it.showFullDialog()
                 loadUrlIntoWebView(it)
             }
         }
     }
 
     fun onScrolled(y: Int) {
-        findBaseActivity(this)?.let {
+        findBaseActivity()?.let {
 
             getHeaderView()?.apply {
                 // The header is told whether the page is within 50px of the top.
@@ -144,7 +145,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
     }
 
     private fun initWebView() {
-        findBaseActivity(this)?.let { activity ->
+        findBaseActivity()?.let { activity ->
             webView?.let { wv ->
                 loadState = LoadState2.LOADED
                 val parent = binding.webViewSwipe
@@ -155,7 +156,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
                 // The WebView was created in onCreate and is attached to the swipe layout only
                 // here, once the view exists.
                 parent.addView(wv)
-                val toolbar = (activity as? ToolbarHost)?.headerView
+                val toolbar = (activity as? ToolbarHost)?.navigator
                 toolbar?.bindFragment(this@WebViewFragment)
                 loadUrlIntoWebView(activity)
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
@@ -165,7 +166,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
                         wv.collectWebViewState2(this@WebViewFragment)
                     }
                 }
-                FirebaseUtil.logScreenView(activity, url = mWebUrl, query = decodedQuery)
+                FirebaseUtil.logScreenView(activity, name = mWebUrl, data = decodedQuery)
             }
         }
     }
@@ -220,7 +221,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findBaseActivity(this)?.let {
+        findBaseActivity()?.let {
             // The WebView is built from the base activity. Without one, no WebView exists and no
             // arguments are read, so mWebUrl stays uninitialised; hasWebUrl reports this.
             webView = CustomWebView(it)
@@ -257,26 +258,26 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
 
     private val timerCallback = object : WebViewListener {
         var task: Disposable? = null
-        override fun stopTimer() {
+        override fun onCleared() {
             Logger.d("stopTimer")
             task?.dispose()
             task = null
         }
-        override fun startTimer(url: String?) {
+        override fun onError(url: String?) {
             // Any previous task is disposed first, so at most one timeout task is pending and a
             // restart replaces the old one.
-            stopTimer()
+            onCleared()
 
             Logger.d("startTimer : $url")
             // A null url leaves the timer stopped.
             url ?: return
-            task = i0_2.H3(url)
-                .J1(60000, TimeUnit.MILLISECONDS)
-                .z4(AndroidSchedulers.mainThread())
-                .l6 {
+            task = Observable.just(url)
+                .delay(60000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     // The activity is looked up when the timer fires, not captured earlier. If the
                     // fragment has lost its activity by then, no error view is shown.
-                    findBaseActivity(this@WebViewFragment)?.let { activity ->
+                    this@WebViewFragment.findBaseActivity()?.let { activity ->
                         showErrorView(activity, ErrorType.TIMEOUT)
                     }
                 }
@@ -386,8 +387,8 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
             }
             wv.webViewListener = timerCallback
 
-            wv.onScrollChangedCallback = object : CustomWebView.OnScrollChangedCallback {
-                override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
+            wv.onScrollChangedCallback = object : CustomWebView.OnScrollChangedListener {
+                override fun onScrollChanged2(l: Int, t: Int, oldl: Int, oldt: Int) {
                     onScrolled(t)
                 }
             }
@@ -398,7 +399,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
                 }
             }
         }
-        wv.loadUrl(url, AppUtility.deviceHeaders())
+        wv.loadUrl(url, AppUtility.getDeviceHeaders())
 
     }
 
@@ -434,7 +435,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
     private fun showErrorView(activity: Activity, error: ErrorType) {
         val cUrl = webView?.url
         Logger.e("set error : $error, url : $cUrl")
-        timerCallback.stopTimer()
+        timerCallback.onCleared()
         webView?.apply {
             // stopLoading is posted to the WebView's queue rather than called directly, so it runs
             // after the work that is already queued.
@@ -453,9 +454,9 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
                 disconnectBinding.retryButton.visibility = View.GONE
                 // MainActivity 에서는 하단 54dp 만큼 비워준다
                 val divider = Resources.getSystem().displayMetrics.density
-                val params = (disconnectBinding.containerError.layoutParams as ViewGroup.MarginLayoutParams)
+                val params = (disconnectBinding.containerLayout.layoutParams as ViewGroup.MarginLayoutParams)
                 params.bottomMargin = (54 * divider).toInt()
-                disconnectBinding.containerError.layoutParams = params
+                disconnectBinding.containerLayout.layoutParams = params
             } else {
                 disconnectBinding.retryButton.visibility = View.VISIBLE
                 // Outside MainActivity the button labelled retry closes the activity, and the
@@ -510,15 +511,14 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
                 // The spinner is cleared at once. Progress is shown through the activity's loading
                 // indicator instead.
                 binding.webViewSwipe.isRefreshing = false
-                timerCallback.stopTimer()
+                timerCallback.onCleared()
 
                 if (!AppUtility.isNetworkAvailable()) {
-                    showDialog(
-                        activity,
+                    activity.showDialog(
                         message = activity.resources.getString(R.string.msg_network_connect_retry)
                     )?.show()
                 } else {
-                    (activity as? WebViewBaseActivity)?.showLoading()
+                    (activity as? WebViewBaseActivity<*, *>)?.showFullDialog()
                     reloadView()
                     if (activity is MainActivity) {
                         EventBus.post(FuncType("getTicketCount"))
@@ -538,7 +538,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
 
         // The timer is stopped before the WebViews are torn down, so a late timeout cannot show an
         // error on a destroyed fragment.
-        timerCallback.stopTimer()
+        timerCallback.onCleared()
 
         webViews.forEach {
             it.clear()
@@ -570,7 +570,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
         super.onDestroyView()
         // The timeout is stopped here too, because its callback touches the binding, which belongs
         // to the view.
-        timerCallback.stopTimer()
+        timerCallback.onCleared()
     }
 
     override fun onPause() {
@@ -598,15 +598,27 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
     }
 
     fun getHeaderView(): HeaderView? {
-        val activity = findBaseActivity(this) ?: return null
+        val activity = findBaseActivity() ?: return null
         return when (activity) {
             is WebViewActivity -> {
                 activity.headerView
             }
             is MainActivity -> {
-                activity.headerView
+                activity.navigator
             }
             else -> null
+        }
+    }
+}
+
+/**
+ * Answers the bus actions aimed at every web page while the fragment's view lives:
+ * "webViewAllReload" (a reconnected session, a banner refresh) reloads the page.
+ */
+private suspend fun CustomWebView.collectWebViewState2(fragment: WebViewFragment) {
+    EventBus.events.filterIsInstance<FuncType>().collect { event ->
+        when (event.action) {
+            "webViewAllReload" -> fragment.reloadView()
         }
     }
 }

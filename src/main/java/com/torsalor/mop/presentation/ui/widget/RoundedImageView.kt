@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import com.torsalor.mop.StyleableAttrs
+import com.torsalor.mop.R
 
 /**
  * 이미지 라운딩 처리를 위한 커스텀 뷰
@@ -52,7 +52,7 @@ class RoundedImageView : AppCompatImageView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val typedArray =
-            context.obtainStyledAttributes(attrs, StyleableAttrs.styleable.RoundedImageView)
+            context.obtainStyledAttributes(attrs, R.styleable.RoundedImageView)
         // Index 0 is the first attribute of the RoundedImageView styleable, and 1px is used when
         // it is unset. Only this constructor reads it; the others keep the 12dp default.
         cornerRadius = typedArray.getDimension(0, 1f)

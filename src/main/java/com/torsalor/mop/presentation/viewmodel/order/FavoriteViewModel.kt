@@ -43,8 +43,8 @@ class FavoriteViewModel @Inject constructor(
     private val _updateEvents = MutableSharedFlow<UiState<ItemDetailData>>()
     val updateEvents: SharedFlow<UiState<ItemDetailData>> = _updateEvents.asSharedFlow()
 
-    private val _insertEvents = MutableSharedFlow<UiState<Pair<ItemDetailData, String>>>()
-    val insertEvents: SharedFlow<UiState<Pair<ItemDetailData, String>>> = _insertEvents.asSharedFlow()
+    private val _insertEvents = MutableSharedFlow<UiState<Pair<ItemDetailData, String?>>>()
+    val insertEvents: SharedFlow<UiState<Pair<ItemDetailData, String?>>> = _insertEvents.asSharedFlow()
 
     /**
      * 즐겨찾기 리스트 로드
@@ -53,7 +53,7 @@ class FavoriteViewModel @Inject constructor(
         viewModelScope.launch {
             // A null result leaves the state untouched, so a first load that returns null stays at
             // Loading.
-            favoriteUseCase.getFavoriteList(brchNo, storeNo)?.let { favoriteList ->
+            favoriteUseCase.favoriteList(brchNo, storeNo)?.let { favoriteList ->
                 _favoriteListStateFlow.emit(UiState.Success(favoriteList))
             }
         }
@@ -71,7 +71,7 @@ class FavoriteViewModel @Inject constructor(
         insertInProgress = true
 
         viewModelScope.launch {
-            val errorMessage = favoriteUseCase.insertFavorites(itemDetailList)
+            val errorMessage = favoriteUseCase.favoriteInsert(itemDetailList)
             // Success is emitted even when the use case returns an error message; the pair carries
             // the first submitted item plus that message for the screen to interpret.
             _insertEvents.emit(UiState.Success(Pair(itemDetailList.first(), errorMessage)))
@@ -89,7 +89,7 @@ class FavoriteViewModel @Inject constructor(
         deleteInProgress = true
 
         viewModelScope.launch {
-            val isSuccess = favoriteUseCase.deleteFavorites(myMenuIdList)
+            val isSuccess = favoriteUseCase.favoriteDelete(myMenuIdList)
             // On failure no event is emitted and the list stays unchanged; only the in-progress
             // flag is cleared.
             if (!isSuccess){
@@ -123,7 +123,7 @@ class FavoriteViewModel @Inject constructor(
         updateInProgress = true
 
         viewModelScope.launch {
-            val isSuccess = favoriteUseCase.updateFavorite(data)
+            val isSuccess = favoriteUseCase.favoriteUpdate(data)
             if (!isSuccess){
                 updateInProgress = false
                 return@launch
@@ -191,7 +191,7 @@ class FavoriteViewModel @Inject constructor(
                 val updatedList = ArrayList<ItemDetailData>()
 
                 currentList.forEach { item ->
-                    if (item.prdtMappAt == YesNo.YES.value && item.soldOutList.isEmpty()) {
+                    if (item.prdtMappAt == YesNo.YES.value && item.getSoldOutList().isEmpty()) {
                         val updatedItem = item.deepCopy()
                         updatedItem.isCheck = checked
                         updatedList.add(updatedItem)

@@ -27,7 +27,7 @@ class GiftListViewModel @Inject constructor(
      */
     fun getGiftItemList(brchNo: String, storeNo: String) {
         viewModelScope.launch {
-            val data = itemInfoUseCase.getItemDetails(brchNo, storeNo)
+            val data = itemInfoUseCase.getGiftItemList(brchNo, storeNo)
             data?.let {
                 mutableItemList.emit(UiState.Success(it))
             } ?: run {

@@ -57,7 +57,7 @@ class ItemDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Asks for the recommendation list with the fixed arguments 20 and 1; a null result
             // emits nothing.
-            itemInfoUseCase.getRecommendList(brchNo, storeNo, itemNo, 20, 1)?.let { response ->
+            itemInfoUseCase.getRecommendListInDetail(brchNo, storeNo, itemNo, 20, 1)?.let { response ->
                 mutableItemList.emit(UiState.Success(response))
             }
         }

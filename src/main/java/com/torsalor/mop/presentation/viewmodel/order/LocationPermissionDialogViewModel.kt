@@ -32,7 +32,7 @@ class LocationPermissionDialogViewModel @Inject constructor(
      */
     suspend fun setDefaultTheater() {
         withContext(Dispatchers.IO) {
-            LocationManager2.getLastLocation()?.let {
+            LocationManager2.getCurrentLocation()?.let {
                 theaterUseCase.defaultTheaterDetail(
                     it.latitude.toString(),
                     it.longitude.toString()

@@ -7,7 +7,7 @@ import com.torsalor.mop.R
 import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.UiState
 import com.torsalor.mop.common.manager.BrchInfoHolder
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.SnackBarData
 import com.torsalor.mop.data.model.order.ItemDetailData
@@ -77,7 +77,7 @@ class NewBasketViewModel @Inject constructor(
         viewModelScope.launch {
             val currentState = _basketState.value
             if (currentState is UiState.Success<BasketListData>) {
-                val basketItems = currentState.data.basketItems
+                val basketItems = currentState.item.basketItems
                 val itemIndex = basketItems.indexOfFirst { it.basketId == basketId }
                 if (itemIndex >= 0) {
                     // The item is copied rather than edited in place, so the state already emitted
@@ -92,8 +92,8 @@ class NewBasketViewModel @Inject constructor(
                         UiState.Success(
                             BasketListData(
                                 newBasketList,
-                                currentState.data.filteredBestItems,
-                                currentState.data.unfilteredBestItems
+                                currentState.item.filteredBestItems,
+                                currentState.item.unfilteredBestItems
                             )
                         )
                     )
@@ -109,10 +109,10 @@ class NewBasketViewModel @Inject constructor(
         viewModelScope.launch {
             val currentState = _basketState.value
             if (currentState is UiState.Success<BasketListData>) {
-                val basketItems = currentState.data.basketItems
+                val basketItems = currentState.item.basketItems
                 val newBasketList = ArrayList<ItemDetailData>()
                 basketItems.forEach { item ->
-                    if (item.prdtMappAt == YesNo.YES.value && item.soldOutList.isEmpty()) {
+                    if (item.prdtMappAt == YesNo.YES.value && item.getSoldOutList().isEmpty()) {
                         val updatedItem = item.deepCopy()
                         updatedItem.isCheck = checked
                         newBasketList.add(updatedItem)
@@ -125,8 +125,8 @@ class NewBasketViewModel @Inject constructor(
                     UiState.Success(
                         BasketListData(
                             newBasketList,
-                            currentState.data.filteredBestItems,
-                            currentState.data.unfilteredBestItems
+                            currentState.item.filteredBestItems,
+                            currentState.item.unfilteredBestItems
                         )
                     )
                 )
@@ -153,7 +153,7 @@ class NewBasketViewModel @Inject constructor(
                 // 更新本地状态
                 val currentState = _basketState.value
                 if (currentState is UiState.Success<BasketListData>) {
-                    val basketItems = currentState.data.basketItems
+                    val basketItems = currentState.item.basketItems
                     val newBasketList = ArrayList(basketItems)
                     // Items are matched to the deleted ones by basketId, not by object identity.
                     newBasketList.removeAll { item ->
@@ -164,8 +164,8 @@ class NewBasketViewModel @Inject constructor(
                         UiState.Success(
                             BasketListData(
                                 newBasketList,
-                                currentState.data.filteredBestItems,
-                                currentState.data.unfilteredBestItems
+                                currentState.item.filteredBestItems,
+                                currentState.item.unfilteredBestItems
                             )
                         )
                     )
@@ -220,7 +220,7 @@ class NewBasketViewModel @Inject constructor(
 
             val currentState = _basketState.value
             if (currentState is UiState.Success && newBasketList != null) {
-                val oldList = currentState.data.basketItems
+                val oldList = currentState.item.basketItems
                 val checkStateMap = oldList.associate { it.basketId to it.isCheck }
                 // The refreshed list from the server has no check flags, so each item takes the
                 // flag of the old item with the same basketId. If there is none, it takes the flag
@@ -241,8 +241,8 @@ class NewBasketViewModel @Inject constructor(
                     UiState.Success(
                         BasketListData(
                             newBasketList,
-                            currentState.data.filteredBestItems,
-                            currentState.data.unfilteredBestItems
+                            currentState.item.filteredBestItems,
+                            currentState.item.unfilteredBestItems
                         )
                     )
                 )
@@ -269,11 +269,11 @@ class NewBasketViewModel @Inject constructor(
     fun basketItemCountUpdate(list: ArrayList<ItemDetailData>) {
         // This runs in the application scope rather than viewModelScope, so the quantity update
         // still completes after this ViewModel is cleared.
-        BaseApplication.Companion.instance.scope.launch {
+        BaseApplication.getInstance().scope.launch {
             val basketCountList = list
                 .map { item ->
                     BasketItemCountData(
-                        basketNo = item.basketId,
+                        basketId = item.basketId,
                         totalQty = item.totalQty
                     )
                 }
@@ -302,7 +302,7 @@ class NewBasketViewModel @Inject constructor(
         viewModelScope.launch {
             val currentState = _basketState.value
             if (currentState is UiState.Success<BasketListData>) {
-                val basketItems = currentState.data.basketItems
+                val basketItems = currentState.item.basketItems
                 val itemIndex = basketItems.indexOfFirst { it.basketId == basketId }
                 if (itemIndex >= 0) {
                     val updatedItem = basketItems[itemIndex].deepCopy()
@@ -315,8 +315,8 @@ class NewBasketViewModel @Inject constructor(
                         UiState.Success(
                             BasketListData(
                                 newBasketList,
-                                currentState.data.filteredBestItems,
-                                currentState.data.unfilteredBestItems
+                                currentState.item.filteredBestItems,
+                                currentState.item.unfilteredBestItems
                             )
                         )
                     )
@@ -342,7 +342,7 @@ class NewBasketViewModel @Inject constructor(
                 
                 val currentState = _basketState.value
                 if (currentState is UiState.Success<BasketListData>) {
-                    val basketItems = currentState.data.basketItems
+                    val basketItems = currentState.item.basketItems
                     val itemIndex = basketItems.indexOfFirst { it.basketId == data.basketId }
                     if (itemIndex >= 0) {
                         val newBasketList = ArrayList(basketItems)
@@ -354,8 +354,8 @@ class NewBasketViewModel @Inject constructor(
                             UiState.Success(
                                 BasketListData(
                                     newBasketList,
-                                    currentState.data.filteredBestItems,
-                                    currentState.data.unfilteredBestItems
+                                    currentState.item.filteredBestItems,
+                                    currentState.item.unfilteredBestItems
                                 )
                             )
                         )
@@ -376,7 +376,7 @@ class NewBasketViewModel @Inject constructor(
             // 并行加载
             val results = awaitAll(
                 async { basketUseCase.basketList(brchNo, storeNo) },
-                async { itemInfoUseCase.getBestItems(brchNo, storeNo) }
+                async { itemInfoUseCase.getBestMenuList(brchNo, storeNo) }
             )
             // awaitAll returns results in argument order: index 0 is the basket list and index 1
             // is the best items.
@@ -413,7 +413,7 @@ class NewBasketViewModel @Inject constructor(
      */
     fun getBasketCount() {
         // The count is fetched only for MB_LOGIN; any other login state does nothing.
-        if (PreferenceManager2.loginState != LoginState.MB_LOGIN) return
+        if (PreferenceManager.loginState != LoginState.MB_LOGIN) return
 
         viewModelScope.launch {
             basketUseCase.basketCount()
@@ -423,7 +423,7 @@ class NewBasketViewModel @Inject constructor(
     override fun getCheckedItems(): List<ItemDetailData> {
         val state = _basketState.value
         // When the basket is not loaded, the result is an empty list.
-        val basketItems = (state as? UiState.Success<BasketListData>)?.data?.basketItems ?: ArrayList()
+        val basketItems = (state as? UiState.Success<BasketListData>)?.item?.basketItems ?: ArrayList()
         return basketItems.filter { it.isCheck }
     }
 }

@@ -32,13 +32,13 @@ class OrderPagerViewModel @Inject constructor(
 
             // A null result ends the coroutine without emitting, so collectors keep the last
             // emitted state and see no error or loading change.
-            val loadList = itemInfoUseCase.fetchCategories(brchNo,storeNo) ?: return@launch
+            val loadList = itemInfoUseCase.categoryList(brchNo,storeNo) ?: return@launch
 
             // 즐겨찾기 카테고리 추가
-            loadList.add(0, CategoryData(categoryIdx = -1, categoryNameKr = "즐겨찾기"))
+            loadList.add(0, CategoryData(exhbtClNo = -1, exhbtClNm = "즐겨찾기"))
 
             // 추천 카테고리 추가
-            loadList.add(0, CategoryData(categoryIdx = -2, categoryNameKr = "추천"))
+            loadList.add(0, CategoryData(exhbtClNo = -2, exhbtClNm = "추천"))
             // The replay of 1 lets a pager that subscribes after loading still receive the latest
             // list. Both inserts go at index 0, so the final order is 추천 (-2), 즐겨찾기 (-1), then the
             // fetched categories.

@@ -21,7 +21,7 @@ class PaymentViewModel @Inject constructor(
      * No replay and no buffer, so a result emitted while nothing collects is held until a
      * collector arrives, suspending the coroutine and leaving the guard set.
      */
-    private val mutablePaymentResult = MutableSharedFlow<UiState<Pair<Boolean, String>>>()
+    private val mutablePaymentResult = MutableSharedFlow<UiState<Pair<Boolean, String?>>>()
     val paymentResult = mutablePaymentResult.asSharedFlow()
 
     // Set while a payment request is in flight so a second one is ignored

@@ -43,15 +43,15 @@ class TheaterViewModel @Inject constructor(
     fun checkTheaterDistance() {
         viewModelScope.launch {
             val brchNo = BrchInfoHolder.getBrchInfo()?.brchNo
-            val location = LocationManager2.getLocation()
+            val location = LocationManager2.getCurrentLocation()
             // Branch is checked before location, so with neither available only the branch message
             // is sent.
             val data = when {
                 brchNo == null -> {
-                    TheaterDistanceData(error = "현재 지점을 확인할 수 없습니다.")
+                    TheaterDistanceData(message = "현재 지점을 확인할 수 없습니다.")
                 }
                 location == null -> {
-                    TheaterDistanceData(error = "현재 위치를 확인할 수 없습니다.")
+                    TheaterDistanceData(message = "현재 위치를 확인할 수 없습니다.")
                 }
                 else -> {
                     val theaterDetail = theaterUseCase.theaterDetail(
@@ -62,9 +62,9 @@ class TheaterViewModel @Inject constructor(
                     // A null detail and a null brchDist both fall through to the same distance
                     // error.
                     if (theaterDetail?.brchDist != null) {
-                        TheaterDistanceData(distance = theaterDetail.brchDist.toDouble())
+                        TheaterDistanceData(distance = theaterDetail.brchDist!!.toDouble())
                     } else {
-                        TheaterDistanceData(error = "지점의 거리를 확인할 수 없습니다.")
+                        TheaterDistanceData(message = "지점의 거리를 확인할 수 없습니다.")
                     }
                 }
             }

@@ -27,6 +27,7 @@ import io.channel.plugin.android.feature.chat.model.WamDataRequestBody
 import io.channel.plugin.android.feature.web_view.WebViewAttachmentModule
 import io.channel.plugin.android.feature.web_view.WebViewDownloadListener
 import io.channel.plugin.android.model.web_view.WamEvent
+import io.channel.plugin.android.network.ApiService
 import io.channel.plugin.android.util.UrlUtils
 
 import java.net.URI
@@ -43,7 +44,7 @@ internal class WamControllerWebViewBottomSheet(
     private val webViewAttachmentModule = WebViewAttachmentModule()
 
     private fun setWamControllerBottomSheetBehavior() {
-        this.behavior.f1(false)
+        this.behavior.isDraggable = false
 
         val bottomSheet =
             this.findViewById<FrameLayout?>(com.google.android.material.R.id.design_bottom_sheet)
@@ -71,7 +72,7 @@ internal class WamControllerWebViewBottomSheet(
 
         // WebView URL
         val baseUrl =
-            context.getString(R.string.app_store_api_endpoint) + "/public/wam-controller/v1/"
+            ApiService.getAppStoreBaseUrl().trimEnd('/') + "/public/wam-controller/v1/"
         val wamDate = ParseUtils.getCustomGson().toJson(wamDataRequestBody)
         val url = "$baseUrl?wam_data=$wamDate"
 

@@ -17,8 +17,8 @@ class UnsupportedVersionActivity : BaseActivity<ChActivityUnsupportedVersionBind
     with(binding.chFullScreenErrorView) {
       setState(
         ChFullScreenErrorView.State(
-          state = ChannelErrorView.State.UnsupportedVersion,
-          isLoading = true
+          errorState = ChannelErrorView.State.UnsupportedVersion,
+          showCloseButton = true
         )
       )
       setOnRefreshClickListener {

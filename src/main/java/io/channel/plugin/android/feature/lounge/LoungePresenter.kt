@@ -10,6 +10,7 @@ import io.channel.plugin.android.network.ApiService
 import io.channel.plugin.android.store.ChannelStore
 import io.channel.plugin.android.store.FooterCategoryStore
 import io.channel.plugin.android.store.UserStore
+import kotlinx.coroutines.launch
 
 class LoungePresenter(
   private val view: LoungeContract.View,
@@ -33,7 +34,7 @@ class LoungePresenter(
     LoungeSelector.bindFetchEvent {
       // Footer categories are fetched only when the store is empty, so they are loaded once and
       // not on every lounge refresh.
-      if (FooterCategoryStore.get().isEmpty()) {
+      if (FooterCategoryStore.get().isEmpty) {
         presenterScope.launch {
           ApiService.frontApi.getFooterCategories()
         }
@@ -58,7 +59,7 @@ class LoungePresenter(
     // The bundle request uses the view's current page and may pass a null main chat id when no
     // user is stored.
     Api.getLoungeBundle(channel.id, view.page, userChatId)
-      .onError { e -> view.updateLoungeDataState(LoungeBundleState.Error(e = e)) }
+      .onError { e -> view.updateLoungeDataState(LoungeBundleState.Error(error = e)) }
       .call { bundle -> view.updateLoungeDataState(bundle) }
       .bind(this, action = BindAction.FETCH_LOUNGE)
 

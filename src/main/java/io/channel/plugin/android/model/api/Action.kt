@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
 
-internal sealed interface Action : Parcelable {
+sealed interface Action : Parcelable {
     val type: String
     /**
      * Each action pairs with its own matching attributes subtype.

@@ -1,6 +1,6 @@
 package io.channel.plugin.android.model.api
 
-import io.channel.com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import io.channel.plugin.android.model.entity.NameDescI18nEntity
 
 data class Command(

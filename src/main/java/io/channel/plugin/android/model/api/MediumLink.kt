@@ -3,6 +3,7 @@ package io.channel.plugin.android.model.api
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.activity.lounge.view.app_messenger.OnIntegrationClickListener
 import com.dordavel.channel.plugin.android.manager.GlideManager
+import com.dordavel.channel.plugin.android.manager.cacheResult
 import com.dordavel.channel.plugin.android.model.entity.Contact
 import com.dordavel.channel.plugin.android.open.option.Language
 

@@ -6,7 +6,7 @@ import io.channel.plugin.android.feature.chat.model.AutoCompleteArg
  * Autocomplete sends its arguments as a typed list, plus a language, and always names the target
  * chat.
  */
-data class CallCommandAutoCompleteRequestBody(
+internal data class CallCommandAutoCompleteRequestBody(
     val chat: Input,
     val input: List<AutoCompleteArg>,
     val language: String

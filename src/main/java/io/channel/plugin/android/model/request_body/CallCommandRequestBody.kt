@@ -6,7 +6,7 @@ import io.channel.plugin.android.model.event.Trigger
  * The chat is nullable because a command can be called without a chat. Input is a free map of
  * values, unlike the typed argument list used for autocomplete.
  */
-data class CallCommandRequestBody(
+internal data class CallCommandRequestBody(
     val chat: Input?,
     val input: Map<String, Any>,
     val trigger: Trigger,

@@ -2,11 +2,11 @@ package io.channel.plugin.android.model.resource
 
 import androidx.annotation.AnyRes
 
-internal data class ResourceIds(
+data class ResourceIds(
     private val resourceIds: Map<Int, ResourceId>
 ) {
 
-    fun get(@AnyRes key: Int): ResourceId? {
+    operator fun get(@AnyRes key: Int): ResourceId? {
         return resourceIds[key]
     }
 

@@ -1,8 +1,8 @@
 package io.channel.plugin.android.network.interceptor
 
-import io.channel.okhttp3.Interceptor
-import io.channel.okhttp3.Request
-import io.channel.okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import io.channel.plugin.android.global.ChannelFrontJWT
 import java.io.IOException
 
@@ -15,7 +15,7 @@ internal class RetrofitInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder: Request.Builder = chain.request().newBuilder()
         // A null token sends the request with no x-session header at all.
-        val jwt: String? = ChannelFrontJWT.getJwt()
+        val jwt: String? = ChannelFrontJWT.jwt
         if (jwt != null) {
             // header() replaces any existing x-session value rather than adding a second one.
             builder.header("x-session", jwt)

@@ -2,9 +2,9 @@ package io.channel.plugin.android.network.interceptor
 
 import android.content.pm.PackageInfo
 import com.dordavel.channel.plugin.android.ChannelIO
-import io.channel.okhttp3.Interceptor
-import io.channel.okhttp3.Request
-import io.channel.okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 
 /**

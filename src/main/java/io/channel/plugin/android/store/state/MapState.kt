@@ -35,7 +35,7 @@ open class MapState<K, V>(private val callback: ((V) -> K)? = null) : BaseState<
         post()
     }
 
-    fun get(key: K?): V? {
+    operator fun get(key: K?): V? {
         return if (key != null && map.containsKey(key)) map[key] else null
     }
 

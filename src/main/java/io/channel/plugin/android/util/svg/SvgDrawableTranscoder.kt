@@ -6,11 +6,11 @@ import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
-import com.dordavel.channel.plugin.svg.SVG
-import io.channel.com.bumptech.glide.load.Options
-import io.channel.com.bumptech.glide.load.engine.Resource
-import io.channel.com.bumptech.glide.load.resource.SimpleResource
-import io.channel.com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.caverock.androidsvg.SVG
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
 // Renders the SVG into a bitmap-backed drawable
 internal class SvgDrawableTranscoder(private val context: Context) : ResourceTranscoder<SVG, Drawable> {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.cardview.R
 import androidx.cardview.widget.CardView
 
-import marker.LegacyColorSetterMarker
+import io.channel.plugin.android.marker.LegacyColorSetterMarker
 
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.resource.DrawableResourceId
@@ -37,7 +37,7 @@ internal open class ChCardView @JvmOverloads constructor(
         } ?: setCardBackgroundColor(ColorSpec.TRANSPARENT)
     }
 
-    private fun setForeground(id: ResourceId) {
+    private fun setForeground(id: ResourceId?) {
         if (id is DrawableResourceId) {
             super.setForeground(getThemedDrawable(this, id.resId))
         }

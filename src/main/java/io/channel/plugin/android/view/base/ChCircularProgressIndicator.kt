@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import com.google.android.material.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
 
-import marker.LegacyColorSetterMarker
+import io.channel.plugin.android.marker.LegacyColorSetterMarker
 
 import io.channel.plugin.android.model.color.ColorSpec
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import marker.LegacyColorSetterMarker
+import io.channel.plugin.android.marker.LegacyColorSetterMarker
 
 import io.channel.plugin.android.model.color.ColorSpec
 

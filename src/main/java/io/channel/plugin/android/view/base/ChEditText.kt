@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.R
 import androidx.appcompat.widget.AppCompatEditText
 
-import marker.LegacyColorSetterMarker
+import io.channel.plugin.android.marker.LegacyColorSetterMarker
 
 import io.channel.plugin.android.model.color.ColorSpec
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 
-import marker.LegacyColorSetterMarker
+import io.channel.plugin.android.marker.LegacyColorSetterMarker
 
 import io.channel.plugin.android.model.color.ColorSpec
 

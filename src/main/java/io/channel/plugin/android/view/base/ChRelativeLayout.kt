@@ -3,7 +3,7 @@ package io.channel.plugin.android.view.base
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import i6.LegacyColorSetterMarker
+import io.channel.plugin.android.marker.LegacyColorSetterMarker
 import io.channel.plugin.android.model.color.ColorSpec
 
 internal open class ChRelativeLayout @JvmOverloads constructor(

@@ -16,9 +16,8 @@ import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.resource.ColorResourceId
 import io.channel.plugin.android.model.resource.DrawableResourceId
 import io.channel.plugin.android.model.resource.ResourceId
-import io.channel.plugin.android.util.ColorUtils
+import io.channel.plugin.android.util.setAlpha
 import io.channel.plugin.android.util.ResourceIdUtils
-import kotlin.jvm.JvmDefault
 
 internal interface ChannelThemedView {
 
@@ -30,7 +29,6 @@ internal interface ChannelThemedView {
     /**
      * Emits a Java default method so Java implementers inherit the body.
      */
-    @JvmDefault
     fun getThemedColor(view: View, attributeSet: AttributeSet, @AttrRes attr: Int): ColorSpec.Semantic? {
         // Keeps only the resource id. The color is resolved later, when the ColorSpec is applied.
         return ResourceIdUtils.getResourceId(
@@ -42,12 +40,10 @@ internal interface ChannelThemedView {
         }
     }
 
-    @JvmDefault
     fun getThemedDrawable(view: View, @DrawableRes resId: Int): Drawable? {
         return ContextCompat.getDrawable(getThemedContext(view), resId)
     }
 
-    @JvmDefault
     fun getThemedResourceIdFrom(
         view: View,
         attributeSet: AttributeSet,
@@ -66,12 +62,10 @@ internal interface ChannelThemedView {
         }
     }
 
-    @JvmDefault
     fun getThemedStateColorList(view: View, @ColorRes resId: Int): ColorStateList? {
         return ContextCompat.getColorStateList(getThemedContext(view), resId)
     }
 
-    @JvmDefault
     fun getThemedColor(
         view: View,
         attributeSet: AttributeSet,
@@ -92,7 +86,6 @@ internal interface ChannelThemedView {
             }
     }
 
-    @JvmDefault
     @ColorInt
     fun getThemedColor(view: View, colorSpec: ColorSpec): Int {
         // Argb values pass through. A Semantic with alphaRatio 1.0 keeps the resource's own alpha;
@@ -100,12 +93,11 @@ internal interface ChannelThemedView {
         return when (colorSpec) {
             is ColorSpec.Argb -> colorSpec.colorInt
             is ColorSpec.Semantic -> ContextCompat.getColor(getThemedContext(view), colorSpec.colorResId).let { color ->
-                if (colorSpec.alphaRatio != 1.0) ColorUtils.setAlpha(color, colorSpec.alphaRatio) else color
+                if (colorSpec.alphaRatio != 1.0) color.setAlpha(colorSpec.alphaRatio) else color
             }
         }
     }
 
-    @JvmDefault
     fun overrideBackground(view: View, attributeSet: AttributeSet?) {
         // Null attributes, or a reference that is neither a color nor a drawable, leave the
         // constructor's background untouched.

@@ -11,7 +11,7 @@ import com.dordavel.channel.plugin.android.databinding.ChPluginViewFullscreenErr
 
 import io.channel.plugin.android.base.view.BaseView
 
-class ChFullScreenErrorView @JvmOverloads constructor(
+internal class ChFullScreenErrorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -30,11 +30,11 @@ class ChFullScreenErrorView @JvmOverloads constructor(
          * are present the top padding falls back to 0.
          */
         val insets = ViewCompat.getRootWindowInsets(this)
-            ?.f(WindowInsetsCompat.Type.i())
+            ?.getInsets(WindowInsetsCompat.Type.systemBars())
         /**
          * Only top padding is applied, pushing the close button below the inset area.
          */
-        binding.chButtonErrorFullScreenClose.setPadding(0, insets?.b ?: 0, 0, 0)
+        binding.chButtonErrorFullScreenClose.setPadding(0, insets?.top ?: 0, 0, 0)
     }
 
     fun setOnCloseButtonClickListener(listener: () -> Unit) {

@@ -91,7 +91,7 @@ internal class ChannelErrorView @JvmOverloads constructor(
     override fun initBinding(): ChViewChannelErrorBinding =
         ChViewChannelErrorBinding.inflate(LayoutInflater.from(context), this, true)
 
-    override fun getBindingLifecycle(): BindingLifecycle = BindingLifecycle.VIEW
+    override val bindingLifecycle: BindingLifecycle get() = BindingLifecycle.VIEW
 
     /**
      * A null function leaves the button clickable but doing nothing.

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.dordavel.channel.plugin.android.databinding.ChComponentToggleButtonBinding
 import com.dordavel.channel.plugin.android.manager.GlideManager
+import com.dordavel.channel.plugin.android.manager.cacheOrigin
 import com.dordavel.channel.plugin.android.util.AssetUtils
 import io.channel.plugin.android.base.view.BaseView
 

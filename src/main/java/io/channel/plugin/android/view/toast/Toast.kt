@@ -13,6 +13,7 @@ import androidx.annotation.DrawableRes
 
 import com.dordavel.channel.plugin.android.databinding.ChViewBezierToastBinding
 import com.dordavel.channel.plugin.android.manager.GlideManager
+import com.dordavel.channel.plugin.android.manager.cacheOrigin
 import com.dordavel.channel.plugin.android.util.AssetUtils
 import com.dordavel.channel.plugin.android.util.Utils
 

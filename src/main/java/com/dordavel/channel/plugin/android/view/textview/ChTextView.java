@@ -14,7 +14,7 @@ import com.dordavel.channel.plugin.android.bind.Binder;
 import com.dordavel.channel.plugin.android.selector.SettingsSelector;
 import com.dordavel.channel.plugin.android.util.Initializer;
 
-import marker.LegacyColorSetterMarker;
+import io.channel.plugin.android.marker.LegacyColorSetterMarker;
 
 import io.channel.plugin.android.model.color.ColorSpec;
 import io.channel.plugin.android.model.text.TextSpec;

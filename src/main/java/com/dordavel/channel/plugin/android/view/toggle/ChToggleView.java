@@ -16,9 +16,8 @@ import com.dordavel.channel.plugin.android.selector.SettingsSelector;
 import com.dordavel.channel.plugin.android.util.Initializer;
 import com.dordavel.channel.plugin.android.util.ResUtils;
 
-import res.AttrIds;
 
-import marker.LegacyColorSetterMarker;
+import io.channel.plugin.android.marker.LegacyColorSetterMarker;
 
 import io.channel.plugin.android.model.color.ColorSpec;
 import io.channel.plugin.android.view.base.ChannelThemedView;
@@ -80,7 +79,7 @@ public final class ChToggleView extends SwitchCompat implements ChannelThemedVie
                 setTextColor(textColorStateList);
             }
             final ColorStateList trackTintStateList =
-                getThemedStateColorList(this, attrs, AttrIds.Attr.trackTint);
+                getThemedStateColorList(this, attrs, androidx.appcompat.R.attr.trackTint);
             if (trackTintStateList != null) {
                 setTrackTintList(trackTintStateList);
             }

@@ -18,12 +18,16 @@ import com.google.gson.JsonObject
 import com.torsalor.mop.BaseApplication
 import com.torsalor.mop.R
 import com.torsalor.mop.common.EventBus
-import com.torsalor.mop.common.extension.booleanToInt
+import com.torsalor.mop.common.extension.intValue
+import com.torsalor.mop.common.extension.showSnackBar
+import com.torsalor.mop.data.model.FuncType
+import com.torsalor.mop.data.model.SnackBarData
 import com.torsalor.mop.common.manager.KakaoManager
 import com.torsalor.mop.common.manager.NaverLoginManager
 import com.torsalor.mop.common.manager.FacebookManager
 import com.torsalor.mop.common.manager.LocationManager2
 import com.torsalor.mop.common.utility.FirebaseUtil
+import com.torsalor.mop.common.utility.GtmClickEvent
 import com.torsalor.mop.presentation.ui.activity.ActivityManager
 import com.torsalor.mop.presentation.ui.activity.MainActivity
 import com.torsalor.mop.presentation.ui.fragment.RnbComposeFragment
@@ -33,7 +37,7 @@ import com.orhanobut.logger.Logger
 import app.types.ParentRefreshType
 import app.types.TranslateType
 import app.types.LoginProvider
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.HashMap
@@ -62,19 +66,19 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
         inputMethodManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
     }
     private fun setupDrawerListener() {
-        getDrawerLayout()?.c(object : DrawerLayout.d_2 {
-            override fun a(drawerView: View) {
+        getDrawerLayout()?.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(drawerView: View) {
                 if (sideMenuAdded) {
                     sideMenuFragment?.open()
                 } else {
                     addSideMenu()
                 }
             }
-            override fun d(drawerView: View, f1: Float) {}
-            override fun b(drawerView: View) {
+            override fun onDrawerSlide(drawerView: View, f1: Float) {}
+            override fun onDrawerClosed(drawerView: View) {
                 sideMenuFragment?.close()
             }
-            override fun c(i: Int) {}
+            override fun onDrawerStateChanged(i: Int) {}
         })
     }
     abstract fun getViewModelClass(): Class<VM>
@@ -91,25 +95,25 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
             // missing, falls to the slide-from-right pair.
             when (transitionCode) {
                 when (TranslateType.NONE) {
-                    TranslateType.NONE -> TranslateType.NONE.value
-                    else -> TranslateType.NONE.value
+                    TranslateType.NONE -> TranslateType.NONE.code
+                    else -> TranslateType.NONE.code
                 } -> animateEnterNone()
                 when (TranslateType.SCALE) {
-                    TranslateType.SCALE -> TranslateType.SCALE.value
-                    else -> TranslateType.SCALE.value
+                    TranslateType.SCALE -> TranslateType.SCALE.code
+                    else -> TranslateType.SCALE.code
                 } -> animateScaleEnter()
                 // POPUP enters with the no-motion pair, not popup_enter.
                 when (TranslateType.POPUP) {
-                    TranslateType.POPUP -> TranslateType.POPUP.value
-                    else -> TranslateType.POPUP.value
+                    TranslateType.POPUP -> TranslateType.POPUP.code
+                    else -> TranslateType.POPUP.code
                 } -> animateEnterNone()
                 when (TranslateType.LEFT) {
-                    TranslateType.LEFT -> TranslateType.LEFT.value
-                    else -> TranslateType.LEFT.value
+                    TranslateType.LEFT -> TranslateType.LEFT.code
+                    else -> TranslateType.LEFT.code
                 } -> animateSlideFromLeft()
                 when (TranslateType.BOTTOM_SLIDE) {
-                    TranslateType.BOTTOM_SLIDE -> TranslateType.BOTTOM_SLIDE.value
-                    else -> TranslateType.BOTTOM_SLIDE.value
+                    TranslateType.BOTTOM_SLIDE -> TranslateType.BOTTOM_SLIDE.code
+                    else -> TranslateType.BOTTOM_SLIDE.code
                 } -> animateBottomSlideIn()
                 else -> animateSlideFromRight()
             }
@@ -118,24 +122,24 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
             // must have run in onCreate first. It mirrors the enter mapping.
             when (transitionCode) {
                 when (TranslateType.NONE) {
-                    TranslateType.NONE -> TranslateType.NONE.value
-                    else -> TranslateType.NONE.value
+                    TranslateType.NONE -> TranslateType.NONE.code
+                    else -> TranslateType.NONE.code
                 } -> animateExitNone()
                 when (TranslateType.SCALE) {
-                    TranslateType.SCALE -> TranslateType.SCALE.value
-                    else -> TranslateType.SCALE.value
+                    TranslateType.SCALE -> TranslateType.SCALE.code
+                    else -> TranslateType.SCALE.code
                 } -> animateScaleExit()
                 when (TranslateType.POPUP) {
-                    TranslateType.POPUP -> TranslateType.POPUP.value
-                    else -> TranslateType.POPUP.value
+                    TranslateType.POPUP -> TranslateType.POPUP.code
+                    else -> TranslateType.POPUP.code
                 } -> animateExitNone()
                 when (TranslateType.LEFT) {
-                    TranslateType.LEFT -> TranslateType.LEFT.value
-                    else -> TranslateType.LEFT.value
+                    TranslateType.LEFT -> TranslateType.LEFT.code
+                    else -> TranslateType.LEFT.code
                 } -> animateSlideToLeft()
                 when (TranslateType.BOTTOM_SLIDE) {
-                    TranslateType.BOTTOM_SLIDE -> TranslateType.BOTTOM_SLIDE.value
-                    else -> TranslateType.BOTTOM_SLIDE.value
+                    TranslateType.BOTTOM_SLIDE -> TranslateType.BOTTOM_SLIDE.code
+                    else -> TranslateType.BOTTOM_SLIDE.code
                 } -> animateBottomSlideOut()
                 else -> animateSlideToRight()
             }
@@ -182,19 +186,19 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
         val drawer = getDrawerLayout()
         // Returns early when the end drawer is already open, so the click event is not logged
         // twice.
-        if (drawer?.F(Gravity.END) == true) return
+        if (drawer?.isDrawerOpen(Gravity.END) == true) return
         ensureSideMenu()
         lifecycleScope.launch {
             // The keyboard is hidden with hideSoftInputFlags, which defaults to HIDE_NOT_ALWAYS.
             // hideKeyboard passes 0 instead.
             inputMethodManager.hideSoftInputFromWindow(currentFocus?.windowToken, hideSoftInputFlags)
-            getDrawerLayout()?.N(Gravity.END)
-            FirebaseUtil.logClickEvent("header", "sideMenuOpen")
+            getDrawerLayout()?.openDrawer(Gravity.END)
+            FirebaseUtil.logClickEvent(GtmClickEvent.NEW_GTM_CLICK_HEADER, "sideMenuOpen")
         }
     }
     fun toggleSideMenu() {
         val drawer = getDrawerLayout()
-        if (drawer?.F(Gravity.END) == true) {
+        if (drawer?.isDrawerOpen(Gravity.END) == true) {
             closeSideMenu()
         } else {
             showSideMenu()
@@ -204,8 +208,8 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
         val drawer = getDrawerLayout()
         // Only a drawer reported as not open returns early; with no drawer layout the next call is
         // a no-op through the safe call.
-        if (drawer?.F(Gravity.END) == false) return
-        getDrawerLayout()?.f(Gravity.END)
+        if (drawer?.isDrawerOpen(Gravity.END) == false) return
+        getDrawerLayout()?.closeDrawer(Gravity.END)
     }
     /**
      * sideMenuAdded is set inside addSideMenu, so the drawer listener is registered at most once
@@ -227,24 +231,24 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
 
         val menuFragment = RnbComposeFragment.newInstance()
         supportFragmentManager.beginTransaction().apply {
-            k(null)
+            addToBackStack(null)
             // The fragment goes into R.id.navigationView under the tag "SideMenuFragment". The
             // field below keeps the same instance so open() and close() reach it.
-            z(R.id.navigationView, menuFragment, "SideMenuFragment")
-            n()
+            replace(R.id.navigationView, menuFragment, "SideMenuFragment")
+            commit()
         }
         sideMenuFragment = menuFragment
     }
     fun finishAllActivities() {
         // Each activity is asked to finish, so the logged count can still include activities that
         // have not been destroyed yet.
-        for (activity in ActivityManager.getActivities()) {
+        for (activity in ActivityManager.activities) {
             activity.finish()
         }
-        Logger.d("finishAllActivity count : " + ActivityManager.getActivities().size)
+        Logger.d("finishAllActivity count : " + ActivityManager.activities.size)
     }
     fun refreshData() {
-        eventViewModel.refresh()
+        eventViewModel.initTheaterList()
     }
     override fun handleChildActivity(
         childActivity: Activity,
@@ -317,10 +321,15 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
     var socialManager: FacebookManager? = null
     var navigationHelper: NaverLoginManager? = null
     var sessionManager: KakaoManager? = null
-    protected var slidable: Boolean = true
+    var slidable: Boolean = true
     var animationEnabled: Boolean = true
 
     open fun onTranNoReceived(tranNo: String) {
+    }
+    open fun applyTitle(title: String) {
+        setTitle(title)
+    }
+    open fun initViewModel() {
     }
     open fun onShowPage() {
     }
@@ -344,12 +353,12 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
             // booleanToInt is true only on -1.
             if (requestCode == 600) {
                 // The outcome is handed to the page's gpsOnResult handler
-                result.addProperty("success", booleanToInt(resultCode == -1))
+                result.addProperty("success", (resultCode == -1).intValue)
                 val webGps = this.getWebFragment()
                 // If there is no web fragment or no WebView, the outcome is dropped silently, and
                 // super is still called afterwards.
                 if (webGps != null) {
-                    val webView = webGps.getWebView()
+                    val webView = webGps.webView
                     if (webView != null) {
                         // The JsonObject is written into the script text through its toString, so
                         // the page receives an object literal such as
@@ -364,7 +373,7 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
                 // super.onActivityResult, so fragments never see that result. The check needs both
                 // thirdPartyType and a non-null data Intent.
                 if (thirdPartyType == LoginProvider.FACEBOOK.value && data != null) {
-                    socialManager?.getCallbackManager()?.onActivityResult(requestCode, resultCode, data)
+                    socialManager?.getLoginManager()?.onActivityResult(requestCode, resultCode, data)
                     return
                 }
             }
@@ -376,13 +385,25 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
         setContentView(binding.root)
         // Reset here and again in onDestroy, so a view model kept across recreation starts each
         // activity instance clean.
-        viewModel.reset()
+        viewModel.clearDisposables()
+        initViewModel()
         applyTransition("ENTER")
 
         // Collection is bound to the CREATED state, so events are still handled while the activity
         // is stopped but created.
         lifecycleScope.launch(Dispatchers.Main) {
-            EventBus.collectEvents(this@WebViewBaseActivity, Lifecycle.State.CREATED, this@WebViewBaseActivity)
+            EventBus.subscribe<FuncType>(this@WebViewBaseActivity, Lifecycle.State.CREATED) { handleFuncType(it) }
+        }
+    }
+
+    /** Bus actions every web screen answers: the full-screen loading dialog and the snack bar. */
+    private fun handleFuncType(funcType: FuncType) {
+        when (funcType.action) {
+            "showFullDialog" -> showFullDialog()
+            "hideFullDialog" -> hideFullDialog()
+            "showSnackBar" -> (funcType.data as? SnackBarData)?.let {
+                window.decorView.showSnackBar(it.message, it.bottomMargin, it.textCenterAlignment)
+            }
         }
     }
     override fun onDestroy() {
@@ -396,7 +417,7 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
         // onActivityResult find no WebView instead of a dead one.
         setWebFragment(null)
         hideFullDialog()
-        viewModel.reset()
+        viewModel.clearDisposables()
         super.onDestroy()
     }
     override fun onPause() {
@@ -405,7 +426,7 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
         // another activity covers this one.
         applyTransition("EXIT")
         // Location updates stop on every pause. Resuming does not restart them in this class.
-        LocationManager2.stopLocationUpdates()
+        LocationManager2.stopLocationService()
         dialog?.let { if (it.isShowing) it.dismiss() }
         dialog = null
 

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CouponAddActivity : BaseActivity<CouponAddActivityBinding, CouponAddViewModel>() {
+class CouponAddActivity : HiltCouponAddActivityBase<CouponAddActivityBinding, CouponAddViewModel>() {
     override val viewModelClass = CouponAddViewModel::class.java
     override fun getToolbarLayout() = null
     private val headerBinding: HeaderTypeOrderBinding? by lazy {

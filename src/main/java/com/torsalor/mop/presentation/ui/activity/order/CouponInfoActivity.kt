@@ -11,7 +11,7 @@ import com.torsalor.mop.presentation.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CouponInfoActivity : BaseActivity<CouponInfoBinding, BaseViewModel>() {
+class CouponInfoActivity : HiltCouponInfoActivityBase<CouponInfoBinding, BaseViewModel>() {
     override val viewModelClass = BaseViewModel::class.java
     override fun getToolbarLayout() = null
     private val headerBinding: HeaderTypeOrderBinding? by lazy {

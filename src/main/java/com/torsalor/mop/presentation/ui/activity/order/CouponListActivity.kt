@@ -14,6 +14,7 @@ import app.bridge.ItemEditListener
 import app.types.YesNo
 import com.torsalor.mop.R
 import com.torsalor.mop.common.EventBus
+import com.torsalor.mop.common.UiState
 import com.torsalor.mop.common.extension.formatPrice
 import com.torsalor.mop.common.extension.toColorInt
 import com.torsalor.mop.common.manager.BrchInfoHolder
@@ -53,7 +54,7 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
     private val orderViewModel: TheaterViewModel by viewModels()
     private val adapter by lazy { CouponListAdapter(supportFragmentManager, listener = this) }
 
-    override fun getPlaceholder(): Nothing? = null
+    override fun getToolbarLayout(): Nothing? = null
     override fun createBinding(): CouponListBinding = CouponListBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,14 +88,14 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
         binding.couponRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.couponRecyclerView.adapter = adapter
 
-        // Sets the initial button state from BrchInfoHolder before any storeStatus emission
+        // Sets the initial button state from BrchInfoHolder before any branch change
         // arrives.
         updateOrderButton()
         setClickListener()
         observeLiveData()
 
         // With no selected branch, the list stays empty until a BrchInfoData event arrives.
-        BrchInfoHolder.getSelectedBrch()?.let {
+        BrchInfoHolder.getBrchInfo()?.let {
             binding.theaterTitleTextView.text = it.brchNm
             viewModel.storeCouponList(it.brchNo, it.storeNo)
         }
@@ -105,28 +106,27 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
             // CREATED keeps the collection running while stopped, so the list still updates behind
             // another screen such as the theater picker.
             lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.couponList.collect { list ->
+                viewModel.couponList.collect { state ->
+                    // Only a loaded list replaces the coupons; loading and errors keep the old ones.
+                    val list = (state as? UiState.Success)?.item ?: return@collect
                     allChecked = false
-                    adapter.coupons.clear()
-                    adapter.coupons.addAll(list)
+                    adapter.couponList.clear()
+                    adapter.couponList.addAll(list)
                     adapter.notifyDataSetChanged()
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                couponViewModel.orderResult.collect { submitting = false }
+                couponViewModel.paymentResult.collect { submitting = false }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                orderViewModel.storeStatus.collect { updateOrderButton() }
-            }
-        }
-        // A branch change from elsewhere retitles the screen and reloads the coupons for that
-        // branch.
-        EventBus.subscribe<BrchInfoData>(this, Lifecycle.State.CREATED) {
+        // A branch change from elsewhere ("changeTheater" with the branch) retitles the screen,
+        // re-reads whether its store takes orders and reloads the coupons for that branch.
+        EventBus.subscribe<FuncType>(this, Lifecycle.State.CREATED, { it.action == "changeTheater" }) { event ->
+            val it = event.data as? BrchInfoData ?: return@subscribe
             binding.theaterTitleTextView.text = it.brchNm
+            updateOrderButton()
             viewModel.storeCouponList(it.brchNo, it.storeNo)
         }
     }
@@ -136,7 +136,7 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
      * select-all still shows as on. Example: 3 such coupons with 2 checked shows off.
      */
     private fun updateSelectAllState() {
-        val checkAtList = adapter.coupons.filter { it.prdtMappAt == YesNo.YES.value }
+        val checkAtList = adapter.couponList.filter { it.prdtMappAt == YesNo.YES.value }
         val checkList = checkAtList.filter { it.isCheck }
 
         if (checkAtList.size == checkList.size) {
@@ -153,7 +153,7 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
     }
 
     private fun updateTotal() {
-        val checkList = adapter.coupons.filter { it.isCheck }
+        val checkList = adapter.couponList.filter { it.isCheck }
 
         binding.countTextView.text = "총 ${checkList.size}장"
         binding.priceTextView.text =
@@ -171,17 +171,17 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
             binding.selectAllLayout.isEnabled = false
         }
         // Always resets the background to gray, replacing any purple set from the current
-        // selection. This also runs on every storeStatus emission.
+        // selection. This also runs on every branch change.
         binding.orderButton.setBackgroundResource(R.color.color_btn_light_gray)
     }
 
     override fun onItemRemoved(changeData: ItemDetailData) {
         // Entries are matched by cmbndNo. With no match, the change is dropped and the totals are
         // left as they were.
-        val index = adapter.coupons.indexOfFirst { it.cmbndNo == changeData.cmbndNo }
+        val index = adapter.couponList.indexOfFirst { it.cmbndNo == changeData.cmbndNo }
         if (index >= 0) {
-            adapter.coupons[index] = changeData
-            changeData.viewOptionData = true
+            adapter.couponList[index] = changeData
+            changeData.isViewOptionData = true
             adapter.notifyItemChanged(index)
             updateTotal()
         }
@@ -198,7 +198,7 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
         } else {
             allChecked = false
             binding.selectAllImageView.setImageResource(R.drawable.order_check_off)
-            val hasChecked = adapter.coupons.any { it.isCheck }
+            val hasChecked = adapter.couponList.any { it.isCheck }
             binding.orderButton.setBackgroundColor(
                 (if (hasChecked) "660ED8" else "CCCCCC").toColorInt()
             )
@@ -211,7 +211,7 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
         }
 
         binding.selectAllLayout.setOnClickListener {
-            val checkAtList = adapter.coupons.filter { it.prdtMappAt == YesNo.YES.value }
+            val checkAtList = adapter.couponList.filter { it.prdtMappAt == YesNo.YES.value }
             // With nothing selectable, return before allChecked flips so the icon and flag stay in
             // step.
             if (checkAtList.isEmpty()) return@setOnClickListener
@@ -233,18 +233,18 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
 
         binding.orderButton.setOnClickListener {
 
-            val checkedList = adapter.coupons.filter { it.isCheck }
+            val checkedList = adapter.couponList.filter { it.isCheck }
             if (checkedList.isEmpty()) return@setOnClickListener
 
             // Ignore repeated taps while an order is in progress
             if (submitting) return@setOnClickListener
-            // Cleared only when couponViewModel.orderResult emits, so further taps stay ignored
+            // Cleared only when couponViewModel.paymentResult emits, so further taps stay ignored
             // until a result arrives.
             submitting = true
 
             lifecycleScope.launch {
                 // Re-filters the checked coupons at send time instead of reusing checkedList.
-                couponViewModel.requestOrder(adapter.coupons.filter { it.isCheck })
+                couponViewModel.requestPayment(adapter.couponList.filter { it.isCheck })
             }
         }
 

@@ -13,7 +13,7 @@ import com.torsalor.mop.presentation.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GiftItemListActivity : BaseActivity<GiftItemListBinding, BaseViewModel>() {
+class GiftItemListActivity : HiltGiftItemListActivityBase<GiftItemListBinding, BaseViewModel>() {
     override val viewModelClass = BaseViewModel::class.java
     override fun getToolbarLayout() = null
 

@@ -13,11 +13,16 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torsalor.mop.R
 import com.torsalor.mop.common.EventBus
+import com.torsalor.mop.common.UiState
+import com.torsalor.mop.common.extension.formatPrice
+import com.torsalor.mop.common.extension.toImageUrl
+import com.torsalor.mop.data.model.FuncType
+import coil.load
 import com.torsalor.mop.common.extension.openUrl
 import com.torsalor.mop.common.extension.showDialogDefault
 import com.torsalor.mop.common.extension.toColorInt
 import com.torsalor.mop.common.manager.BrchInfoHolder
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.data.model.order.ItemDetailData
 import com.torsalor.mop.databinding.ActivityItemDetailBinding
@@ -35,9 +40,11 @@ import app.config.ImageUrlConfig
 import app.types.LoginState
 import app.types.OptionSourceType
 import app.types.YesNo
-import app.ui.decoration.OrderRecommendItemDecoration
+import com.torsalor.mop.presentation.ui.adapter.OrderRecommendItemDecoration
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -65,7 +72,7 @@ class ItemDetailActivity :
         return ActivityItemDetailBinding.inflate(layoutInflater)
     }
 
-    override fun getEmptyView(): Nothing? {
+    override fun getToolbarLayout(): Nothing? {
         return null
     }
 
@@ -75,17 +82,17 @@ class ItemDetailActivity :
         ItemListRecyclerViewAdapter(OrderScreen.ITEM_DETAIL, this)
     }
 
-    override fun onItemClick(baseItem: ItemDetailData, parameters: Array<View?>?) {
+    override fun itemClick(baseItem: ItemDetailData, parameters: Array<View>?) {
         // Recommended items without an item number are ignored.
         baseItem.itemNo?.let {
             requestItemDetail(itemNo = it)
         }
     }
 
-    override fun onItemBasketClick(baseItem: ItemDetailData, isForce: Boolean) {
+    override fun itemBasketClick(baseItem: ItemDetailData, isForce: Boolean) {
         // Only a logged-in member may add to the basket; the dialog offers the login page, and the
         // early return skips the insert either way.
-        if (PreferenceManager2.loginState != LoginState.MB_LOGIN) {
+        if (PreferenceManager.loginState != LoginState.MB_LOGIN) {
             showDialogDefault(
                 message = resources.getString(R.string.msg_request_login),
                 onPositive = { openUrl("/login?menuId=newOrder") },
@@ -96,12 +103,12 @@ class ItemDetailActivity :
         // When the holder reports the item can go in without replacing, it is inserted at once;
         // otherwise the user must confirm the basket-clear message first.
         if (BrchInfoHolder.canInsertWithoutReplace()) {
-            orderViewModel.insertBasketItems(items = listOf(baseItem),
-                forceReplace = YesNo.YES.value)
+            orderViewModel.basketInsert(itemDetailDataList = listOf(baseItem),
+                mappByPassAt = YesNo.YES.value)
         } else {
             showDialogDefault(
                 message = getString(R.string.basket_clear_message),
-                onPositive = { orderViewModel.insertBasketItems(items = listOf(baseItem)) },
+                onPositive = { orderViewModel.basketInsert(itemDetailDataList = listOf(baseItem)) },
                 onNegative = { })?.show()
         }
     }
@@ -129,7 +136,7 @@ class ItemDetailActivity :
         observeLiveData()
         setClickListener()
         requestItemDetail(itemNo)
-        orderViewModel.fetchBasketCount()
+        orderViewModel.getBasketCount()
     }
 
     private fun requestItemDetail(itemNo: String) {
@@ -138,8 +145,8 @@ class ItemDetailActivity :
         BrchInfoHolder.brchInfo?.brchNo?.let { brchNo ->
             BrchInfoHolder.brchInfo?.storeNo?.let { storeNo ->
                 BrchInfoHolder.brchInfo?.brchNm?.let {
-                    viewModel.loadItemDetail(brchNo = brchNo, storeNo = storeNo, itemNo = itemNo)
-                    viewModel.loadRecommendList(brchNo = brchNo, storeNo = storeNo, itemNo = itemNo)
+                    viewModel.getItemDetail(brchNo = brchNo, storeNo = storeNo, itemNo = itemNo)
+                    viewModel.getRecommendListInDetail(brchNo = brchNo, storeNo = storeNo, itemNo = itemNo)
                     // Availability can change between requests, so the button is re-evaluated on
                     // every detail load.
                     updateOrderButton()
@@ -168,7 +175,7 @@ class ItemDetailActivity :
             container4.setOnClickListener {
                 // Same login gate as adding to the basket, so a guest never reaches the basket
                 // screen.
-                if (PreferenceManager2.loginState != LoginState.MB_LOGIN) {
+                if (PreferenceManager.loginState != LoginState.MB_LOGIN) {
                     this@ItemDetailActivity.showDialogDefault(
                         message = resources.getString(R.string.msg_request_login),
                         onPositive = { this@ItemDetailActivity.openUrl("/login?menuId=newOrder") },
@@ -218,8 +225,8 @@ class ItemDetailActivity :
             val data = selectedItem ?: return@setOnClickListener
 
             val fragment = OptionBottomSheetFragment.newInstance(
-                sourceData = data,
-                typeOption = OptionSourceType.ITEM_DETAIL
+                data = data,
+                popupType = OptionSourceType.ITEM_DETAIL
             )
             fragment.show(supportFragmentManager, "PersonalOptionBottomSheetFragment")
         }
@@ -236,7 +243,7 @@ class ItemDetailActivity :
     }
 
     private fun updateOrderButton() {
-        if (BrchInfoHolder.isAvailable()) {
+        if (BrchInfoHolder.isOrderAvailable()) {
             binding.orderButton.text = "주문하기"
             binding.orderButton.isEnabled = true
             binding.orderButton.setBackgroundResource(R.color.main_purple)
@@ -275,8 +282,81 @@ class ItemDetailActivity :
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                itemViewModel.collectPriceState(this@ItemDetailActivity)
+                viewModel.collectPriceState(this@ItemDetailActivity)
             }
+        }
+    }
+
+    /** The item's picture, name, description and notes, and the recommended items below it. */
+    private suspend fun ItemDetailViewModel.collectDetailUi(activity: ItemDetailActivity) = coroutineScope {
+        launch {
+            itemDetailState.collect { state ->
+                val item = (state as? UiState.Success)?.item ?: return@collect
+                activity.selectedItem = item
+                with(activity.binding) {
+                    item.imgPathNm?.let { itemImageView.load(it.toImageUrl()) }
+                    itemTitleTextView.text = item.itemNm
+                    itemDescTextView.text = item.itemDesc
+                    itemDescLayout.isVisible = !item.itemDesc.isNullOrEmpty()
+                    cookInfoLayout.isVisible = item.cookAt == YesNo.YES.value
+                    noticeLayout.isVisible = !item.notiMsg.isNullOrEmpty()
+                    giftImageView.isVisible = item.giftAbleAt == YesNo.YES.value
+                    // Valid from/to (yyyyMMdd) shows only for vouchers that carry it.
+                    itemInfoLayout.isVisible = !item.validExprDe.isNullOrEmpty()
+                    expiryDateContents.text = listOfNotNull(item.validStartDe, item.validExprDe).joinToString(" ~ ")
+                }
+            }
+        }
+        launch {
+            itemListState.collect { state ->
+                val list = (state as? UiState.Success)?.item ?: return@collect
+                activity.itemAdapter.replaceItems(list)
+                activity.binding.recommendTextView.isVisible = list.isNotEmpty()
+                activity.binding.recyclerView.isVisible = list.isNotEmpty()
+            }
+        }
+    }
+
+    /** The price of the item with its default options, and the list price when it is higher. */
+    private suspend fun ItemDetailViewModel.collectPriceState(activity: ItemDetailActivity) {
+        itemDetailState.collect { state ->
+            val item = (state as? UiState.Success)?.item ?: return@collect
+            val price = item.getPrice()
+            activity.binding.currentItemPrice.text = formatPrice(price, true)
+            activity.binding.normalItemPrice.isVisible = item.baseAmt > price
+            activity.binding.normalItemPrice.text = formatPrice(item.baseAmt, true)
+        }
+    }
+
+    /** After an item went into the basket the header badge is brought up to date. */
+    private suspend fun NewBasketViewModel.collectBasketState(activity: ItemDetailActivity) {
+        insertResult.collect { state ->
+            val (_, errorMessage) = (state as? UiState.Success)?.item ?: return@collect
+            if (errorMessage == null) activity.orderViewModel.getBasketCount()
+        }
+    }
+
+    /**
+     * The order of this item (order button of the option sheet): the branch's payment page opens,
+     * or the server's message is shown.
+     */
+    private suspend fun PaymentViewModel.collectLifecycleEvents(activity: ItemDetailActivity) {
+        paymentResult.collect { state ->
+            val (success, data) = (state as? UiState.Success)?.item ?: return@collect
+            if (success) {
+                activity.openUrl("${ImageUrlConfig.mobileOrderPaymentPath}?$data")
+            } else if (!data.isNullOrEmpty()) {
+                activity.showDialogDefault(message = data)?.show()
+            }
+        }
+    }
+
+    /** The basket count the bus announces ("refreshBasketBadgeCount") on the header's cart badge. */
+    private fun EventBus.observeBasketChanges(activity: ItemDetailActivity, state: Lifecycle.State, scope: CoroutineScope) {
+        subscribe<FuncType>(activity, state, { it.action == "refreshBasketBadgeCount" }) {
+            val count = it.data as? Int ?: 0
+            activity.headerBinding?.storeName?.text = count.toString()
+            activity.headerBinding?.storeName?.isVisible = count > 0
         }
     }
 }

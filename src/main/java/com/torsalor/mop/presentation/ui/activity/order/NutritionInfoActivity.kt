@@ -16,7 +16,7 @@ import com.torsalor.mop.presentation.viewmodel.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NutritionInfoActivity : BaseActivity<ActivityNutritionInfoBinding, BaseViewModel>() {
+class NutritionInfoActivity : HiltNutritionInfoActivityBase<ActivityNutritionInfoBinding, BaseViewModel>() {
     override val viewModelClass = BaseViewModel::class.java
     override fun getToolbarLayout() = null
     override fun createBinding() = ActivityNutritionInfoBinding.inflate(layoutInflater)

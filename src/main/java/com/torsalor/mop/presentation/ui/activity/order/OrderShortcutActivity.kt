@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import coil.load
 import com.torsalor.mop.R
 import com.torsalor.mop.common.EventBus
-import com.torsalor.mop.common.extension.openWebUrl
+import com.torsalor.mop.common.extension.openUrl
 import com.torsalor.mop.common.extension.toApiUrl
 import com.torsalor.mop.common.extension.toImageUrl
 import com.torsalor.mop.data.model.FuncType
@@ -90,11 +90,11 @@ class OrderShortcutActivity : HiltOrderShortcutActivityBase<ActivityOrderShortcu
 
                 titleTextView.setOnClickListener {
                     val url = ticketCloseBanner.leftBtnLinkUrl.toApiUrl()
-                    openWebUrl(url, true)
+                    openUrl(url)
                 }
                 subtitleTextView.setOnClickListener {
                     val url = ticketCloseBanner.rightBtnLinkUrl.toApiUrl()
-                    openWebUrl(url, true)
+                    openUrl(url)
                 }
 
                 imageView.load(ticketCloseBanner.imgSrcPath.toImageUrl())

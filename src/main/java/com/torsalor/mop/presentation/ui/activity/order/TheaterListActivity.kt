@@ -26,7 +26,7 @@ import com.torsalor.mop.common.extension.setGradientColor
 import com.torsalor.mop.common.extension.showDialog
 import com.torsalor.mop.common.manager.BrchInfoHolder
 import com.torsalor.mop.common.manager.LocationManager2
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.utility.AppUtility
 import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.SnackBarData
@@ -147,7 +147,7 @@ class TheaterListActivity : HiltTheaterListActivityBase<TheaterListBinding, Thea
 
         // Only logged-in members go through the location-agreement check. Everyone else gets the
         // unfiltered list with no coordinates, and the settings link is hidden.
-        if (PreferenceManager2.getLoginState() == LoginState.MB_LOGIN) {
+        if (PreferenceManager.loginState == LoginState.MB_LOGIN) {
             viewModel.getLocationAgreeState()
         } else {
             viewModel.getTheaterList(null, null)
@@ -188,7 +188,7 @@ class TheaterListActivity : HiltTheaterListActivityBase<TheaterListBinding, Thea
                 // Permission is asked only when the user agreed and device location is on.
                 // Otherwise the list loads without coordinates and the prompt to open settings is
                 // shown.
-                if (uiState.item && LocationManager2.isLocationEnabled()) {
+                if (uiState.item && LocationManager2.isGpsEnabled()) {
                     checkPermission(PermissionType.LOCATION, ::onLocationPermission)
                 } else {
                     viewModel.getTheaterList(null, null)
@@ -252,10 +252,10 @@ class TheaterListActivity : HiltTheaterListActivityBase<TheaterListBinding, Thea
                 binding.recyclerView.smoothScrollToPosition(0)
 
                 // Replace the stored selection with the matching entry from the fresh list
-                BrchInfoHolder.getSelectedBranch()?.let { branch ->
+                BrchInfoHolder.getBrchInfo()?.let { branch ->
                     branch.brchNo?.let { _brchNo ->
                         uiState.item.firstOrNull { it.brchNo == _brchNo }?.let {
-                            BrchInfoHolder.setSelectedBranch(it)
+                            BrchInfoHolder.setBrchInfo(it)
                         }
                     }
                 }
@@ -284,12 +284,12 @@ class TheaterListActivity : HiltTheaterListActivityBase<TheaterListBinding, Thea
             // A branch without brchNo or storeNo cannot be ordered from, so it gets a snackbar and
             // the screen stays open.
             if (branch.brchNo.isNullOrEmpty() || branch.storeNo.isNullOrEmpty()) {
-                EventBus.post(FuncType("showSnackBar", SnackBarData(msg = "선택할 수 없습니다.")))
+                EventBus.post(FuncType("showSnackBar", SnackBarData(message = "선택할 수 없습니다.")))
             } else {
                 Logger.d("selectTheater : ${branch.brchNm} ${branch.brchNo} ${branch.storeNo}")
                 // The selection is stored before posting changeTheater, so listeners reading
                 // BrchInfoHolder see the new branch.
-                BrchInfoHolder.setSelectedBranch(branch)
+                BrchInfoHolder.setBrchInfo(branch)
                 EventBus.post(FuncType("changeTheater", branch))
                 finish()
             }

@@ -8,11 +8,11 @@ import coil.load
 import com.torsalor.mop.R
 import com.torsalor.mop.common.extension.toColorInt
 import com.torsalor.mop.data.model.CastData
-import listener.BannerAdapterListener
+import app.bridge.BannerAdapterListener
 
 class BannerViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
-    private val bannerImage: ImageView = itemView.findViewById(R.id.bannerImage)
+    private val bannerImage: ImageView = itemView.findViewById(R.id.bannerImage)!!
 
     fun bind(castData: CastData, adapterListener: BannerAdapterListener) {
         // A missing or unparsable bgcolor throws inside runCatching, so the banner falls back to a
@@ -34,6 +34,6 @@ class BannerViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     private fun ignoreClick(view: View) { }
 
     private fun onBannerClick(adapterListener: BannerAdapterListener, castData: CastData, view: View) {
-        adapterListener.onClick(castData)
+        adapterListener.onCastSelected(castData)
     }
 }

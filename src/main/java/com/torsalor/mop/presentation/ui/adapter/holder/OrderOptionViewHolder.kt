@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import app.types.ItemType
 import com.torsalor.mop.R
-import com.torsalor.mop.common.extension.formatPriceDefault
+import com.torsalor.mop.common.extension.formatPrice
 import com.torsalor.mop.common.extension.toColorInt
 import com.torsalor.mop.common.manager.BrchInfoHolder
 import com.torsalor.mop.data.model.order.ComboData
@@ -58,7 +58,7 @@ open class OrderOptionViewHolder<T>(itemView: View) : BaseViewHolder2<T>(itemVie
             setTextColor("666666".toColorInt())
             setTextSize(1, 12f)
             // Zero or negative add-on amounts show nothing instead of "+ 0".
-            val addAmtText = if (data.addAmt > 0) "+ ${data.addAmt.formatPriceDefault()}" else ""
+            val addAmtText = if (data.addAmt > 0) "+ ${formatPrice(data.addAmt)}" else ""
             text = addAmtText
         }
         firstRowView.addView(itemNmTextView)
@@ -149,7 +149,7 @@ open class OrderOptionViewHolder<T>(itemView: View) : BaseViewHolder2<T>(itemVie
                 // Shown amount is the sale add-on plus the discount add-on. A negative total is
                 // printed without "+", and zero prints as a formatted zero.
                 val optAmt = data.sellAddAmt + data.dcAddAmt
-                val optAmtText = if (optAmt > 0) "+ ${optAmt.formatPriceDefault()}" else optAmt.formatPriceDefault()
+                val optAmtText = if (optAmt > 0) "+ ${formatPrice(optAmt)}" else formatPrice(optAmt)
                 text = optAmtText
             }
             addView(optNmTextView)
@@ -259,7 +259,7 @@ open class OrderOptionViewHolder<T>(itemView: View) : BaseViewHolder2<T>(itemVie
         data: ItemDetailData
     ) {
         // Branches on orderItemType, not itemDivCd; only the shown code is known to set itemDivCd.
-        when (data.orderItemType) {
+        when (data.getOrderItemType()) {
             ItemType.COMBO_ITEM -> {
                 data.cmboChoiList?.forEach { combo ->
                     combo.cmboChoiDtlList?.firstOrNull { it.isSelected() }?.let {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torsalor.mop.R
-import com.torsalor.mop.common.extension.formatPriceDefault
+import com.torsalor.mop.common.extension.formatPrice
 import com.torsalor.mop.common.manager.BrchInfoHolder
 import com.torsalor.mop.data.model.order.ItemDetailData
 import com.torsalor.mop.databinding.OrderCouponHolderBinding
@@ -19,13 +19,13 @@ import com.torsalor.mop.presentation.ui.fragment.order.OptionBottomSheetFragment
 import app.types.OptionSourceType
 import app.types.YesNo
 import java.text.SimpleDateFormat
-import callbacks.NetworkProvider
+import app.bridge.ItemEditListener
 
 @SuppressLint("SetTextI18n")
 class CouponListAdapter(
     private val fragmentManager: FragmentManager,
     val couponList: ArrayList<ItemDetailData> = arrayListOf(),
-    val listener: NetworkProvider
+    val listener: ItemEditListener
 ) :
     RecyclerView.Adapter<CouponListAdapter.CouponRecyclerViewHolder>() {
 
@@ -41,7 +41,7 @@ class CouponListAdapter(
     }
 
     override fun onBindViewHolder(holder: CouponRecyclerViewHolder, position: Int) {
-        holder.bind(couponList[position])
+        holder.bindItem(couponList[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CouponRecyclerViewHolder {
@@ -67,7 +67,7 @@ class CouponListAdapter(
 
     inner class CouponRecyclerViewHolder(private val binding: OrderCouponHolderBinding) : OrderOptionViewHolder<ItemDetailData>(binding.root) {
 
-        override fun bind(data: ItemDetailData) {
+        override fun bindItem(data: ItemDetailData) {
             with(binding) {
 
                 itemTextView.isSelected = true
@@ -77,7 +77,7 @@ class CouponListAdapter(
 
                 // A coupon is checkable only when mapped to a product and the branch is available;
                 // otherwise the disabled icon is shown.
-                if (data.prdtMappAt == YesNo.YES.value && BrchInfoHolder.isAvailable()) {
+                if (data.prdtMappAt == YesNo.YES.value && BrchInfoHolder.isOrderAvailable()) {
                     checkboxImageView.setImageResource(if (data.isCheck) R.drawable.order_check_on else R.drawable.order_check_off)
                 } else {
                     checkboxImageView.setImageResource(R.drawable.order_check_disable)
@@ -87,7 +87,7 @@ class CouponListAdapter(
                     optionChangeTextView.visibility = View.VISIBLE
                     soldOutLayout.visibility = View.VISIBLE
                     // 품절 옵션이 있을 때만 표시
-                    val hasAllOptionSoldOut = data.soldOutList.isNotEmpty()
+                    val hasAllOptionSoldOut = data.getSoldOutList().isNotEmpty()
                     // The VISIBLE set just above is overridden here, so the sold-out row shows
                     // only when soldOutList has entries.
                     soldOutLayout.visibility = if (hasAllOptionSoldOut) View.VISIBLE else View.GONE
@@ -106,13 +106,13 @@ class CouponListAdapter(
                 // Holders are recycled, so option rows added for an earlier item are cleared
                 // before any are added again.
                 optionDetailLayout.removeAllViews()
-                if (data.isViewOptionData() && data.prdtMappAt == YesNo.YES.value) {
+                if (data.isViewOptionData && data.prdtMappAt == YesNo.YES.value) {
                     // Height is set in both branches because a recycled holder may keep the other
                     // branch's height.
                     rootLayout.layoutParams = rootLayout.layoutParams.apply {
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
-                    priceTextView.text = formatPriceDefault(data.sellAmt)
+                    priceTextView.text = formatPrice(data.sellAmt)
                     priceTitleTextView.visibility = View.VISIBLE
                     priceTextView.visibility = View.VISIBLE
 
@@ -132,12 +132,12 @@ class CouponListAdapter(
                     // The same condition as the icon choice above is rechecked at click time, so a
                     // disabled coupon never toggles even if the branch state changed since
                     // binding.
-                    if (data.prdtMappAt == YesNo.YES.value && BrchInfoHolder.isAvailable()) {
+                    if (data.prdtMappAt == YesNo.YES.value && BrchInfoHolder.isOrderAvailable()) {
                         // The item object itself is changed, so the checked state survives
                         // recycling and rebinding from couponList.
                         data.isCheck = data.isCheck.not()
                         checkboxImageView.setImageResource(if (data.isCheck) R.drawable.order_check_on else R.drawable.order_check_off)
-                        listener.onCheckChanged(data.isCheck)
+                        listener.setEditMode(data.isCheck)
                     }
                 }
 
@@ -145,7 +145,7 @@ class CouponListAdapter(
                     val personalOptionBottomSheetFragment = OptionBottomSheetFragment.newInstance(
                         data, OptionSourceType.COUPON_LIST
                     )
-                    personalOptionBottomSheetFragment.setOptionListener(listener)
+                    personalOptionBottomSheetFragment.setCouponListener(listener)
                     personalOptionBottomSheetFragment.show(
                         fragmentManager,
                         "PersonalOptionBottomSheetFragment"

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torsalor.mop.R
 import com.torsalor.mop.common.utility.SearchUtils
 import com.torsalor.mop.data.model.order.BrchInfoData
-import com.torsalor.mop.databinding.OrderThearerHolderBinding
+import com.torsalor.mop.databinding.OrderTheaterHolderBinding
 import com.torsalor.mop.presentation.ui.adapter.holder.BaseViewHolder2
 import app.types.YesNo
 
@@ -34,7 +34,7 @@ class OrderTheaterRecyclerViewAdapter :
             if (search.isEmpty()) {
                 true
             } else {
-                SearchUtils.matches(branch.brchNm ?: "", search)
+                SearchUtils.containsChosung(branch.brchNm ?: "", search)
             }
         }
         
@@ -51,12 +51,12 @@ class OrderTheaterRecyclerViewAdapter :
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder2<BrchInfoData>, position: Int) {
-        holder.bind(filteredBranches[position])
+        holder.bindItem(filteredBranches[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<BrchInfoData> {
         val binding =
-            DataBindingUtil.inflate<OrderThearerHolderBinding>(
+            DataBindingUtil.inflate<OrderTheaterHolderBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.order_thearer_holder,
                 parent,
@@ -65,9 +65,9 @@ class OrderTheaterRecyclerViewAdapter :
         return TheaterViewHolder(binding)
     }
 
-    inner class TheaterViewHolder(val binding: OrderThearerHolderBinding) :
+    inner class TheaterViewHolder(val binding: OrderTheaterHolderBinding) :
         BaseViewHolder2<BrchInfoData>(binding.root) {
-        override fun bind(data: BrchInfoData) {
+        override fun bindItem(data: BrchInfoData) {
 
             binding.logoImage.setImageResource(
                 if (data.favorAt == YesNo.YES.value)
@@ -80,7 +80,7 @@ class OrderTheaterRecyclerViewAdapter :
             binding.statusText.isSelected = true
             // A null brchDist leaves the text empty; otherwise the unit is appended, for example
             // "1.2" becomes "1.2Km".
-            binding.nameText.text = (if (null == data.brchDist) "" else data.brchDist + "Km")
+            binding.nameText.text = (if (null == data.brchDist) "" else "${data.brchDist}Km")
             // count is the number of notice lines shown out of countText, distanceText and
             // addressText, and it picks which separators appear below.
             var count = 0

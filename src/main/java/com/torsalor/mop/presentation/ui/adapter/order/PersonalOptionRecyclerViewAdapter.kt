@@ -27,10 +27,10 @@ import com.torsalor.mop.data.model.order.OptionData
 import com.torsalor.mop.data.model.order.OptionDetailData
 import com.torsalor.mop.data.model.order.OptionItemListData
 import com.torsalor.mop.databinding.OrderOptionItemTitleHolderBinding
-import com.torsalor.mop.databinding.OrderOptionRadioHolderBinding
+import com.torsalor.mop.databinding.OrderOptionRadioBinding
 import com.torsalor.mop.databinding.OrderOptionTextButtonHolderBinding
 import com.torsalor.mop.presentation.ui.adapter.holder.BaseViewHolder2
-import listeners.OptionSelectListener
+import app.bridge.OptionSelectListener
 import java.text.DecimalFormat
 
 class PersonalOptionRecyclerViewAdapter(
@@ -45,9 +45,9 @@ class PersonalOptionRecyclerViewAdapter(
     private val selectedOptionMap = mutableMapOf<String, OptionDetailData>()
     private val selectedComboItems: MutableMap<ComboData, OptionItemListData> = mutableMapOf()
 
-    val mainColor: Int = ContextCompat.getColor(BaseApplication.instance, R.color.main_purple)
+    val mainColor: Int = ContextCompat.getColor(BaseApplication.getInstance(), R.color.main_purple)
 
-    val grayColor: Int = ContextCompat.getColor(BaseApplication.instance, R.color.color_999999)
+    val grayColor: Int = ContextCompat.getColor(BaseApplication.getInstance(), R.color.color_999999)
 
     val borderColor = "E7E7E7".toColorInt()
 
@@ -57,7 +57,7 @@ class PersonalOptionRecyclerViewAdapter(
     }
 
     private fun setupItems() {
-        when (itemDetailData.orderItemType) {
+        when (itemDetailData.getOrderItemType()) {
             ItemType.MAIN_ITEM -> {
                 // The selected detail codes of each representative step are joined in step order;
                 // the result must equal an rpstItemPath to find the option list. Example: codes A
@@ -98,7 +98,7 @@ class PersonalOptionRecyclerViewAdapter(
 
                 // The flag is false only for a coupon-list popup; the same rule is applied every
                 // time a price is recomputed.
-                listener.onPriceChanged(itemDetailData.getMainItemPrice(!(popupType == OptionSourceType.COUPON_LIST)))
+                listener.onProgress(itemDetailData.getMainItemPrice(!(popupType == OptionSourceType.COUPON_LIST)))
             }
 
             ItemType.COMBO_ITEM -> {
@@ -108,12 +108,12 @@ class PersonalOptionRecyclerViewAdapter(
                     it.isExpansion = false
                     items.add(it)
                 }
-                listener.onPriceChanged(itemDetailData.getComboItemPrice(!(popupType == OptionSourceType.COUPON_LIST)))
+                listener.onProgress(itemDetailData.getComboItemPrice(!(popupType == OptionSourceType.COUPON_LIST)))
             }
 
             ItemType.SINGLE_ITEM -> {
                 items.addAll(itemDetailData.optChoiList ?: emptyList())
-                listener.onPriceChanged(itemDetailData.getSingleItemPrice(!(popupType == OptionSourceType.COUPON_LIST)))
+                listener.onProgress(itemDetailData.getSingleItemPrice(!(popupType == OptionSourceType.COUPON_LIST)))
             }
 
             else -> {}
@@ -175,7 +175,7 @@ class PersonalOptionRecyclerViewAdapter(
         }
 
         if (viewType == OptionViewType.COMBO_RADIO.ordinal) {
-            val binding = DataBindingUtil.inflate<OrderOptionRadioHolderBinding>(
+            val binding = DataBindingUtil.inflate<OrderOptionRadioBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.order_option_radio_holder,
                 parent,
@@ -223,14 +223,14 @@ class PersonalOptionRecyclerViewAdapter(
         }
 
         private val textViews: ArrayList<TextView> = arrayListOf(
-            binding.textView1,
-            binding.textView2,
-            binding.textView3,
-            binding.textView4,
-            binding.textView5,
-            binding.textView6,
-            binding.textView7,
-            binding.textView8
+            binding.button1,
+            binding.button2,
+            binding.button3,
+            binding.button4,
+            binding.button5,
+            binding.button6,
+            binding.button7,
+            binding.button8
         )
 
         init {
@@ -251,18 +251,18 @@ class PersonalOptionRecyclerViewAdapter(
             val option = holder.optionData ?: return
             val optClCd = option.optClCd ?: return
 
-            when (adapter.itemDetailData.orderItemType) {
+            when (adapter.itemDetailData.getOrderItemType()) {
                 ItemType.MAIN_ITEM -> {
                     // rpstChoiDtlList 를 기준으로 isSelected 설정 및 선택된 옵션 맵 갱신
                     option.rpstChoiDtlList?.mapIndexed { idx, opt ->
-                        opt.apply { isSelected = (idx == index) }
+                        opt.apply { isSelected((idx == index)) }
                     }?.firstOrNull { it.isSelected && !it.optDtlCd.isNullOrEmpty() }?.let {
                         adapter.selectedOptionMap[optClCd] = it
                     }
 
                     // optChoiDtlList 를 기준으로 isSelected 설정 및 선택된 옵션 맵 갱신
                     option.optChoiDtlList?.mapIndexed { idx, opt ->
-                        opt.apply { isSelected = (idx == index) }
+                        opt.apply { isSelected((idx == index)) }
                     }?.firstOrNull { it.isSelected && !it.optDtlCd.isNullOrEmpty() }?.let {
                         adapter.selectedOptionMap[optClCd] = it
                     }
@@ -270,7 +270,7 @@ class PersonalOptionRecyclerViewAdapter(
                     // A null optChoiDtlList means this row is a representative choice step, so the
                     // option rows below it must be rebuilt for the newly selected path.
                     if (option.optChoiDtlList == null) {
-                        val selectMainUnitItemCode = adapter.itemDetailData.selectMainUnitItemCode
+                        val selectMainUnitItemCode = adapter.itemDetailData.getSelectMainUnitItemCode()
 
                         // Cuts items back to just past the last representative step, dropping all
                         // option rows of the previous path before the new ones are appended.
@@ -309,12 +309,12 @@ class PersonalOptionRecyclerViewAdapter(
                                     it.optChoiDtlList?.let { optionDetailDataList ->
                                         optionDetailDataList.forEachIndexed { _, optionDetailData ->
                                             if (flag && !BrchInfoHolder.isSoldOut(optionDetailData.itemExpoCd)) {
-                                                optionDetailData.isSelected = true
+                                                optionDetailData.isSelected(true)
                                                 adapter.selectedOptionMap[it.optClCd
                                                     ?: return@let] = optionDetailData
                                                 flag = false
                                             } else {
-                                                optionDetailData.isSelected = false
+                                                optionDetailData.isSelected(false)
                                             }
                                         }
                                     }
@@ -323,7 +323,7 @@ class PersonalOptionRecyclerViewAdapter(
                                         newSelectedOptionDetailData
 
                                     it.optChoiDtlList?.forEach { opt ->
-                                        opt.isSelected = (opt == newSelectedOptionDetailData)
+                                        opt.isSelected((opt == newSelectedOptionDetailData))
                                     }
                                 }
                             }
@@ -337,7 +337,7 @@ class PersonalOptionRecyclerViewAdapter(
                     } else {
                         holder.bindOptions()
                     }
-                    adapter.listener.onPriceChanged(
+                    adapter.listener.onProgress(
                         adapter.itemDetailData.getMainItemPrice(
                             !(adapter.popupType == OptionSourceType.COUPON_LIST)
                         )
@@ -348,7 +348,7 @@ class PersonalOptionRecyclerViewAdapter(
                     // selection maybe null
                     val newSelectedOpt = option.optChoiDtlList?.getOrNull(index) ?: return
                     option.optChoiDtlList?.forEach { opt ->
-                        opt.isSelected = (opt == newSelectedOpt)
+                        opt.isSelected((opt == newSelectedOpt))
                     }
                     // notify the RecyclerView holding this binding's root
                     (binding.root.parent as? RecyclerView)?.let { rv ->
@@ -380,7 +380,7 @@ class PersonalOptionRecyclerViewAdapter(
                             }
                         }
                     }
-                    adapter.listener.onPriceChanged(
+                    adapter.listener.onProgress(
                         adapter.itemDetailData.getComboItemPrice(
                             !(adapter.popupType == OptionSourceType.COUPON_LIST)
                         )
@@ -390,7 +390,7 @@ class PersonalOptionRecyclerViewAdapter(
                 ItemType.SINGLE_ITEM -> {
                     val newSelectedOpt = option.optChoiDtlList?.getOrNull(index) ?: return
                     option.optChoiDtlList?.forEach { opt ->
-                        opt.isSelected = (opt == newSelectedOpt)
+                        opt.isSelected((opt == newSelectedOpt))
                     }
 
                     (binding.root.parent as? RecyclerView)?.let { rv ->
@@ -398,7 +398,7 @@ class PersonalOptionRecyclerViewAdapter(
                         if (pos >= 0) adapter.notifyItemChanged(pos)
                     }
 
-                    adapter.listener.onPriceChanged(
+                    adapter.listener.onProgress(
                         adapter.itemDetailData.getSingleItemPrice(
                             !(adapter.popupType == OptionSourceType.COUPON_LIST)
                         )
@@ -411,8 +411,8 @@ class PersonalOptionRecyclerViewAdapter(
 
         private fun bindOptions() {
             val option = optionData ?: return
-            binding.textView9.visibility = View.VISIBLE
-            binding.textView9.text = option.optClNm
+            binding.titleTextView.visibility = View.VISIBLE
+            binding.titleTextView.text = option.optClNm
 
             // number of options decides how empty buttons are hidden
             val list = option.optChoiDtlList ?: option.rpstChoiDtlList
@@ -437,7 +437,7 @@ class PersonalOptionRecyclerViewAdapter(
                 // shared availability flags
                 val isSelected = choice.isSelected
                 val isMainMultiStep =
-                    itemDetailData.orderItemType == ItemType.MAIN_ITEM &&
+                    itemDetailData.getOrderItemType() == ItemType.MAIN_ITEM &&
                             !option.rpstChoiDtlList.isNullOrEmpty()
                 // A single representative step is looked up through its rpstItem, since that item
                 // carries the exposure code checked for sold-out.
@@ -460,7 +460,7 @@ class PersonalOptionRecyclerViewAdapter(
                     // plus 1000 shows "(+1,500원)".
                     val extra = choice.dcAddAmt + choice.sellAddAmt
                     if (extra > 0) {
-                        binding.textView9.text =
+                        binding.titleTextView.text =
                             "${option.optClNm ?: ""} (+${
                                 decimalFormat.format(extra)
                             }원)"
@@ -502,8 +502,8 @@ class PersonalOptionRecyclerViewAdapter(
 
     }
 
-    inner class OrderOptionRadioHolder(private val binding: OrderOptionRadioHolderBinding) :
-        BaseViewHolder2<OptionItemListData>(root = binding.root) {
+    inner class OrderOptionRadioHolder(private val binding: OrderOptionRadioBinding) :
+        BaseViewHolder2<OptionItemListData>(binding.root) {
 
         private var itemData: OptionItemListData? = null
 
@@ -545,8 +545,8 @@ class PersonalOptionRecyclerViewAdapter(
                 unSelectedItem = comboData.cmboChoiDtlList?.firstOrNull { it.isSelected }
             }
 
-            unSelectedItem?.isSelected = false
-            item.isSelected = true
+            unSelectedItem?.isSelected(false)
+            item.isSelected(true)
             adapter.selectedComboItems[comboData] = item
 
             // Inserting the new children before removing the old ones keeps position valid;
@@ -555,7 +555,7 @@ class PersonalOptionRecyclerViewAdapter(
             unSelectedItem?.optChoiList?.let { adapter.items.removeAll(it) }
 
             adapter.notifyDataSetChanged()
-            adapter.listener.onPriceChanged(adapter.itemDetailData.getPrice(!(adapter.popupType == OptionSourceType.COUPON_LIST)))
+            adapter.listener.onProgress(adapter.itemDetailData.getPrice(!(adapter.popupType == OptionSourceType.COUPON_LIST)))
         }
 
         override fun bindItemAt(d: OptionItemListData, position: Int) {
@@ -573,7 +573,7 @@ class PersonalOptionRecyclerViewAdapter(
     }
 
     inner class OrderOptionItemTitleHolder(val binding: OrderOptionItemTitleHolderBinding) :
-        BaseViewHolder2<ComboData>(root = binding.root) {
+        BaseViewHolder2<ComboData>(binding.root) {
 
         private var comboData: ComboData? = null
 

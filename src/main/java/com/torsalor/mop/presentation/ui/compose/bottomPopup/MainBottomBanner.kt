@@ -67,7 +67,7 @@ fun MainBottomBanner(
                     .aspectRatio(4f)
                     .clip(RoundedCornerShape(15.dp))
                     .noRippleClickable {
-                        onImageClick(it.linkUrl)
+                        onImageClick(it.linkUrl.orEmpty())
                     },
                 contentScale = ContentScale.FillWidth
             )
@@ -100,7 +100,7 @@ fun MainBottomBanner(
                         .noRippleClickable{
                             // page is the index this lambda was created for, so a tap opens the
                             // link of the banner on that page, not the current page.
-                            onImageClick(pagerBannerList[page].linkUrl)
+                            onImageClick(pagerBannerList[page].linkUrl.orEmpty())
                         }
                 )
             }

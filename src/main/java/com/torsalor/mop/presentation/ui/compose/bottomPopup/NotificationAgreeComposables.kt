@@ -30,7 +30,7 @@ object NotificationAgreeComposables {
                 fontFamily = FontFamily(
                     Font(boldFont)
                 ),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 lineHeight = textSpFromInt(16)
             )
         )

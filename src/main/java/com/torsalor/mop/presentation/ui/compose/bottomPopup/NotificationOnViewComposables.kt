@@ -30,7 +30,7 @@ object NotificationOnViewComposables {
                 fontFamily = FontFamily(
                     Font(boldFont)
                 ),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 lineHeight = textSpFromInt(16)
             )
         )
@@ -50,7 +50,7 @@ object NotificationOnViewComposables {
                 fontFamily = FontFamily(
                     Font(boldFont)
                 ),
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 lineHeight = textSpFromInt(16)
             )
         )

@@ -50,12 +50,12 @@ fun NotificationOnView(
         //title
         Text(
             modifier = Modifier.fillMaxWidth(),
-            text = TotalBannerFragment.notificationTitle,
+            text = TotalBannerFragment.popupSubText,
             style = TextStyle(
                 color = Color(0xFF030303),
                 fontSize = 16.textSpFromInt(),
                 fontWeight = FontWeight(700),
-                fontFamily = FontFamily(Font(titleFontResId)),
+                fontFamily = FontFamily(Font(boldFont)),
                 lineHeight = 24.textSpFromInt()
             )
         )

@@ -41,12 +41,12 @@ import androidx.compose.ui.unit.dp
 fun FSwitch(
     modifier: Modifier = Modifier,
     checked: Boolean,
-    state: SwitchState = rememberFSwitchState(),
+    state: FSwitchState = rememberFSwitchState(),
     enabled: Boolean = true,
-    backgroundContent: @Composable (state: SwitchState) -> Unit = {
+    backgroundContent: @Composable (state: FSwitchState) -> Unit = {
         Box(Modifier.fillMaxSize().background(Color.LightGray, CircleShape))
     },
-    thumbContent: @Composable (state: SwitchState) -> Unit = {
+    thumbContent: @Composable (state: FSwitchState) -> Unit = {
         Box(Modifier.fillMaxSize().padding(2.dp).background(Color.White, CircleShape))
     },
     onCheckedChange: (Boolean) -> Unit,
@@ -58,23 +58,22 @@ fun FSwitch(
 private fun Switch(
     modifier: Modifier,
     checked: Boolean,
-    state: SwitchState,
+    state: FSwitchState,
     enabled: Boolean,
-    backgroundContent: @Composable (state: SwitchState) -> Unit,
-    thumbContent: @Composable (state: SwitchState) -> Unit,
+    backgroundContent: @Composable (state: FSwitchState) -> Unit,
+    thumbContent: @Composable (state: FSwitchState) -> Unit,
     onCheckedChange: (Boolean) -> Unit,
 ) {
     val trackSize = remember { mutableStateOf(IntSize.Zero) }
     val thumbSize = remember { mutableStateOf(IntSize.Zero) }
 
     // 1. 传入 Enabled 和 Callback
-    state.updateEnabled(enabled)
-    state.updateOnCheckedChange(onCheckedChange)
-    state.updateDensity(LocalDensity.current)
+    state.onCheckedChange = onCheckedChange
+    state.density = LocalDensity.current
     // 2. 计算并传入拖拽所需的尺寸参数
-    state.updateSizes(trackSize.value.width, thumbSize.value.width)
+    state.onWidthChanged(trackSize.value.width, thumbSize.value.width)
     // 3. 根据 checked 状态同步位置
-    state.syncChecked(checked)
+    state.HandleComposable(checked)
 
     // When disabled, neither drag handling nor clickable is attached, so the switch ignores all
     // touch input.
@@ -99,8 +98,8 @@ private fun Switch(
 @Composable
 private fun BackgroundBox(
     modifier: Modifier = Modifier,
-    state: SwitchState,
-    content: @Composable (state: SwitchState) -> Unit
+    state: FSwitchState,
+    content: @Composable (state: FSwitchState) -> Unit
 ) {
     Box(modifier = modifier) {
         content(state)
@@ -109,10 +108,10 @@ private fun BackgroundBox(
 
 @Composable
 private fun ThumbBox(
-    state: SwitchState,
+    state: FSwitchState,
     trackSize: State<IntSize>,
     thumbSize: MutableState<IntSize>,
-    thumbContent: @Composable (state: SwitchState) -> Unit
+    thumbContent: @Composable (state: FSwitchState) -> Unit
 ) {
     // 可拖动滑块，边长与轨道高度一致
     val thumbSide = with(LocalDensity.current) { trackSize.value.height.toDp() }
@@ -120,9 +119,9 @@ private fun ThumbBox(
     Box(
         modifier = Modifier
             .size(thumbSide)
-            .graphicsLayer { alpha = if (state.isDragging) 1f else 0f }
+            .graphicsLayer { alpha = if (state.isDragging()) 1f else 0f }
             .onSizeChanged { thumbSize.value = it }
-            .offset { IntOffset(state.thumbOffset, 0) }
+            .offset { IntOffset(state.getRoundedOffset(), 0) }
     ) {
         thumbContent(state)
     }
@@ -131,7 +130,7 @@ private fun ThumbBox(
 /**
  * 统一管理 Switch 手势的 Modifier 扩展函数
  */
-private fun Modifier.handleGesture(state: SwitchState): Modifier = composed {
+private fun Modifier.handleGesture(state: FSwitchState): Modifier = composed {
     // composed gives each modified element its own tracker instance.
     val velocityTracker = remember { VelocityTracker() }
 
@@ -163,9 +162,9 @@ private fun Modifier.handleGesture(state: SwitchState): Modifier = composed {
                 // sees it and toggles.
                 if (hasDrag) {
                     if (completed) {
-                        state.onDragStopped(velocityTracker.calculateVelocity().x)
+                        state.handleFling(velocityTracker.calculateVelocity().x)
                     } else {
-                        state.onDragCancelled()
+                        state.stopAndSnap()
                     }
                 }
             }

@@ -13,7 +13,7 @@ object SwitchComposables {
 
     @Composable
     private fun switchDefaultPreview(switchState: FSwitchState) {
-        switchThumb()
+        FSwitchThumb()
     }
 
     val switchWithValueLambda: @Composable (FSwitchState) -> Unit = { switchState ->
@@ -23,6 +23,6 @@ object SwitchComposables {
     @Composable
     private fun switchWithValuePreview(switchState: FSwitchState) {
         // Draws the background from the thumb's 0..1 fraction, so it follows drags and animations.
-        switchBackground(thumbPosition = switchState.getThumbPosition())
+        FSwitchBackground(alpha = switchState.getThumbPosition())
     }
 }

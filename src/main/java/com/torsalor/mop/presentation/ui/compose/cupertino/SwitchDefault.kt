@@ -4,14 +4,14 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.j6_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.o_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.a_2
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
@@ -24,18 +24,18 @@ import androidx.compose.ui.unit.dp
 internal fun FSwitchBackground(
     modifier: Modifier = Modifier,
     alpha: Float,
-    backgroundColor: Color = MaterialTheme.colorScheme.v0().copy(alpha = .15f),
-    color: Color = MaterialTheme.colorScheme.D0(),
-    shape: Shape = o_2.c(50)
+    backgroundColor: Color = MaterialTheme.colorScheme.onSurface.copy(alpha = .15f),
+    color: Color = MaterialTheme.colorScheme.primary,
+    shape: Shape = RoundedCornerShape(50)
 ) {
     // Container
     Box(
-        modifier = j6_2.f(modifier).background(backgroundColor, shape),
-        contentAlignment = Alignment.C
+        modifier = modifier.fillMaxSize().background(backgroundColor, shape),
+        contentAlignment = Alignment.Center
     ) {
         // Fill
         Box(
-            a_2.a(Modifier.matchParentSize(), alpha)
+            Modifier.matchParentSize().alpha(alpha)
                 .background(color, shape)
         )
     }
@@ -48,9 +48,9 @@ internal fun FSwitchBackground(
 @Composable
 internal fun FSwitchThumb(
     modifier: Modifier = Modifier,
-    color: Color = MaterialTheme.colorScheme.M0(),
+    color: Color = MaterialTheme.colorScheme.surface,
     padding: PaddingValues = PaddingValues(1.dp),
-    shape: Shape = o_2.c(50)
+    shape: Shape = RoundedCornerShape(50)
 ) {
     // aspectRatio comes before padding, so the square is measured first and padding shrinks the
     // visible circle inside it; 1dp padding on a 30dp square leaves 28dp.

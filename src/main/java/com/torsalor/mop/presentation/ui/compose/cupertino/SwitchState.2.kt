@@ -20,10 +20,10 @@ fun snapValue(value: Float, target: Float, bound: Float) =
     snapToNearestBound(value, target, bound)
 
 @Composable
-internal fun rememberFSwitchState(): SwitchState {
+internal fun rememberFSwitchState(): FSwitchState {
     val scope = rememberCoroutineScope()
     // Keyed on the scope, so a new state is only created if the composition's scope changes.
     return remember(scope) {
-        SwitchState(scope)
+        FSwitchState(scope)
     }
 }

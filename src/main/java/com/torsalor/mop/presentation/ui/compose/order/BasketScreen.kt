@@ -62,13 +62,13 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.torsalor.mop.R
 import com.torsalor.mop.common.UiState
-import com.torsalor.mop.common.extension.findBaseActivity
-import com.torsalor.mop.common.extension.formatPriceDefault
+import com.torsalor.mop.common.extension.unwrapFragmentActivity
+import com.torsalor.mop.common.extension.formatPrice
 import com.torsalor.mop.common.extension.openUrl
-import com.torsalor.mop.common.extension.showDialogDefault
+import com.torsalor.mop.common.extension.showDialog
 import com.torsalor.mop.common.extension.unwrapComponentActivity
 import com.torsalor.mop.common.manager.BrchInfoHolder
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.data.model.order.ItemDetailData
 import com.torsalor.mop.presentation.ui.activity.base.PermissionActivity
 import com.torsalor.mop.presentation.ui.activity.order.ItemDetailActivity
@@ -79,13 +79,13 @@ import com.torsalor.mop.presentation.ui.fragment.order.OptionBottomSheetFragment
 import com.torsalor.mop.presentation.viewmodel.order.NewBasketViewModel
 import app.config.ImageUrlConfig
 import kotlinx.coroutines.launch
-import theme.AppFontFamily
-import theme.BackgroundColor
-import theme.ButtonDisabledColor
-import theme.ButtonEnabledColor
-import theme.ImageBackgroundColor
-import theme.TextPrimaryColor
-import theme.TextSecondaryColor
+import com.torsalor.mop.presentation.ui.theme.AppFontFamily
+import com.torsalor.mop.presentation.ui.theme.BackgroundColor
+import com.torsalor.mop.presentation.ui.theme.ButtonDisabledColor
+import com.torsalor.mop.presentation.ui.theme.ButtonEnabledColor
+import com.torsalor.mop.presentation.ui.theme.ImageBackgroundColor
+import com.torsalor.mop.presentation.ui.theme.TextPrimaryColor
+import com.torsalor.mop.presentation.ui.theme.TextSecondaryColor
 import app.types.LoginState
 import app.types.OptionSourceType
 import app.types.YesNo
@@ -97,7 +97,7 @@ import kotlin.math.pow
  */
 private fun ItemDetailData.isSoldOut(): Boolean {
     return prdtMappAt == YesNo.NO.value ||
-            (soldOutList.isNotEmpty() && soldOutList.last().isRoot)
+            (getSoldOutList().isNotEmpty() && getSoldOutList().last().isRoot)
 }
 
 @Composable
@@ -268,7 +268,7 @@ fun RecommendedProductCard(
             )
 
             Text(
-                text = item.sellAmt.formatPriceDefault(),
+                text = formatPrice(item.sellAmt),
                 modifier = Modifier.fillMaxWidth(),
                 color = TextPrimaryColor,
                 fontSize = 14.fixedSp(),
@@ -432,16 +432,16 @@ fun BasketScreen(
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 
-    val basketState by viewModel.getBasketState().collectAsState()
+    val basketState by viewModel.basketState.collectAsState()
 
     // These collectors have empty bodies; they only keep the flows collected while the screen is
     // in composition.
     LaunchedEffect(Unit) {
-        viewModel.getBasketStateFlow().collect { }
+        viewModel.basketState.collect { }
     }
 
     LaunchedEffect(Unit) {
-        viewModel.getDeleteEventFlow().collect { }
+        viewModel.deleteResult.collect { }
     }
 
     Column(
@@ -465,7 +465,7 @@ fun BasketScreen(
             ) {
                 // A state that is not Success, or a null item, gives an empty list, which shows
                 // the empty basket layout.
-                val items = (basketState as? UiState.Success)?.item?.getItems() ?: arrayListOf()
+                val items = (basketState as? UiState.Success)?.item?.basketItems ?: arrayListOf()
 
                 val enabledItems = items.filter { !it.isSoldOut() }
                 // Sold-out items are left out, so "all checked" means every orderable item is
@@ -480,15 +480,15 @@ fun BasketScreen(
                     // The name passed in is shown with the branch suffix added here, e.g.
                     // "Gangnam" shows as "Gangnam 점".
                     LocationSection(locationName = "$locationName 점")
-                    BasketCheckAllBar(
+                    SelectAllSection(
                         allChecked,
-                        { checked -> viewModel.checkAllItems(checked) },
+                        { checked -> viewModel.updateAllItemsCheckState(checked) },
                         {
                             // Deletion uses the full list, so checked items that are sold out are
                             // deleted too.
                             val checkedItems = items.filter { it.isCheck }
                             if (checkedItems.isNotEmpty()) {
-                                viewModel.deleteBasketItems(checkedItems)
+                                viewModel.basketDelete(checkedItems)
                             }
                         }
                     )
@@ -515,7 +515,7 @@ fun BasketScreen(
                                 // Empty basket shows best items; a basket with items shows
                                 // recommend items instead; either section is left out when its
                                 // list is empty.
-                                val bestItems = (basketState as? UiState.Success)?.item?.getBestItems() ?: arrayListOf()
+                                val bestItems = (basketState as? UiState.Success)?.item?.unfilteredBestItems ?: arrayListOf()
                                 if (bestItems.isNotEmpty()) {
                                     RecommendedProductsSection(
                                         bestItems = bestItems,
@@ -541,7 +541,7 @@ fun BasketScreen(
 
                         item {
                             val recommendItems =
-                                (basketState as? UiState.Success)?.item?.getRecommendItems() ?: arrayListOf()
+                                (basketState as? UiState.Success)?.item?.filteredBestItems ?: arrayListOf()
                             if (recommendItems.isNotEmpty()) {
                                 RecommendedProductsSection(
                                     bestItems = recommendItems,
@@ -557,7 +557,7 @@ fun BasketScreen(
                 if (!isEmpty) {
                     // The totals sum every checked item, sold-out ones included, unlike
                     // hasChecked, which counts only orderable items.
-                    val totalQuantity = items.filter { it.isCheck }.sumOf { it.getTotalQty() }
+                    val totalQuantity = items.filter { it.isCheck }.sumOf { it.totalQty }
                     val totalPrice = items.filter { it.isCheck }.sumOf { it.getPrice() }
                     BottomPriceBar(
                         quantity = totalQuantity,
@@ -586,6 +586,25 @@ fun BasketScreen(
  * Falls back to an empty string when both ids are null, so two such items would share a key, which
  * LazyColumn does not allow.
  */
+/**
+ * One basket row: its check box, count and delete act on the basket through the view model, and
+ * the option link reopens the option sheet for the row.
+ */
+@Composable
+private fun BasketItem(item: ItemDetailData, viewModel: NewBasketViewModel, context: Context) {
+    CartItem(
+        checked = item.isCheck,
+        itemDetailData = item,
+        onCheckedChange = { checked -> item.basketId?.let { viewModel.updateItemCheckState(it, checked) } },
+        onItemQuantityChange = { quantity -> item.basketId?.let { viewModel.updateItemQuantity(it, quantity) } },
+        onOptionClick = {
+            val fragment = OptionBottomSheetFragment.newInstance(item, OptionSourceType.BASKET)
+            context.unwrapFragmentActivity()?.supportFragmentManager?.let { fragment.show(it, "PersonalOptionBottomSheetFragment") }
+        },
+        onDeleteClick = { viewModel.basketDelete(listOf(item)) }
+    )
+}
+
 private fun ItemDetailData.getKey(): Any {
     return basketId ?: itemNo ?: ""
 }
@@ -604,14 +623,14 @@ private fun openItemDetail(context: Context, item: ItemDetailData) {
  * prompt whose positive action opens the login page, and no option sheet is shown.
  */
 private fun onRecommendedItemClick(context: Context, viewModel: NewBasketViewModel, item: ItemDetailData) {
-    if (BrchInfoHolder.loginState != LoginState.MB_LOGIN) {
+    if (PreferenceManager.loginState != LoginState.MB_LOGIN) {
         context.unwrapComponentActivity()?.let { activity ->
-            activity.showDialogDefault(
+            activity.showDialog(
                 message = activity.resources.getString(R.string.msg_request_login),
-                positive = {
+                positiveCallback = {
                     activity.openUrl("/login")
                 },
-                negative = {},
+                negativeCallback = {},
                 cancelable = false,
             )?.show()
         }
@@ -622,12 +641,12 @@ private fun onRecommendedItemClick(context: Context, viewModel: NewBasketViewMod
     // only in the login check that surrounds the insert.
     val fragment =
         OptionBottomSheetFragment.newInstance(item, OptionSourceType.BASKET_RECOMMEND)
-    fragment.setOnSelected { insertItem ->
-        viewModel.insertBasketItems(arrayListOf(insertItem))
+    fragment.onRecommendCallback = { insertItem ->
+        viewModel.basketInsert(arrayListOf(insertItem))
     }
     // With no base activity or fragment manager, the sheet is never shown and the click does
     // nothing.
-    context.findBaseActivity()?.supportFragmentManager?.let {
+    context.unwrapFragmentActivity()?.supportFragmentManager?.let {
         fragment.show(it, "PersonalOptionBottomSheetFragment")
     }
 }
@@ -638,23 +657,23 @@ private fun onRecommendedItemClick(context: Context, viewModel: NewBasketViewMod
 private fun onCartRecommendedClick(context: Context, viewModel: NewBasketViewModel, item: ItemDetailData) {
     val fragment =
         OptionBottomSheetFragment.newInstance(item, OptionSourceType.BASKET_RECOMMEND)
-    fragment.setOnSelected { insertItem ->
-        if (PreferenceManager2.isLoggedIn()) {
-            viewModel.insertBasketItems(arrayListOf(insertItem))
+    fragment.onRecommendCallback = { insertItem ->
+        if (PreferenceManager.isLoggedIn()) {
+            viewModel.basketInsert(arrayListOf(insertItem))
         } else {
             context.unwrapComponentActivity()?.let { activity ->
-                activity.showDialogDefault(
+                activity.showDialog(
                     message = activity.getString(R.string.basket_clear_message),
-                    positive = {
-                        viewModel.insertBasketItems(arrayListOf(insertItem))
+                    positiveCallback = {
+                        viewModel.basketInsert(arrayListOf(insertItem))
                     },
-                    negative = {},
+                    negativeCallback = {},
                     cancelable = false,
                 )?.show()
             }
         }
     }
-    context.findBaseActivity()?.supportFragmentManager?.let {
+    context.unwrapFragmentActivity()?.supportFragmentManager?.let {
         fragment.show(it, "PersonalOptionBottomSheetFragment")
     }
 }

@@ -46,17 +46,17 @@ import com.torsalor.mop.data.model.order.SoldOutData
 import com.torsalor.mop.presentation.ui.compose.noRippleClickable
 import com.torsalor.mop.presentation.ui.compose.nonScaledLetterSp
 import com.torsalor.mop.presentation.ui.compose.nonScaledSp
-import com.torsalor.mop.presentation.util.CartItemDetail
-import com.torsalor.mop.presentation.util.findDisplayItemDetailData
+import com.torsalor.mop.presentation.util.CartItemOptions
+import com.torsalor.mop.presentation.util.buildItemDetailFromDisplay
 import app.config.ImageUrlConfig
 import app.types.YesNo
-import theme.AppFontFamily
-import theme.ColorBackground
-import theme.ColorBorder
-import theme.ColorButtonBackground
-import theme.ColorTextDisabled
-import theme.ColorTextPrimary
-import theme.ColorTextSecondary
+import com.torsalor.mop.presentation.ui.theme.AppFontFamily
+import com.torsalor.mop.presentation.ui.theme.ColorBackground
+import com.torsalor.mop.presentation.ui.theme.ColorBorder
+import com.torsalor.mop.presentation.ui.theme.ColorButtonBackground
+import com.torsalor.mop.presentation.ui.theme.ColorTextDisabled
+import com.torsalor.mop.presentation.ui.theme.ColorTextPrimary
+import com.torsalor.mop.presentation.ui.theme.ColorTextSecondary
 import coil.compose.AsyncImage
 
 /**
@@ -84,7 +84,7 @@ fun CartItem(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(20.dp)
     ) {
-        val soldOutList: List<SoldOutData> = itemDetailData.soldOutList
+        val soldOutList: List<SoldOutData> = itemDetailData.getSoldOutList()
         val hasSoldOut = soldOutList.isNotEmpty()
         // The whole card counts as sold out when the product is unmapped (prdtMappAt is NO) or
         // when the first sold-out entry is the root item; a non-root first entry only sets
@@ -120,7 +120,7 @@ fun CartItem(
                 }
                 // When no display data can be derived from the entries, the original item is
                 // passed through so the detail area still has something to show.
-                displayItemDetailData = findDisplayItemDetailData(itemDetailData.orderItemType, items) ?: itemDetailData
+                displayItemDetailData = buildItemDetailFromDisplay(itemDetailData.getOrderItemType(), items) ?: itemDetailData
             } else {
                 // With neither list present the detail area gets "-", -1 and a total of 0 rather
                 // than failing.
@@ -137,7 +137,7 @@ fun CartItem(
         }
 
         val isOptionEmpty = itemDetailData.isOptionEmpty() // 옵션 없음 여부
-        val isCheck = itemDetailData.isCheck() // 선택 여부
+        val isCheck = itemDetailData.isCheck // 선택 여부
         val totalQty = itemDetailData.totalQty
         val imgPathNm = itemDetailData.imgPathNm
 
@@ -161,13 +161,12 @@ fun CartItem(
         )
 
         // 상품 상세 정보 영역
-        CartItemDetail(
+        CartItemOptions(
             displayItemDetailData, // 필터링된 아이템 데이터
             no, // 단품/메인상품 판매금액
             itemDetailData.totalQty, // 아이템 수량
             qty, // 아이템 토탈 금액
-            hasSoldOut, // 일부상품 품절 여부
-            optionsVisible, // 상품 정보 영역 표출 여부 (기본: false)
+            isEnabled = !hasSoldOut, // 일부상품 품절 여부
         )
     }
 }
@@ -429,11 +428,11 @@ fun CartItemCard(
                                 // stepper plus 4dp gap to its left, shifting -83dp lines it up
                                 // roughly under the stepper; without the stepper it stays in place
                                 // and centers its arrow.
-                                PartialSoldOutTooltip(
+                                SoldOutTooltip(
                                     modifier = Modifier
                                         .offset(x = if (!checked) (-83).dp else 0.dp, y = 34.dp)
                                         .wrapContentWidth(unbounded = true),
-                                    alignment = if (checked) Alignment.CenterHorizontally else Alignment.End
+                                    horizontalAlignment = if (checked) Alignment.CenterHorizontally else Alignment.End
                                 )
                             }
                         }

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import com.torsalor.mop.R
 import com.torsalor.mop.common.UiState
 import com.torsalor.mop.common.extension.unwrapFragmentActivity
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.data.model.order.ItemDetailData
 import com.torsalor.mop.presentation.ui.activity.base.PermissionActivity
 import com.torsalor.mop.presentation.ui.compose.bottomPopup.defaultFontRes
@@ -57,10 +57,10 @@ import com.torsalor.mop.presentation.ui.compose.fixedSp
 import com.torsalor.mop.presentation.viewmodel.order.FavoriteViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme.EmptyGuideText
-import theme.OrderButtonDisabled
-import theme.OrderButtonEnabled
-import theme.ScreenBackground
+import com.torsalor.mop.presentation.ui.theme.EmptyGuideText
+import com.torsalor.mop.presentation.ui.theme.OrderButtonDisabled
+import com.torsalor.mop.presentation.ui.theme.OrderButtonEnabled
+import com.torsalor.mop.presentation.ui.theme.ScreenBackground
 import app.types.LoginState
 import app.types.YesNo
 
@@ -72,7 +72,7 @@ fun FavoriteScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val favoriteListState = viewModel.favoriteListState.collectAsState()
+    val favoriteListState = viewModel.favoriteListStateFlow.collectAsState()
 
     LaunchedEffect(Unit) {
         viewModel.deleteEvents.collect {
@@ -86,7 +86,7 @@ fun FavoriteScreen(
 
     // A logged-in user still loading gets no Column at all, so the screen stays blank instead of
     // flashing the empty guide or a bare background.
-    if(PreferenceManager2.getLoginState() == LoginState.MB_LOGIN && favoriteListState.value is UiState.Loading) {
+    if(PreferenceManager.loginState == LoginState.MB_LOGIN && favoriteListState.value is UiState.Loading) {
         return
     }
 
@@ -97,7 +97,7 @@ fun FavoriteScreen(
     ) {
         // Logged-out users get the empty guide before the loading check, so the favourite list
         // state is not consulted for them.
-        if(PreferenceManager2.getLoginState() != LoginState.MB_LOGIN) {
+        if(PreferenceManager.loginState != LoginState.MB_LOGIN) {
             FavoriteEmpty(height)
             return
         }
@@ -197,7 +197,7 @@ private fun CartItemCardPlaceholder(item: ItemDetailData) {
 
 // Items that are not mapped for sale, or whose first sold-out entry is a root entry, are left out of the check state
 private fun ItemDetailData.isUnavailable(): Boolean {
-    val soldOutList = this.soldOutList
+    val soldOutList = this.getSoldOutList()
     return prdtMappAt == YesNo.NO.value || (soldOutList.isNotEmpty() && soldOutList.first().isRoot)
 }
 
@@ -265,7 +265,7 @@ private fun navigateToOrder(
     // tap does nothing.
     if (activity is PermissionActivity) {
         scope.launch {
-            activity.handleChildActivity(viewModel)
+            activity.openOrder(viewModel)
         }
     }
 }

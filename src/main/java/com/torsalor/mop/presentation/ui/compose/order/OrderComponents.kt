@@ -41,6 +41,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.painterResource
@@ -58,7 +59,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.torsalor.mop.R
 import com.torsalor.mop.common.UiState
-import com.torsalor.mop.common.extension.formatPriceDefault
+import com.torsalor.mop.common.extension.formatPrice
 import com.torsalor.mop.common.manager.BrchInfoHolder
 import com.torsalor.mop.data.model.CastData
 import com.torsalor.mop.data.model.FooterData
@@ -72,7 +73,7 @@ import com.torsalor.mop.presentation.ui.compose.toLetterSpacing
 import com.torsalor.mop.presentation.ui.compose.toTextSp
 import com.torsalor.mop.presentation.viewmodel.order.FavoriteViewModel
 import com.torsalor.mop.presentation.viewmodel.order.OrderViewModel
-import config.ServerConfig
+import app.config.ImageUrlConfig
 
 @Composable
 fun OrderProductGrid(
@@ -110,7 +111,7 @@ fun OrderProductGrid(
     val products = ((productMap[key] ?: UiState.Loading) as? UiState.Success)?.item ?: emptyList()
 
     val windowInfo = LocalWindowInfo.current
-    val screenWidth = with(LocalDensity.current) { windowInfo.containerSize.width.toDp() }
+    val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     // The column count comes from window width in dp: 4 at 500dp or more, 2 at 320dp or less, and
     // 3 otherwise.
     val columns = when{
@@ -150,9 +151,9 @@ fun OrderProductGrid(
         // Favorites are fetched again only when the branch or store changes, not on every
         // recomposition.
         LaunchedEffect(brchNo, storeNo2) {
-            favoriteViewModel.fetchFavorites(brchNo, storeNo2)
+            favoriteViewModel.getFavoriteList(brchNo, storeNo2)
         }
-        FavoriteProductList(favoriteViewModel, contentPadding) {}
+        FavoriteScreen(favoriteViewModel, contentPadding) {}
         // The favorites mode returns here, so the grid below is never composed for it.
         return
     }
@@ -184,7 +185,7 @@ fun OrderProductGrid(
                         Box(modifier = Modifier.weight(1f)) {
                             OrderGridItem(
                                 modifier = Modifier.noRippleClickable {
-                                    onClickOpenDesc(item.itemNo)
+                                    item.itemNo?.let { onClickOpenDesc(it) }
                                 },
                                 itemDetailData = item,
                                 onClickItem = onItemClick
@@ -325,7 +326,7 @@ fun Footer(
     val footerInfors: Array<Array<FooterData>> =
         (state as? UiState.Success<Array<Array<FooterData>>>)?.item ?: arrayOf()
     Column {
-        FooterView(infors = footerInfors, onClick = onClick)
+        FooterView(footerList = footerInfors, onclick = onClick)
     }
 
 }
@@ -365,7 +366,7 @@ fun OrderBannerItem(
                     .clip(RoundedCornerShape(8.dp))
                     .background(bgColor)
                     .noRippleClickable {
-                        onClick(cast.clickTracking , cast.clickThrough)
+                        onClick(cast.clickTracking.orEmpty(), cast.clickThrough.orEmpty())
                     },
                 contentScale = ContentScale.FillHeight
             )
@@ -566,7 +567,7 @@ fun OrderGridItem(
         ) {
             // 이미지 로드
             AsyncImage(
-                model = "${ServerConfig.baseImageUrl()}${itemDetailData.imgPathNm}", // 전체 URL로 구성
+                model = "${ImageUrlConfig.baseUrl()}${itemDetailData.imgPathNm}", // 전체 URL로 구성
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth(1f)
@@ -610,7 +611,7 @@ fun OrderGridItem(
                 )
             )
             Text(
-                text = formatPriceDefault(itemDetailData.sellAmt),
+                text = formatPrice(itemDetailData.sellAmt),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = TextStyle(

@@ -15,12 +15,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Bottom-sheet base that injects once through OrderFragmentInjector, casting this instance to
- * OrderBottomSheetFragment.
+ * Bottom-sheet base that injects once through DeliveryBottomSheetFragmentInjector, casting this instance to
+ * DeliveryAppDialogFragment.
  */
-public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment implements v9.d_2 {
+public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -52,8 +55,8 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
     }
 
     @Override
-    public final Object d0() {
-        return b0().d0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -93,7 +96,7 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
      * Returns the generated ComponentManager for this fragment.
      */
     @Override
-    public final FragmentComponentManager b0() {
+    public final FragmentComponentManager componentManager() {
         // Volatile double-checked locking creates exactly one manager across threads.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -119,7 +122,7 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
         // Set before injecting, so the second onAttach overload skips injection.
         if (!injected) {
             injected = true;
-            ((OrderFragmentInjector) d0()).inject((OrderBottomSheetFragment) v9.i_2.a(this));
+            ((DeliveryBottomSheetFragmentInjector) generatedComponent()).inject((DeliveryAppDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -130,7 +133,7 @@ public abstract class BaseHiltBottomSheet extends BottomSheetDialogFragment impl
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the cached wrapper belongs to a different activity than this one.
-        v9.f_2.d((contextWrapper == null
+        Preconditions.checkState((contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

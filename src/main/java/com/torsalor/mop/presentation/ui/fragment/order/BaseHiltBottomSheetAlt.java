@@ -15,12 +15,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Bottom-sheet base that injects once through OrderFragmentInjectorFive, casting this instance to
- * OrderAltBottomSheetFragment.
+ * Bottom-sheet base that injects once through LocationPermissionDialogFragmentInjector, casting this instance to
+ * LocationPermissionDialogFragment.
  */
-public abstract class BaseHiltBottomSheetAlt extends BottomSheetDialogFragment implements v9.d_2 {
+public abstract class BaseHiltBottomSheetAlt extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -52,8 +55,8 @@ public abstract class BaseHiltBottomSheetAlt extends BottomSheetDialogFragment i
     }
 
     @Override
-    public final Object d0() {
-        return b0().d0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -93,7 +96,7 @@ public abstract class BaseHiltBottomSheetAlt extends BottomSheetDialogFragment i
      * Returns the generated ComponentManager for this fragment.
      */
     @Override
-    public final FragmentComponentManager b0() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking; createComponentManager runs once per instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -119,7 +122,7 @@ public abstract class BaseHiltBottomSheetAlt extends BottomSheetDialogFragment i
         // The flag ensures one injection even though two attach paths call this.
         if (!injected) {
             injected = true;
-            ((OrderFragmentInjectorFive) d0()).inject((OrderAltBottomSheetFragment) v9.i_2.a(this));
+            ((LocationPermissionDialogFragmentInjector) generatedComponent()).inject((LocationPermissionDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -130,7 +133,7 @@ public abstract class BaseHiltBottomSheetAlt extends BottomSheetDialogFragment i
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained sheet reattached to a new activity fails this check.
-        v9.f_2.d((contextWrapper == null
+        Preconditions.checkState((contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

@@ -4,7 +4,7 @@ import com.torsalor.mop.common.EventBus
 import kotlinx.coroutines.CoroutineScope
 
 class LoginEventCollectBlock(
-    private val fragment: PersonalOptionBottomSheetFragment
+    private val fragment: OptionBottomSheetFragment
 ) {
     /**
      * Suspends for as long as the bus flow stays active; cancelling the caller's scope stops
@@ -12,7 +12,7 @@ class LoginEventCollectBlock(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Filters and maps the bus events before handing them to the fragment's collector.
-        EventFlow(EventSource(EventBus.eventsFlow))
-            .collect(EventCollector(coroutineScope, fragment))
+        EventBus.loginSuccessEvents
+            .collect { fragment.handleLoginSuccess() }
     }
 }

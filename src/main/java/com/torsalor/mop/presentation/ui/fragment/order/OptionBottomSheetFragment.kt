@@ -21,9 +21,9 @@ import com.torsalor.mop.common.extension.findBaseActivity
 import com.torsalor.mop.common.extension.formatPrice
 import com.torsalor.mop.common.extension.openUrl
 import com.torsalor.mop.common.extension.setGradientColor
-import com.torsalor.mop.common.extension.showDialog
+import com.torsalor.mop.common.extension.showDialogDefault
 import com.torsalor.mop.common.manager.BrchInfoHolder
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.SnackBarData
 import com.torsalor.mop.data.model.order.ItemDetailData
@@ -112,7 +112,7 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
      * Shows the recomputed price of the current selection and quantity.
      */
     override fun onProgress(amount: Int) {
-        binding.amountTextView.text = amount.formatPrice(true)
+        binding.amountTextView.text = formatPrice(amount, true)
     }
 
     /**
@@ -256,9 +256,9 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
      */
     private fun validateOptionSelection(): Boolean {
         // 단품/콤보, 필수품절안내 표시처리, 옵션선택 가이드 표시
-        if (itemDetailData.soldOutList.isNotEmpty()) {
-            if (itemDetailData.orderItemType == ItemType.MAIN_ITEM) {
-                val selections = itemDetailData.selectUnitItem
+        if (itemDetailData.getSoldOutList().isNotEmpty()) {
+            if (itemDetailData.getOrderItemType() == ItemType.MAIN_ITEM) {
+                val selections = itemDetailData.getSelectUnitItem()
                 if (selections.size < 2) {
                     EventBus.post(
                         FuncType(
@@ -283,7 +283,7 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
                 }
                 return true
             }
-            val suffix = if (itemDetailData.orderItemType == ItemType.COMBO_ITEM) "필수" else ""
+            val suffix = if (itemDetailData.getOrderItemType() == ItemType.COMBO_ITEM) "필수" else ""
             EventBus.post(
                 FuncType(
                     "showSnackBar",
@@ -321,7 +321,7 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
      * order-button click so validation and the login check run again. It uses the fragment's
      * scope, not the view's.
      */
-    private fun handleLoginSuccess() {
+    internal fun handleLoginSuccess() {
         if(!loginPending) return
         loginPending = false
         lifecycleScope.launch {
@@ -338,7 +338,7 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
     private fun observeLiveData() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                basketViewModel.insertBasketResult.collect {
+                basketViewModel.insertResult.collect {
                     dismiss()
                 }
             }
@@ -346,7 +346,7 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                personalOptionViewModel.favoriteInsertResult.collect {
+                personalOptionViewModel.insertEvents.collect {
                     dismiss()
                 }
             }
@@ -354,7 +354,7 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
 
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.brchInfoResult.collect {
+                optionViewModel.paymentResult.collect {
                     dismiss()
                 }
             }
@@ -366,15 +366,15 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
         binding.favoriteImageView.setOnClickListener { view ->
             loginPending = false
             findBaseActivity()?.let { activity ->
-                if (PreferenceManager2.getLoginState() == LoginState.MB_LOGIN) {
+                if (PreferenceManager.loginState == LoginState.MB_LOGIN) {
                     personalOptionViewModel.favoriteInsert(mutableListOf(itemDetailData))
                 } else {
-                    val dialog = activity.showDialog(
+                    val dialog = activity.showDialogDefault(
                         message = resources.getString(R.string.msg_request_login),
-                        positiveListener = { _ ->
+                        onPositive = { _ ->
                             activity.openUrl("/login?menuId=newOrder")
                         },
-                        negativeListener = { _ ->
+                        onNegative = { _ ->
 
                         }
                     )
@@ -398,14 +398,14 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
                 OptionSourceType.ITEM_DETAIL -> {
                     val activity = findBaseActivity()
                     activity?.run {
-                        if (PreferenceManager2.getLoginState() != LoginState.MB_LOGIN) {
-                            val dialogBox = showDialog(
+                        if (PreferenceManager.loginState != LoginState.MB_LOGIN) {
+                            val dialogBox = showDialogDefault(
                                 message = this@OptionBottomSheetFragment.resources.getString(R.string.msg_request_login),
-                                positiveListener = { _ ->
+                                onPositive = { _ ->
                                     loginPending = true
                                     this.openUrl("/login?menuId=newOrder")
                                 },
-                                negativeListener = { _ ->
+                                onNegative = { _ ->
 
                                 }
                             )
@@ -413,19 +413,13 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
                             return@setOnClickListener
                         }
 
-                        // Stops a second orderByItemDetail while one is running. The flag is
-                        // cleared when that call returns, and this branch does not dismiss the
-                        // sheet.
+                        // Stops a second requestPayment while one is running. The flag is
+                        // cleared when that call returns; the payment result dismisses the sheet
+                        // and the host screen opens the payment page.
                         if (!loading) {
                             loading = true
                             this@OptionBottomSheetFragment.lifecycleScope.launch {
-                                optionViewModel.orderByItemDetail(
-                                    activity = this@run,
-                                    info = null,
-                                    item = itemDetailData,
-                                    createOrder = true,
-                                    isDeepOption = false
-                                )
+                                optionViewModel.requestPayment(listOf(itemDetailData))
                                 loading = false
                             }
                             return@setOnClickListener
@@ -457,13 +451,13 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
             loginPending =false
             if (validateOptionSelection()) return@setOnClickListener
             findBaseActivity()?.let { activity ->
-                if (PreferenceManager2.getLoginState() != LoginState.MB_LOGIN) {
-                    val dialog = activity.showDialog(
+                if (PreferenceManager.loginState != LoginState.MB_LOGIN) {
+                    val dialog = activity.showDialogDefault(
                         message = resources.getString(R.string.msg_request_login),
-                        positiveListener = { _ ->
+                        onPositive = { _ ->
                             activity.openUrl("/login?menuId=newOrder")
                         },
-                        negativeListener = { _ ->
+                        onNegative = { _ ->
 
                         }
                     )
@@ -473,14 +467,14 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
                     // items are inserted. Otherwise they are inserted directly. Either insert ends
                     // in a dismiss through insertBasketResult.
                     if (BrchInfoHolder.hasBrchInfo()) {
-                        basketViewModel.insertBasketItems(mutableListOf(itemDetailData))
+                        basketViewModel.basketInsert(mutableListOf(itemDetailData))
                     } else {
-                        val dialog = activity.showDialog(
+                        val dialog = activity.showDialogDefault(
                             message = getString(R.string.basket_clear_message),
-                            positiveListener = {
-                                basketViewModel.insertBasketItems(mutableListOf(itemDetailData))
+                            onPositive = {
+                                basketViewModel.basketInsert(mutableListOf(itemDetailData))
                             },
-                            negativeListener = {
+                            onNegative = {
 
                             }
                         )

@@ -10,19 +10,22 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.torsalor.mop.presentation.ui.fragment.BaseBindingFragment;
+import com.torsalor.mop.presentation.ui.fragment.BindingFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import w3.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding-fragment base that injects once through OrderFragmentInjectorTwo as an
- * OrderDetailFragment.
+ * Binding-fragment base that injects once through GiftListFragmentInjector as an
+ * GiftItemListFragment.
  */
-public abstract class OrderBaseHiltBindingFragment<B extends b_2> extends BaseBindingFragment<B> implements v9.d_2 {
+public abstract class OrderBaseHiltBindingFragment<B extends ViewBinding> extends BindingFragment<B> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -45,8 +48,8 @@ public abstract class OrderBaseHiltBindingFragment<B extends b_2> extends BaseBi
     }
 
     @Override
-    public final Object d0() {
-        return b0().d0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -86,7 +89,7 @@ public abstract class OrderBaseHiltBindingFragment<B extends b_2> extends BaseBi
      * Returns the generated ComponentManager for this fragment.
      */
     @Override
-    public final FragmentComponentManager b0() {
+    public final FragmentComponentManager componentManager() {
         // Lazy creation; volatile makes a manager built on one thread visible on others.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -112,7 +115,7 @@ public abstract class OrderBaseHiltBindingFragment<B extends b_2> extends BaseBi
         // Prevents double injection when both attach overloads run.
         if (!injected) {
             injected = true;
-            ((OrderFragmentInjectorTwo) d0()).inject((OrderDetailFragment) v9.i_2.a(this));
+            ((GiftListFragmentInjector) generatedComponent()).inject((GiftItemListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -123,7 +126,7 @@ public abstract class OrderBaseHiltBindingFragment<B extends b_2> extends BaseBi
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching to a different activity than the cached wrapper fails here.
-        v9.f_2.d((contextWrapper == null
+        Preconditions.checkState((contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

@@ -15,12 +15,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Bottom-sheet base that injects once through OrderFragmentInjectorThree, casting this instance to
+ * Bottom-sheet base that injects once through PersonalOptionBottomSheetFragmentInjector, casting this instance to
  * OptionBottomSheetFragment.
  */
-public abstract class OrderBaseHiltBottomSheet extends BottomSheetDialogFragment implements v9.d_2 {
+public abstract class OrderBaseHiltBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -52,8 +55,8 @@ public abstract class OrderBaseHiltBottomSheet extends BottomSheetDialogFragment
     }
 
     @Override
-    public final Object d0() {
-        return b0().d0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -93,7 +96,7 @@ public abstract class OrderBaseHiltBottomSheet extends BottomSheetDialogFragment
      * Returns the generated ComponentManager for this fragment.
      */
     @Override
-    public final FragmentComponentManager b0() {
+    public final FragmentComponentManager componentManager() {
         // Lazy, thread-visible creation keeping exactly one manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -119,7 +122,7 @@ public abstract class OrderBaseHiltBottomSheet extends BottomSheetDialogFragment
         // Set before injecting, so later attach calls do nothing here.
         if (!injected) {
             injected = true;
-            ((OrderFragmentInjectorThree) d0()).inject((OptionBottomSheetFragment) v9.i_2.a(this));
+            ((PersonalOptionBottomSheetFragmentInjector) generatedComponent()).inject((OptionBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -130,7 +133,7 @@ public abstract class OrderBaseHiltBottomSheet extends BottomSheetDialogFragment
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity than the cached wrapper fails here.
-        v9.f_2.d((contextWrapper == null
+        Preconditions.checkState((contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

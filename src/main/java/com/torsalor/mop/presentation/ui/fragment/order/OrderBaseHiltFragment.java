@@ -14,11 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Plain fragment base that injects once through OrderFragmentInjectorFour as an OrderMainFragment.
+ * Plain fragment base that injects once through OrderMainFragmentInjector as an OrderMainFragment.
  */
-public abstract class OrderBaseHiltFragment extends Fragment implements v9.d_2 {
+public abstract class OrderBaseHiltFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -50,8 +53,8 @@ public abstract class OrderBaseHiltFragment extends Fragment implements v9.d_2 {
     }
 
     @Override
-    public final Object d0() {
-        return b0().d0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -91,7 +94,7 @@ public abstract class OrderBaseHiltFragment extends Fragment implements v9.d_2 {
      * Returns the generated ComponentManager for this fragment.
      */
     @Override
-    public final FragmentComponentManager b0() {
+    public final FragmentComponentManager componentManager() {
         // Volatile double-checked lazy creation; only one manager is ever stored.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -117,7 +120,7 @@ public abstract class OrderBaseHiltFragment extends Fragment implements v9.d_2 {
         // Guards against injecting twice across the two onAttach overloads.
         if (!injected) {
             injected = true;
-            ((OrderFragmentInjectorFour) d0()).inject((OrderMainFragment) v9.i_2.a(this));
+            ((OrderMainFragmentInjector) generatedComponent()).inject((OrderMainFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -128,7 +131,7 @@ public abstract class OrderBaseHiltFragment extends Fragment implements v9.d_2 {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching to an activity other than the cached one fails here.
-        v9.f_2.d((contextWrapper == null
+        Preconditions.checkState((contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

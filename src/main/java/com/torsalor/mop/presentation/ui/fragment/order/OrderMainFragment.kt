@@ -37,16 +37,17 @@ import androidx.lifecycle.lifecycleScope
 import com.torsalor.mop.R
 import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.manager.BrchInfoHolder
-import com.torsalor.mop.common.manager.PreferenceManager2
+import com.torsalor.mop.common.manager.PreferenceManager
 import com.torsalor.mop.common.extension.findBaseActivity
 import com.torsalor.mop.common.extension.openUrl
-import com.torsalor.mop.common.extension.showDialog
-import com.torsalor.mop.common.extension.unwrap
+import com.torsalor.mop.common.extension.showDialogDefault
+import com.torsalor.mop.common.extension.successItem
+import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.order.BrchInfoData
 import com.torsalor.mop.data.model.order.CategoryData
 import com.torsalor.mop.data.model.order.ItemDetailData
 import com.torsalor.mop.presentation.ui.activity.NewBasketActivity
-import com.torsalor.mop.presentation.ui.activity.base.BaseActivity
+import com.torsalor.mop.presentation.ui.fragment.order.DeliveryAppDialogFragment
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
 import com.torsalor.mop.presentation.ui.activity.order.CouponListActivity
 import com.torsalor.mop.presentation.ui.activity.order.GiftItemListActivity
@@ -57,7 +58,7 @@ import com.torsalor.mop.presentation.ui.compose.order.OrderCartButton
 import com.torsalor.mop.presentation.ui.compose.order.OrderHeaderButtons
 import com.torsalor.mop.presentation.ui.compose.order.OrderMethod
 import com.torsalor.mop.presentation.ui.compose.order.OrderStickyHeader
-import com.torsalor.mop.presentation.ui.compose.order.OrderTabRow
+import com.torsalor.mop.presentation.ui.compose.order.OrderProductGrid
 import com.torsalor.mop.presentation.viewmodel.order.OrderViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -80,7 +81,9 @@ class OrderMainFragment : OrderBaseHiltFragment() {
     }
 
     private fun observeLifecycle() {
-        EventBus.observe<Any>(viewLifecycleOwner, Lifecycle.State.CREATED) {
+        // A branch chosen elsewhere (theater list, nearest branch) becomes this tab's branch.
+        EventBus.subscribe<FuncType>(viewLifecycleOwner, Lifecycle.State.CREATED, { it.action == "changeTheater" }) {
+            viewModel.setBrchNo((it.data as? BrchInfoData)?.brchNo)
             viewModel.refresh()
         }
     }
@@ -94,8 +97,8 @@ class OrderMainFragment : OrderBaseHiltFragment() {
         // branch info, categories and basket count keep updating while the fragment is merely
         // stopped behind another screen. A null category list becomes empty, giving the pager zero
         // pages.
-        val brchInfo = viewModel.brchInfoState.collectAsStateWithLifecycle(minActiveState = Lifecycle.State.CREATED).value.unwrap()
-        val list = viewModel.categoryState.collectAsStateWithLifecycle(minActiveState = Lifecycle.State.CREATED).value.unwrap() ?: emptyList()
+        val brchInfo = viewModel.brchInfoState.collectAsStateWithLifecycle(minActiveState = Lifecycle.State.CREATED).value.successItem
+        val list = viewModel.categoryState.collectAsStateWithLifecycle(minActiveState = Lifecycle.State.CREATED).value.successItem ?: emptyList()
         val count = viewModel.basketCountState.collectAsStateWithLifecycle(minActiveState = Lifecycle.State.CREATED).value
         val pagerState = rememberPagerState(pageCount = { list.size })
         val scrollState = rememberScrollState()
@@ -141,7 +144,7 @@ class OrderMainFragment : OrderBaseHiltFragment() {
                             end = 18.dp,
                             bottom = 10.dp,
                         ),
-                    count = count,
+                    cartPrice = count,
                     onClick = { openBasket(brchInfo) },
                 )
             }
@@ -231,11 +234,11 @@ class OrderMainFragment : OrderBaseHiltFragment() {
         // The login prompt only gates methods whose isEnabled is true, and only when the login
         // state is not MB_LOGIN. After the dialog is shown the click ends, even if the user logs
         // in.
-        if (buttonType.isEnabled && PreferenceManager2.getLoginState() != LoginState.MB_LOGIN) {
-            activity.showDialog(
+        if (buttonType.enabled && PreferenceManager.loginState != LoginState.MB_LOGIN) {
+            activity.showDialogDefault(
                 message = resources.getString(R.string.msg_request_login),
-                positiveClick = { onLoginDialogConfirm(activity, it) },
-                negativeClick = { onDialogDismiss(it) },
+                onPositive = { onLoginDialogConfirm(activity, it) },
+                onNegative = { onDialogDismiss(it) },
             )?.show()
             return
         }
@@ -251,7 +254,7 @@ class OrderMainFragment : OrderBaseHiltFragment() {
                     if (it.giftOrderMeanAt == YesNo.YES.value) {
                         activity.startActivity(Intent(activity, GiftItemListActivity::class.java))
                     } else {
-                        activity.showDialog(message = SERVICE_NOT_AVAILABLE)?.show()
+                        activity.showDialogDefault(message = SERVICE_NOT_AVAILABLE)?.show()
                     }
                 } ?: return
             }
@@ -262,12 +265,12 @@ class OrderMainFragment : OrderBaseHiltFragment() {
                     // Delivery needs both the use flag and isDeliveryEnable(). Failing either
                     // shows the same not-available message as a disabled gift order.
                     if (it.dlvrOrderUseAt == YesNo.YES.value && it.isDeliveryEnable()) {
-                        DeliveryBottomSheetFragment.newInstance().show(
+                        DeliveryAppDialogFragment.create().show(
                             childFragmentManager,
                             "DeliveryBottomSheetFragment",
                         )
                     } else {
-                        activity.showDialog(message = SERVICE_NOT_AVAILABLE)?.show()
+                        activity.showDialogDefault(message = SERVICE_NOT_AVAILABLE)?.show()
                     }
                 } ?: return
 
@@ -275,7 +278,7 @@ class OrderMainFragment : OrderBaseHiltFragment() {
         }
     }
 
-    private fun onLoginDialogConfirm(activity: BaseActivity, dialogInterface: DialogInterface) {
+    private fun onLoginDialogConfirm(activity: WebViewBaseActivity<*, *>, dialogInterface: DialogInterface) {
         activity.openUrl("/login")
     }
 
@@ -291,10 +294,10 @@ class OrderMainFragment : OrderBaseHiltFragment() {
         onTheaterRetry: () -> Unit,
     ) {
         OrderStickyHeader(
-            brchData = brchInfo,
-            list = list,
+            brchInfo = brchInfo,
+            categories = list,
             pagerState = pagerState,
-            onTheaterClick = onTheaterRetry,
+            onOpenTwoDesc = onTheaterRetry,
         )
     }
 
@@ -333,16 +336,16 @@ class OrderMainFragment : OrderBaseHiltFragment() {
     ) {
         // The page index comes from the pager, whose page count is list.size, so list[page] stays
         // in range while both read the same list.
-        OrderTabRow(
+        OrderProductGrid(
             viewModel = viewModel,
             brchInfo = brchInfo,
-            category = list[page],
-            isSelected = pagerState.currentPage == page,
-            contentHeight = height.value,
-            onLinkClick = { onItemLinkClick(it) },
+            categoryData = list[page],
+            isVisibleBanner = pagerState.currentPage == page,
+            contentPadding = height.value,
+            onClickOpenDesc = { onItemLinkClick(it) },
             onItemClick = { onItemDetailClick(viewModel, it) },
-            onBrchUrlLinkClick = { brchNo, linkUrl -> onBrchLinkClick(viewModel, brchNo, linkUrl) },
-            onLink = { onLinkClick(it) },
+            onBannerClick = { brchNo, linkUrl -> onBrchLinkClick(viewModel, brchNo, linkUrl) },
+            footerClick = { onLinkClick(it) },
         )
     }
 
@@ -357,11 +360,11 @@ class OrderMainFragment : OrderBaseHiltFragment() {
     private fun onItemDetailClick(viewModel: OrderViewModel, itemData: ItemDetailData) {
         // Adding an item needs a MB_LOGIN session. Otherwise the user is offered the login page
         // and the item is not added.
-        if (PreferenceManager2.getLoginState() != LoginState.MB_LOGIN) {
-            getActivity()?.showDialog(
+        if (PreferenceManager.loginState != LoginState.MB_LOGIN) {
+            getActivity()?.showDialogDefault(
                 message = resources.getString(R.string.msg_request_login),
-                positiveClick = { onItemLoginConfirm(it) },
-                negativeClick = { onItemDialogDismiss(it) },
+                onPositive = { onItemLoginConfirm(it) },
+                onNegative = { onItemDialogDismiss(it) },
             )?.show()
             return
         }
@@ -372,10 +375,10 @@ class OrderMainFragment : OrderBaseHiltFragment() {
         if (BrchInfoHolder.isBasketEmpty()) {
             viewModel.addItem(itemData)
         } else {
-            getActivity()?.showDialog(
+            getActivity()?.showDialogDefault(
                 message = getString(R.string.basket_clear_message),
-                positiveClick = { addItemToBasket(viewModel, itemData, it) },
-                negativeClick = { onBasketDialogCancel(it) },
+                onPositive = { addItemToBasket(viewModel, itemData, it) },
+                onNegative = { onBasketDialogCancel(it) },
             )?.show()
         }
     }
@@ -400,7 +403,7 @@ class OrderMainFragment : OrderBaseHiltFragment() {
         // The view model is told the chosen branch before the link opens, so its state is updated
         // even if opening the URL leaves this screen.
         viewModel.onBrchLinkSelected(brchNo)
-        requireActivity().openUrl(linkUrl)
+        linkUrl?.let { requireActivity().openUrl(it) }
     }
 
     private fun onLinkClick(link: String) {
@@ -410,16 +413,16 @@ class OrderMainFragment : OrderBaseHiltFragment() {
     private fun openTheaterList() {
         // Theater selection needs a WebViewBaseActivity host, and any other host makes this a
         // no-op. Logged-out users get a plain start of the list, while logged-in users go through
-        // handleChildActivity in a coroutine tied to the view lifecycle.
-        val activity = getActivity() as? WebViewBaseActivity ?: return
-        if (PreferenceManager2.getLoginState() != LoginState.MB_LOGIN) {
+        // a start from a coroutine tied to the view lifecycle.
+        val activity = getActivity() as? WebViewBaseActivity<*, *> ?: return
+        if (PreferenceManager.loginState != LoginState.MB_LOGIN) {
             val intent = Intent(activity, TheaterListActivity::class.java)
             activity.startActivity(intent)
             return
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            activity.handleChildActivity(TheaterListActivity::class.java)
+            activity.startActivity(Intent(activity, TheaterListActivity::class.java))
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 class SubscribeLoginEventBlock(
     private val lifecycleOwner: LifecycleOwner,
     private val state: Lifecycle.State,
-    private val fragment: PersonalOptionBottomSheetFragment
+    private val fragment: OptionBottomSheetFragment
 ) {
     suspend operator fun invoke() {
         // Suspends until the owner is destroyed; the block is cancelled when the lifecycle drops

@@ -4,7 +4,7 @@ import com.dordavel.channel.plugin.android.bind.Binder
 import com.dordavel.channel.plugin.android.bind.StoreBinder
 import com.dordavel.channel.plugin.android.model.rest.UserChat
 import com.dordavel.channel.plugin.android.store.binder.Binder7
-import com.dordavel.rx.functions.Action4
+import rx.functions.Action4
 import io.channel.plugin.android.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.feature.chat.view.ChatTitleView.OperationTime
@@ -42,13 +42,13 @@ internal class ChatTitleBinder(
         val isOperating: Boolean = channelOperation?.inOperation == true
         val isOperatingEntireDay: Boolean = channelOperations.size > 1
         val operationTime: OperationTime = OperationTime.of(
-                isOperatingEntireDay = isOperatingEntireDay,
-                handlingType = userChat.handling?.type,
-                inOperation = isOperating,
+                isHidden = isOperatingEntireDay,
+                tag = userChat.handling?.type,
+                isExpectedResponse = isOperating,
                 expectedResponseDelay = ExpectedResponseDelay.fromValue(channelOperation?.expectedResponseDelay),
                 awayOption = AwayOption.fromValue(channelOperation?.awayOption),
                 nextOperatingAt = channelOperation?.nextOperatingAt,
-                isBotChat = isBotChat,
+                isAlf = isBotChat,
         )
         val expectedResponseDelay: ExpectedResponseDelay = ExpectedResponseDelay.fromValue(
                 channelOperation?.expectedResponseDelay

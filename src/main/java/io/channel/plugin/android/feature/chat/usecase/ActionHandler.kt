@@ -61,8 +61,8 @@ internal class ActionHandler(private val appearanceProvider: AppearanceProvider)
         // token created.
         return when {
             existingToken == null -> createAuthToken(channelId, appId)
-            !existingToken.isAccessTokenExpired -> AuthToken.fromEntity(existingToken)
-            !existingToken.isRefreshTokenExpired -> refreshToken(existingToken.refreshToken, appId)
+            !existingToken.isAccessTokenExpired() -> AuthToken.fromEntity(existingToken)
+            !existingToken.isRefreshTokenExpired() -> refreshToken(existingToken.refreshToken, appId)
             else -> {
                 AuthTokenStore.get().authTokens.remove(existingToken)
                 createAuthToken(channelId, appId)
@@ -92,12 +92,12 @@ internal class ActionHandler(private val appearanceProvider: AppearanceProvider)
             appId = appId,
             name = name,
             body = CallCommandRequestBody(
-                input = chatId?.let {
+                chat = chatId?.let {
                     // The chat input is attached only when a chat id is present; the type is
                     // always "userChat".
-                    CallCommandRequestBody.Input(chatId = it, chatType = "userChat")
+                    CallCommandRequestBody.Input(id = it, type = "userChat")
                 },
-                args = args.mapValues { e -> e.value.value },
+                input = args.mapValues { e -> e.value.value as Any },
                 trigger = trigger,
                 language = UserStore.get().user.get()?.language ?: "en"
             )
@@ -200,7 +200,7 @@ internal class ActionHandler(private val appearanceProvider: AppearanceProvider)
                 ActionHandledResult.Success.Wam(
                     appId = wamAction.attributes.appId,
                     wamId = uuid,
-                    body = WamDataRequestBody(
+                    wamDataRequestBody = WamDataRequestBody(
                         wamArgs = wamAction.attributes.wamArgs,
                         agentArgs = WamDataRequestBody.AgentArgs(
                             wamId = uuid,
@@ -208,10 +208,10 @@ internal class ActionHandler(private val appearanceProvider: AppearanceProvider)
                             appearance = appearanceProvider.getAppearance()
                         ),
                         primitive = WamDataRequestBody.Primitive(
-                            name = wamAction.attributes.name,
+                            wamName = wamAction.attributes.name,
                             channelId = channelId,
                             appId = wamAction.attributes.appId,
-                            userAuthToken = authToken.accessToken,
+                            accessToken = authToken.accessToken,
                             refreshToken = authToken.refreshToken,
                             chatType = "userChat",
                             chatId = chatId

@@ -6,14 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import com.dordavel.channel.plugin.android.databinding.ChViewExpandableTextBannerBinding
 import com.dordavel.channel.plugin.android.view.textview.ChTextView
-import hb.ConstructorOverloads
 import io.channel.plugin.android.base.view.BaseView
 
 /**
  * Banner with a text body that can be toggled between a collapsed and a fully shown state by a
  * button, which is shown only when toggling would change anything.
  */
-internal class ExpandableTextBannerView @ConstructorOverloads constructor(
+internal class ExpandableTextBannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -7,9 +7,8 @@ import android.util.AttributeSet
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Interpolator
 import com.dordavel.channel.plugin.android.view.textview.ChTextView
-import hb.ConstructorOverloads
 
-internal class ExpandableTextView @ConstructorOverloads constructor(
+internal class ExpandableTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

@@ -51,10 +51,10 @@ class HandlingButtonHolder private constructor(
         buttons.forEachIndexed { idx, button ->
             root.addView(
                 HandlingButtonView(
-                    context = root.context,
-                    text = button.name,
-                    tag = idx,
-                    clickListener = {
+                    root.context,
+                    button.name,
+                    idx,
+                    {
                         listener?.onHandlingButtonClick(
                             button.id,
                             button.name

@@ -93,7 +93,8 @@ class LoungeNavigationTab @JvmOverloads constructor(
     tabItemViews.clear()
 
     tabs.map { tab ->
-      LoungeNavigationTabItemView(context, tab).apply {
+      LoungeNavigationTabItemView(context).apply {
+        setTabContent(tab.iconResId, tab.titleKey)
         tabItemViews[tab] = this
       }
     }.map(::createTabItem)

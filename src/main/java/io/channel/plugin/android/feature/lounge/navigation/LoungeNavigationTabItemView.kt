@@ -12,13 +12,12 @@ import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.databinding.ChViewLoungeNavigationTabItemBinding
 import com.dordavel.channel.plugin.android.util.Utils
 
-import overloads.ConstructorOverloads
 
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.text.TextSpec
 
-internal class LoungeNavigationTabItemView @ConstructorOverloads constructor(
+internal class LoungeNavigationTabItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -48,7 +47,7 @@ internal class LoungeNavigationTabItemView @ConstructorOverloads constructor(
 
     fun setTabContent(@DrawableRes iconResId: Int, descriptionKey: String) {
         binding.chImageTabItem.setImageResource(iconResId)
-        binding.chTextTabItem.textSpec = TextSpec.Translate(key = descriptionKey)
+        binding.chTextTabItem.setTextSpec(TextSpec.Translate(key = descriptionKey))
     }
 
     fun showBadge(alertCount: Int, unreadCount: Int) {

@@ -6,9 +6,8 @@ import android.view.MotionEvent
 
 import androidx.viewpager.widget.ViewPager
 
-import overloads.ConstructorOverloads
 
-internal class LoungeScreenPager @ConstructorOverloads constructor(
+internal class LoungeScreenPager @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : ViewPager(context, attrs) {

@@ -55,7 +55,7 @@ class CsatSelectFormGroup(
         // stands for.
         type.optionEmojis.forEachIndexed { _, emojiName ->
             val button = ChToggleIconButton(context)
-            button.iconEmoji = emojiName
+            button.setIconEmoji(emojiName)
             button.setOnClickListener { onSelectEmoji(it) }
             button.isSelected = false
             addView(

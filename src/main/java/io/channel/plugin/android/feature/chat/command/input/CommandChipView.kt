@@ -27,7 +27,7 @@ class CommandChipView(context: Context) : BaseView<ChViewChatCommandChipBinding>
 
     init {
         binding.root.setOnClickListener { setEditMode(true) }
-        binding.chEditChatCommandChipValue.rawInputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        binding.chEditChatCommandChipValue.setRawInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         binding.chEditChatCommandChipValue.addTextChangedListener(object : TextWatcher {
             // Tracks whether the 4dp start margin is applied, so the layout params are only
             // changed when the text goes from empty to non-empty.

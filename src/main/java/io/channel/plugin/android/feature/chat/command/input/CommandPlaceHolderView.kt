@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.databinding.ChViewChatCommandPlaceholderBinding
 import com.dordavel.channel.plugin.android.util.ResUtils
-import com.dordavel.rx.subjects.PublishSubject
+import rx.subjects.PublishSubject
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.extension.bind
 import io.channel.plugin.android.model.color.ColorSpec
@@ -85,8 +85,8 @@ internal class CommandPlaceHolderView(context: Context) : BaseView<ChViewChatCom
           context,
           ResUtils.getString(context, "ch.command_input.toast.typing_attempt"),
           Toast.Image(
-            resId = R.drawable.ch_icon_arrow_hook_left_up,
-            color = ColorSpec.Semantic(R.color.ch_bgtxt_absolute_white_light)
+            iconId = R.drawable.ch_icon_arrow_hook_left_up,
+            tint = ColorSpec.Semantic(R.color.ch_bgtxt_absolute_white_light)
           )
         )
       }

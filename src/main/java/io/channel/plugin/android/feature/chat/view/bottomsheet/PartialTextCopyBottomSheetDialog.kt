@@ -74,7 +74,7 @@ internal class PartialTextCopyBottomSheetDialog(
             translation.state == TranslationState.ORIGIN ||
             translation.state == null
         ) {
-            message.plainText
+            message.plainText.orEmpty()
         } else {
             translation.blocks.toSinglePlainText()
         }

@@ -77,8 +77,8 @@ internal class ChatCommandInputView : BaseView<ChPluginChatCommandInputBinding> 
             TypingTextSaveStore.get().savedInputModes.upsert(it to InputMode.Command)
             TypingTextSaveStore.get().savedCommands.upsert(
                 it to SavedCommand(
-                    commandId = state.command.id,
-                    savedText = state.asPlainText().toString()
+                    id = state.command.id,
+                    plainText = state.asPlainText().toString()
                 )
             )
         }
@@ -103,10 +103,10 @@ internal class ChatCommandInputView : BaseView<ChPluginChatCommandInputBinding> 
                 CommandChipView.State(
                     name = paramState.param.name ?: "",
                     inputValue = paramState.inputValue,
-                    focused = isFocused,
+                    isFocused = isFocused,
                     selection = paramState.selection,
                     isError = paramState.commandParamStateType is CommandParamStateType.Error,
-                    nextEnabled = lastTag == paramState.param.id
+                    isLastElement = lastTag == paramState.param.id
                 )
             )
 
@@ -135,7 +135,7 @@ internal class ChatCommandInputView : BaseView<ChPluginChatCommandInputBinding> 
         if (binding.chFlexLayoutChatCommandItems.children.any { it.tag == NAME_ID }.not()) {
             binding.chFlexLayoutChatCommandItems.addView(
                 CommandNameView(context).apply {
-                    this.text = state.commandNameWithPrefix
+                    setText(state.commandNameWithPrefix)
                     tag = NAME_ID
                 }
             )
@@ -169,7 +169,7 @@ internal class ChatCommandInputView : BaseView<ChPluginChatCommandInputBinding> 
         // chip just ahead of it.
         if (withPlaceholder.contains(PLACE_HOLDER_ID)) {
             state.toPlaceholderView()?.let {
-                it.setOnBackspacePressListener {
+                it.onBackspacePressListener = {
                     chatCommandInputActionListener?.onPlaceholderBackPressed()
                 }
                 binding.chFlexLayoutChatCommandItems.addView(it)
@@ -201,9 +201,8 @@ internal class ChatCommandInputView : BaseView<ChPluginChatCommandInputBinding> 
             }
     }
 
-    override fun getBindingLifecycle(): BindingLifecycle {
-        return BindingLifecycle.VIEW
-    }
+    override val bindingLifecycle: BindingLifecycle
+        get() = BindingLifecycle.VIEW
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // A chip name may use a third of the width left after 20dp. For example, 1080px with 20dp
@@ -219,20 +218,20 @@ internal class ChatCommandInputView : BaseView<ChPluginChatCommandInputBinding> 
             // New chips take the current width, because setChipNameMaxWidth only updates chips
             // that already exist.
             setChipNameMaxWidth(this@ChatCommandInputView.chipNameMaxWidth)
-            setOnNextClick {
+            onNextClick = {
                 chatCommandInputActionListener?.onCommandNextClick()
             }
-            setOnChipRemove {
+            onChipRemove = {
                 chatCommandInputActionListener?.onChipRemoved(state.param.id)
             }
-            setOnChipFocused {
+            onChipFocused = {
                 chatCommandInputActionListener?.onFocusedElementChange(
                     CommandInputState.FocusedElement.Param(state.param.id)
                 )
             }
             // This copies the param state captured when the chip was created, not any state passed
             // to setState later.
-            setOnChipInputChanged {
+            onChipInputChanged = {
                 chatCommandInputActionListener?.onChipStateChanged(
                     state.copy(
                         inputValue = it
@@ -250,10 +249,10 @@ internal class ChatCommandInputView : BaseView<ChPluginChatCommandInputBinding> 
         val state = this
         return state.placeholderState?.let {
             CommandPlaceHolderView(context).apply {
-                setOnDoneClick {
+                onDoneClick = {
                     chatCommandInputActionListener?.onCommandNextClick()
                 }
-                setOnPlaceholderFocusedListener {
+                onPlaceholderFocusedListener = {
                     chatCommandInputActionListener?.onFocusedElementChange(
                         CommandInputState.FocusedElement.Placeholder
                     )

@@ -15,7 +15,6 @@ import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.feature.chat.command.input.CommandInputState
 import io.channel.plugin.android.feature.chat.enumerate.InputMode
 import io.channel.plugin.android.model.api.FooterCategory
-import kotlin.jvm.functions.Function1
 
 class ChatInteractionView @JvmOverloads constructor(
     context: Context,
@@ -146,7 +145,7 @@ class ChatInteractionView @JvmOverloads constructor(
      */
     fun initUserChat(userChatId: String) {
         binding.chViewChatInteractionTextInput.initUserChat(userChatId)
-        binding.chViewChatInteractionCommandInput.setUserChatId(userChatId)
+        binding.chViewChatInteractionCommandInput.userChatId = userChatId
     }
 
     /**
@@ -162,17 +161,15 @@ class ChatInteractionView @JvmOverloads constructor(
     fun setChatCommandInputActionListener(
         chatCommandInputActionListener: ChatCommandInputActionListener
     ) {
-        binding.chViewChatInteractionCommandInput.setChatCommandInputActionListener(
+        binding.chViewChatInteractionCommandInput.chatCommandInputActionListener =
             chatCommandInputActionListener
-        )
     }
 
     fun setChatInputBlockActionListener(
         chatInputBlockActionListener: ChatInputBlockActionListener
     ) {
-        binding.chViewChatInteractionInputBlock.setChatInputBlockActionListener(
+        binding.chViewChatInteractionInputBlock.chatInputBlockActionListener =
             chatInputBlockActionListener
-        )
     }
 
     fun setChatInputRetryClickListener(listener: Function1<View, Unit>) {
@@ -182,17 +179,15 @@ class ChatInteractionView @JvmOverloads constructor(
     fun setChatInputStateChangedListener(
         chatInputStateChangedListener: ChatInputStateChangedListener
     ) {
-        binding.chViewChatInteractionTextInput.setChatInputStateChangedListener(
+        binding.chViewChatInteractionTextInput.chatInputStateChangedListener =
             chatInputStateChangedListener
-        )
     }
 
     fun setChatTextInputActionListener(
         chatTextInputActionListener: ChatTextInputActionListener
     ) {
-        binding.chViewChatInteractionTextInput.setChatInteractionActionListener(
+        binding.chViewChatInteractionTextInput.chatInteractionActionListener =
             chatTextInputActionListener
-        )
     }
 
     fun setCommandButtonAvailable(isAvailable: Boolean) {
@@ -208,6 +203,6 @@ class ChatInteractionView @JvmOverloads constructor(
     }
 
     fun setTypingListener(typingListener: TypingListener) {
-        binding.chViewChatInteractionTextInput.setTypingListener(typingListener)
+        binding.chViewChatInteractionTextInput.typingListener = typingListener
     }
 }

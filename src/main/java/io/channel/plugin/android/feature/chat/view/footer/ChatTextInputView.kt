@@ -15,10 +15,10 @@ import com.dordavel.channel.plugin.android.databinding.ChPluginChatTextInputBind
 import com.dordavel.channel.plugin.android.model.etc.Typing
 import com.dordavel.channel.plugin.android.util.io.Keyboard
 import com.dordavel.channel.plugin.android.util.lang.StringUtils
-import com.dordavel.rx.Observable
-import com.dordavel.rx.Subscription
-import com.dordavel.rx.android.schedulers.AndroidSchedulers
-import com.dordavel.rx.schedulers.Schedulers
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 import io.channel.libs.blurview.RenderScriptBlur
 import io.channel.plugin.android.base.view.BaseView
@@ -140,7 +140,7 @@ internal class ChatTextInputView @JvmOverloads constructor(
                 if (isShown) {
                     TypingTextSaveStore.get().run {
                         savedInputModes.upsert(chatId to InputMode.Text)
-                        savedTexts.upsert(chatId to s)
+                        savedTexts.upsert(chatId to s.toString())
                     }
                 }
             }

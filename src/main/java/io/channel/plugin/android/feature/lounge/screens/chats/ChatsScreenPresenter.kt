@@ -60,11 +60,11 @@ internal class ChatsScreenPresenter(
         next = repo.next
         // Missing lists in the response are treated as empty.
         producer.handleResponse(
-            newUserChats = repo.userChats ?: emptyList(),
-            newSessions = repo.sessions ?: emptyList(),
-            newMessages = repo.messages ?: emptyList(),
-            newManagers = repo.managers ?: emptyList(),
-            newBots = repo.bots ?: emptyList()
+            userChats = repo.userChats ?: emptyList(),
+            sessions = repo.sessions ?: emptyList(),
+            messages = repo.messages ?: emptyList(),
+            managers = repo.managers ?: emptyList(),
+            bots = repo.bots ?: emptyList()
         )
     }
 
@@ -106,7 +106,7 @@ internal class ChatsScreenPresenter(
                     is ChatSessionBus -> {
                         producer.handleSession(
                             chatId = data.session.chatId,
-                            newSession = if (data.removed) null else data.session
+                            session = if (data.removed) null else data.session
                         )
                     }
                     is Message -> {

@@ -30,7 +30,9 @@ import io.channel.plugin.android.view.loadingbox.model.IdleState
 import io.channel.plugin.android.view.loadingbox.model.LoadingState
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 
 internal class HomeScreenPresenter(
     val view: HomeScreenContract.View,
@@ -72,7 +74,7 @@ internal class HomeScreenPresenter(
                     else -> {}
                 }
             }
-            .launchIn(coroutineScope = presenterScope)
+            .launchIn(presenterScope)
     }
 
     override fun init() {
@@ -170,7 +172,7 @@ internal class HomeScreenPresenter(
             actionHandler.triggerAppWidget(
                 channelId = channelId,
                 userId = userId,
-                appWidgetId = appWidgetId,
+                appId = appWidgetId,
             )
         }
     }
@@ -184,8 +186,8 @@ internal class HomeScreenPresenter(
             actionHandler.handleWamEvent(
                 channelId = channelId,
                 userId = userId,
-                wamId = null,
-                postId = appId,
+                chatId = null,
+                appId = appId,
                 event = event,
             )
         }
@@ -253,7 +255,7 @@ internal class HomeScreenPresenter(
 
         // This is set before the view is notified, so the contacts shown by the binder match the
         // chat list being rendered.
-        appMessengerBinder.hasMainChat = mainItem != null
+        appMessengerBinder.setHasMainChat(mainItem != null)
 
         view.onChatsChange(mainItem, otherItems)
     }

@@ -91,16 +91,16 @@ internal class HomeScreenView(
         }
         binding.chButtonHomeScreenErrorClose.applyRootWindowSystemBarPadding(true, false)
 
-        binding.chCardHomeScreenMainChatCard.setOnChatClick { chatId ->
+        binding.chCardHomeScreenMainChatCard.onChatClick = { chatId ->
             loungeActivityDelegate.startChat(
-                type = ChatContentType.USER_CHAT,
-                chatId = chatId,
-                transition = Transition.SLIDE_FROM_RIGHT
+                ChatContentType.USER_CHAT,
+                chatId,
+                Transition.SLIDE_FROM_RIGHT
             )
         }
         // A long press asks for confirmation before leaving; cancel or back press dismisses the
         // dialog without calling the presenter.
-        binding.chCardHomeScreenMainChatCard.setOnChatLongClick { chatId ->
+        binding.chCardHomeScreenMainChatCard.onChatLongClick = { chatId ->
             ChannelDialog(context)
                 .setTitle("ch.chat.menu.leave_chat".translate(context))
                 .setDescription("ch.chat.menu.leave_chat.content".translate(context))
@@ -115,7 +115,7 @@ internal class HomeScreenView(
                 .allowBackpress(true)
                 .show()
         }
-        binding.chCardHomeScreenWelcomeChatCard.setOnNewChatClick {
+        binding.chCardHomeScreenWelcomeChatCard.onNewChatClick = {
             loungeActivityDelegate.startNewChat(Transition.SLIDE_FROM_RIGHT)
         }
         binding.chStackHomeScreenUnreadChats.setOnReadAllClickListener {
@@ -123,9 +123,9 @@ internal class HomeScreenView(
         }
         binding.chStackHomeScreenUnreadChats.setOnChatClickListener { chatId ->
             loungeActivityDelegate.startChat(
-                type = ChatContentType.USER_CHAT,
-                chatId = chatId,
-                transition = Transition.SLIDE_FROM_RIGHT
+                ChatContentType.USER_CHAT,
+                chatId,
+                Transition.SLIDE_FROM_RIGHT
             )
         }
         binding.chStackHomeScreenUnreadChats.setOnSeeAllClickListener {
@@ -133,7 +133,7 @@ internal class HomeScreenView(
         }
 
         binding.chScrollHomeScreen.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            val coverImageHeight = ResUtils.getDimen(context, R.dimen.ch_brand_cover_image_height)
+            val coverImageHeight = ResUtils.getDimen(context, R.dimen.ch_brand_cover_image_height).toFloat()
             // Fades the brand cover as the page scrolls: alpha is 1 at the top and falls linearly
             // to 0 once scrollY reaches the cover height. With a cover height of 200, a scrollY of
             // 50 gives (200 - 50) / 200 = 0.75.
@@ -165,7 +165,7 @@ internal class HomeScreenView(
                 binding.chViewHomeScreenBrandCoverImage.visibility = View.VISIBLE
                 binding.chViewHomeScreenBrandCoverImage.setBrandCover(
                     coverImageUrl = coverImageUrl,
-                    backgroundColor = ColorSpec.Argb(Color.parseColor(coverColor)),
+                    coverColorSpec = ColorSpec.Argb(Color.parseColor(coverColor)),
                 )
                 binding.chScrollHomeScreen.updatePadding(
                     bottom = insets?.bottom ?: 0
@@ -181,7 +181,7 @@ internal class HomeScreenView(
             }
         }.bind(this)
 
-        binding.chCardHomeScreenAppWidgets.setOnAppWidgetClick { channelId, appWidgetId ->
+        binding.chCardHomeScreenAppWidgets.onAppWidgetClick = { channelId, appWidgetId ->
             presenter.triggerAppWidget(channelId, appWidgetId)
         }
 
@@ -220,24 +220,24 @@ internal class HomeScreenView(
             binding.chCardHomeScreenIntegratedMessengers.visibility = View.VISIBLE
             binding.chCardHomeScreenIntegratedMessengers.setContacts(
                 contacts = contacts,
-                onLinkCopyClick = { name ->
+                onLinkClickListener = { name ->
                     if (ClipboardUtils.copyToClipBoard(name)) {
                         // The success toast appears only when the copy reports success; a failed
                         // copy shows nothing.
                         android.widget.Toast.makeText(context, ResUtils.getString("ch.integrations.copy_link.success"), android.widget.Toast.LENGTH_SHORT).show()
                     }
                 },
-                onConnectClick = { phoneNumber ->
+                onCallClickListener = { phoneNumber ->
                     if (Executor.canCall(context)) {
                         Executor.openCall(context, phoneNumber)
                     } else {
                         context.showPermissionDeniedToast()
                     }
                 },
-                onConnectFetchClick = { name ->
+                onMessengerClickListener = { name ->
                     presenter.fetchConnect(name)
                 },
-                onMediumLinkClick = { channelId, appId ->
+                onMediumLinkClickListener = { channelId, appId ->
                     presenter.fetchMediumLink(channelId, appId)
                 },
             )
@@ -298,10 +298,10 @@ internal class HomeScreenView(
             context = context,
             appId = appId,
             wamDataRequestBody = wamDataRequestBody,
-            onShowFileChooserSettings = { intent ->
+            onFileChooserShow = { intent ->
                 loungeActivityDelegate.showFileChooser(intent)
             },
-            onHandleWamEvent = { event, appId ->
+            onWamEventReceive = { event, appId ->
                 presenter.handleWamEvent(event, appId)
             }
         )
@@ -362,10 +362,10 @@ internal class HomeScreenView(
 
         Toast.show(
             context = context,
-            title = title,
-            image = Toast.Image(
-                resId = R.drawable.ch_icon_error_triangle_filled,
-                tintColor = ColorSpec.Semantic(R.color.ch_bgtxt_absolute_white_light)
+            message = title,
+            icon = Toast.Image(
+                iconId = R.drawable.ch_icon_error_triangle_filled,
+                tint = ColorSpec.Semantic(R.color.ch_bgtxt_absolute_white_light)
             )
         )
     }

@@ -50,9 +50,8 @@ class BubbleView @JvmOverloads constructor(
             .inflate(LayoutInflater.from(context), this, true)
     }
 
-    override fun getBindingLifecycle(): BindingLifecycle {
-        return BindingLifecycle.VIEW
-    }
+    override val bindingLifecycle: BindingLifecycle
+        get() = BindingLifecycle.VIEW
 
     // popup link buttons click listener
     fun setOnActionButtonClickListener(listener: (Action) -> Unit) {
@@ -128,7 +127,7 @@ class BubbleView @JvmOverloads constructor(
         with(binding.chImageBubbleAi) {
             // The AI mark needs both a chat message item and isAi(); other profile entities never
             // show it.
-            if (entity is ChatMessageContentItem && entity.isAi()) {
+            if (entity is ChatMessageContentItem && entity.isAi) {
                 visible()
             } else {
                 gone()

@@ -8,9 +8,8 @@ import io.channel.plugin.android.presentation.common.message.model.BaseMessageCo
  * Only null counts as absent here, so an empty list still counts as popup content, unlike the
  * isNullOrEmpty checks in BubbleView.
  */
-fun BaseMessageContentItem.getHasNoPopUpContents(): Boolean {
-    return blocks == null
+val BaseMessageContentItem.hasNoPopUpContents: Boolean
+    get() = blocks == null
             && files == null
             && webPage == null
             && buttons == null
-}

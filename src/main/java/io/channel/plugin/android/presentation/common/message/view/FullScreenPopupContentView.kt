@@ -31,7 +31,7 @@ import io.channel.plugin.android.model.api.Button
 import io.channel.plugin.android.presentation.common.message.adapter.FullScreenPopupContentMediaListAdapter
 import io.channel.plugin.android.presentation.common.message.model.BaseMessageContentItem
 import io.channel.plugin.android.store.SettingsStore
-import io.channel.plugin.android.util.getFileComparator
+import io.channel.plugin.android.util.fileComparator
 import io.channel.plugin.android.util.TimeUtils
 import io.channel.plugin.android.util.UrlUtils
 
@@ -198,7 +198,7 @@ internal class FullScreenPopupContentView : BaseView<ChViewFullScreenPopupConten
     private fun setPreviewables(messageId: String?, files: List<File>?, webPage: WebPage?) {
         previewableFiles = files
             ?.filter { it.isPreviewable() }
-            ?.sortedWith(getFileComparator())
+            ?.sortedWith(fileComparator)
             .orEmpty()
 
         val previewUrl = webPage?.previewUrl

@@ -22,7 +22,7 @@ public interface CameraView {
     /**
      * selected is the index of the chosen pose in poses.
      */
-    public void showPoses(int selected, @NotNull List<CameraListItems.TemplatePoseComposite> poses) ;
+    public void showPoses(int selected, @NotNull List<PhotoCameraPresenter.TemplatePoseComposite> poses) ;
 
     public void showImage(@NotNull String fileName, @NotNull IntPair size) ;
 
@@ -39,7 +39,7 @@ public interface CameraView {
 
     public void onRotateChanged(int value) ;
 
-    public void showTemplates(@NotNull List<CameraListItems.TemplateInfoComposite> templates) ;
+    public void showTemplates(@NotNull List<PhotoCameraPresenter.TemplateInfoComposite> templates) ;
 
     public void onImageSaved(@NotNull String imagePath);
 

@@ -23,7 +23,7 @@ import kr.co.belsanex.android.BaseActivity2
 import kr.co.belsanex.android.CameraActivityBinding
 import kr.co.belsanex.android.IntPair
 import kr.co.belsanex.android.PoseItemBinding
-import kr.co.belsanex.android.ScaleUtils
+import kr.co.belsanex.android.calculateScaledSize
 import kr.co.belsanex.android.TemplateItemBinding
 import kr.co.belsanex.android.animateScale
 import kr.co.belsanex.android.animateTranslationY
@@ -89,18 +89,18 @@ class PhotoCameraActivity: BaseActivity2(), CameraView {
         }
 
         open fun bind(templateInfoComposite: PhotoCameraPresenter.TemplateInfoComposite) {
-            val template = templateInfoComposite.template
+            val template = templateInfoComposite.templateInfo
             GlideApp.with(binding.root.context)
                 .load(Uri.parse(template.templateImageUrl))
-                .into(binding.imageView)
-            if(templateInfoComposite.isChosen) {
-                binding.selectedImageView.visibility = View.VISIBLE
-                binding.imageView.alpha = 1.0f
-                binding.imageView.colorFilter = null
+                .into(binding.categoryImageView)
+            if(templateInfoComposite.isSelected) {
+                binding.underLineFocusView.visibility = View.VISIBLE
+                binding.categoryImageView.alpha = 1.0f
+                binding.categoryImageView.colorFilter = null
             } else {
-                binding.selectedImageView.visibility = View.INVISIBLE
-                binding.imageView.alpha = 0.2f
-                binding.imageView.colorFilter = grayscaleFilter
+                binding.underLineFocusView.visibility = View.INVISIBLE
+                binding.categoryImageView.alpha = 0.2f
+                binding.categoryImageView.colorFilter = grayscaleFilter
             }
         }
     }
@@ -112,8 +112,8 @@ class PhotoCameraActivity: BaseActivity2(), CameraView {
         binding.templateButton.visibility = View.VISIBLE
         // This undoes the shift and the 0.7 scale that onRotateChanged applies, so the capture
         // button returns to its full-size resting place.
-        animateTranslationY(ObjectAnimator(), applicationContext.resources, binding.takePictureButton, 0f)
-        animateScale(ObjectAnimator(), applicationContext.resources, binding.takePictureButton, 1.0f)
+        ObjectAnimator().animateTranslationY(applicationContext.resources, binding.takePictureButton, 0f)
+        ObjectAnimator().animateScale(applicationContext.resources, binding.takePictureButton, 1.0f)
         binding.takePictureButton.setImageResource(R.drawable.s_btn_camera)
     }
 
@@ -143,7 +143,7 @@ class PhotoCameraActivity: BaseActivity2(), CameraView {
         binding = CameraActivityBinding.inflate(layoutInflater).apply {
             setContentView(root)
         }
-        presenter.setView(this)
+        presenter.view = this
         val templateId = intent.getIntExtra(EXTRA_KEY_TEMPLATE_ID, DEFAULT_TEMPLATE_ID)
         presenter.loadTemplates(templateId)
 
@@ -242,23 +242,23 @@ class PhotoCameraActivity: BaseActivity2(), CameraView {
         val display = displayUtils.getRealDisplay(applicationContext)
         // Each size is scaled from a 568-unit design height to the real display height. The item
         // padding below uses a 320-unit design width and the display width instead.
-        binding.templateLayout.layoutParams.height = ScaleUtils.calculateScaledSize(displayUtils, 568, 202, display.y)
-        binding.categoryLayout.layoutParams.height = ScaleUtils.calculateScaledSize(displayUtils, 568, 42, display.y)
+        binding.templateLayout.layoutParams.height = displayUtils.calculateScaledSize(568, 202, display.y)
+        binding.categoryLayout.layoutParams.height = displayUtils.calculateScaledSize(568, 42, display.y)
         // The template adapter reads photoItemHeight and buttonSize when it creates holders. The
         // adapter is therefore refreshed only at the end of this method, after these sizes are
         // set.
         photoItemHeight = binding.categoryLayout.layoutParams.height
-        buttonSize = ScaleUtils.calculateScaledSize(displayUtils, 568, 34, display.y)
-        categoryListHeight = ScaleUtils.calculateScaledSize(displayUtils, 568, 81, display.y)
-        poseItemSize = ScaleUtils.calculateScaledSize(displayUtils, 568, 72, display.y)
+        buttonSize = displayUtils.calculateScaledSize(568, 34, display.y)
+        categoryListHeight = displayUtils.calculateScaledSize(568, 81, display.y)
+        poseItemSize = displayUtils.calculateScaledSize(568, 72, display.y)
 
         binding.noneSelectImageView.layoutParams.height = buttonSize
         binding.noneSelectImageView.layoutParams.width = buttonSize
-        val devicePadding = ScaleUtils.calculateScaledSize(displayUtils, 320, 7, display.x)
+        val devicePadding = displayUtils.calculateScaledSize(320, 7, display.x)
         // Both decorations are lateinit and are only assigned here. onDestroy removes them, so it
         // relies on this method having run.
         poseItemDecoration = ItemSpacingDecoration(devicePadding, true)
-        val poseSmallPadding = ScaleUtils.calculateScaledSize(displayUtils, 568, 20, display.y)
+        val poseSmallPadding = displayUtils.calculateScaledSize(568, 20, display.y)
         categoryItemDecoration = ItemSpacingDecoration(poseSmallPadding, false)
         binding.categoryRecyclerView.addItemDecoration(categoryItemDecoration)
         binding.poseRecyclerView.addItemDecoration(poseItemDecoration)
@@ -344,8 +344,8 @@ class PhotoCameraActivity: BaseActivity2(), CameraView {
         // edge, both in window coordinates. For example, if the content bottom is at 1500 and the
         // button bottom is at 1700, the shift is -200 and the button moves up. Both rects are read
         // after the template panel is made visible.
-        animateTranslationY(ObjectAnimator(), applicationContext.resources, binding.takePictureButton, (contentRect.bottom - takePictureRect.bottom).toFloat())
-        animateScale(ObjectAnimator(), applicationContext.resources, binding.takePictureButton, 0.7f)
+        ObjectAnimator().animateTranslationY(applicationContext.resources, binding.takePictureButton, (contentRect.bottom - takePictureRect.bottom).toFloat())
+        ObjectAnimator().animateScale(applicationContext.resources, binding.takePictureButton, 0.7f)
         binding.takePictureButton.setImageResource(R.drawable.s_btn_camera_small)
     }
 
@@ -378,7 +378,7 @@ class PhotoCameraActivity: BaseActivity2(), CameraView {
         override fun getItemViewType(position: Int): Int {
             // If templates is null, every position reports view type 0. onCreateViewHolder would
             // then give a zero width.
-            return templates?.let { return (it[position].template.templateImageRatio * 100).toInt() } ?: 0
+            return templates?.let { return (it[position].templateInfo.templateImageRatio * 100).toInt() } ?: 0
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TemplateViewHolder {
@@ -390,8 +390,8 @@ class PhotoCameraActivity: BaseActivity2(), CameraView {
                 // share one view type and therefore one width.
                 root.layoutParams.width = (photoItemHeight * (viewType.toFloat() / 100.0f)).toInt()
                 root.layoutParams.height = photoItemHeight
-                imageView.layoutParams.width = buttonSize
-                imageView.layoutParams.height = buttonSize
+                categoryImageView.layoutParams.width = buttonSize
+                categoryImageView.layoutParams.height = buttonSize
             }
             return TemplateViewHolder(binding)
         }
@@ -409,7 +409,7 @@ class PhotoCameraActivity: BaseActivity2(), CameraView {
             GlideApp.with(binding.root.context)
                 .load(Uri.parse(templatePose.poseThumbUrl))
                 .into(binding.poseImageView)
-            if(templatePoseComposite.isSelectedPose) {
+            if(templatePoseComposite.isSelected) {
                 binding.poseFocusView.visibility = View.VISIBLE
             } else {
                 binding.poseFocusView.visibility = View.INVISIBLE
@@ -422,7 +422,7 @@ class PhotoCameraActivity: BaseActivity2(), CameraView {
                 binding.downloadImageView.visibility = View.VISIBLE
             }
 
-            if(templatePoseComposite.isShowingProgress) {
+            if(templatePoseComposite.isShownProgress) {
                 val animation = AnimationUtils.loadAnimation(applicationContext, R.anim.rotate)
                 // The rotation repeats until a later bind clears it, which happens when
                 // isShowingProgress is false.

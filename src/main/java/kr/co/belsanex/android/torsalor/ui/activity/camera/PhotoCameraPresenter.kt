@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.view.SurfaceHolder
-import io.reactivex.observers.f_2
+import io.reactivex.observers.DisposableSingleObserver
 import java.io.File
 import kr.co.belsanex.android.CameraManager
 import kr.co.belsanex.android.CameraModule
@@ -98,16 +98,16 @@ class PhotoCameraPresenter(val context: Context) {
     }
 
     fun release() {
-        templateRepository.release()
+        templateRepository.dispose()
         cameraManager.release()
         view = null
     }
 
     fun capturePhoto() {
         // startCamera must run first, since cameraManager is lateinit and is read here.
-        cameraManager.takePictureTo(getCacheFilePath(), object : f_2<String>() {
+        cameraManager.takePictureTo(getCacheFilePath(), object : DisposableSingleObserver<String>() {
             override fun onSuccess(imageFile: String) {
-                val clips = cameraManager.clips
+                val clips = cameraManager.getEffects()
                 // With clips present the image is shown tagged with the template and pose ids;
                 // either id is null when nothing is selected.
                 if (clips.isNotEmpty()) {
@@ -168,14 +168,14 @@ class PhotoCameraPresenter(val context: Context) {
             removeClips()
             loadSelectedPoseClip()
         } else {
-            view?.setListener {
+            view?.onPermissionResult {
                 if (it) {
                     thisPose.isShownProgress = true
                     view?.onPoseSelected(index)
-                    templateRepository.downloadPose(thisPose.templatePose.poseFileUrl, {
+                    templateRepository.downloadFile(thisPose.templatePose.poseFileUrl, {
                         thisPose.isShownProgress = false
                         // cache local path
-                        templateRepository.runAsync {
+                        templateRepository.refreshTemplates {
                             thisPose.templatePose.run { poseDataLocalPath = it }
                         }
                         deselectPose()
@@ -194,7 +194,7 @@ class PhotoCameraPresenter(val context: Context) {
 
     fun loadTemplates(initialTemplateId: Int) {
         // Composites are appended, so calling this again duplicates the list.
-        templateRepository.templates.forEach {
+        templateRepository.getTemplates().forEach {
             TemplateInfoComposite(false, it).also { composite ->
                 it.poseList?.forEach { pose ->
                     composite.poses.add(TemplatePoseComposite(false, false, pose))
@@ -205,19 +205,19 @@ class PhotoCameraPresenter(val context: Context) {
 
         view?.showTemplates(templates)
 
-        if (templateRepository.templates.isEmpty()) {
+        if (templateRepository.getTemplates().isEmpty()) {
             // With no templates there is nothing to choose, so the view goes straight to capture.
             view?.onCapture()
         } else {
             // -1 means no requested template: the first one is selected and the list stays closed.
             // A requested id also opens the list, and an unknown id selects nothing.
             if (initialTemplateId == -1) {
-                val defaultTemplateId = templateRepository.templates[0].templateId
-                templateRepository.indexOf(defaultTemplateId)?.let {
+                val defaultTemplateId = templateRepository.getTemplates()[0]!!.templateId
+                templateRepository.queryTemplate(defaultTemplateId)?.let {
                     onTemplateClicked(it.toInt())
                 }
             } else {
-                templateRepository.indexOf(initialTemplateId)?.let {
+                templateRepository.queryTemplate(initialTemplateId)?.let {
                     onTemplateClicked(it.toInt())
                     openTemplateList()
                 }
@@ -252,7 +252,7 @@ class PhotoCameraPresenter(val context: Context) {
     private fun removeClips() {
         // Each current clip is passed to applyEffect, which is how existing clips are cleared
         // before a new overlay.
-        cameraManager.clips.forEach {
+        cameraManager.getEffects().forEach {
             cameraManager.applyEffect(it)
         }
     }
@@ -265,11 +265,11 @@ class PhotoCameraPresenter(val context: Context) {
             val path = it.templatePose.poseDataLocalPath ?: return
             if (it.templatePose.poseType == TemplatePose.PoseFileType.IMG.value) {
                 CameraModule.fromUri(context, path).let { overlay ->
-                    cameraManager.setOverlay(overlay)
+                    cameraManager.addEffect(overlay)
                 }
             } else if (it.templatePose.poseType == TemplatePose.PoseFileType.MOV.value) {
                 CameraModule.fromAssetPath(context, path).let { overlay ->
-                    cameraManager.setOverlay(overlay)
+                    cameraManager.addEffect(overlay)
                 }
             }
         }

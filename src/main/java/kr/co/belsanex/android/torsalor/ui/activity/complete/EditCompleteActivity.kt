@@ -14,15 +14,15 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import java.util.EnumMap
-import kr.co.belsanex.android.BaseActivity
+import kr.co.belsanex.android.BaseActivity2
 import kr.co.belsanex.android.CinemaListView
-import kr.co.belsanex.android.DateFormatUtils
+import kr.co.belsanex.android.calculateScaledSize
+import kr.co.belsanex.android.formatDotDate
 import kr.co.belsanex.android.EditCompleteBinding
 import kr.co.belsanex.android.EditCompletePresenter
 import kr.co.belsanex.android.PhotoCard
 import kr.co.belsanex.android.QrItemBinding
-import kr.co.belsanex.android.ScaleUtils
-import kr.co.belsanex.android.StringUtils
+import kr.co.belsanex.android.insertEvery
 import kr.co.belsanex.android.TicketBackItemBinding
 import kr.co.belsanex.android.common.logger.Logger
 import kr.co.belsanex.android.common.utils.DisplayUtils
@@ -30,7 +30,7 @@ import kr.co.belsanex.android.torsalor.R
 import kr.co.belsanex.android.torsalor.glide.GlideApp
 import kr.co.belsanex.android.torsalor.webservice.belsanex.CinemaInfo
 
-class EditCompleteActivity : BaseActivity(), CinemaListView {
+class EditCompleteActivity : BaseActivity2(), CinemaListView {
 
     // Presenter
     private val presenter: EditCompletePresenter = EditCompletePresenter(this)
@@ -73,9 +73,9 @@ class EditCompleteActivity : BaseActivity(), CinemaListView {
                     // QR 코드는 카드 폭의 57% 크기로 만든다
                     val width = (cardWidth * 0.57f).toInt()
                     val height = width
-                    binding.expireDateTextView.text = String.format(getString(R.string.android_date_text), DateFormatUtils.formatDotDate(photoCard!!.expireDate2))
+                    binding.expireDateTextView.text = String.format(getString(R.string.android_date_text), photoCard!!.expireDate.formatDotDate())
                     // Splits the reservation number with a dash every 4 characters for display.
-                    binding.revNoTextView.text = StringUtils.insertEvery(photoCard?.reservNo!!, "-", 4)
+                    binding.revNoTextView.text = (photoCard?.reservNo!!).insertEvery("-", 4)
                     binding.qrCodeImageView.setImageBitmap(generateQrCode(photoCard!!.reservNo, width, height))
 
                     binding.root
@@ -85,20 +85,20 @@ class EditCompleteActivity : BaseActivity(), CinemaListView {
                     container.addView(binding.root)
 
                     val glideApp = GlideApp.with(application)
-                    glideApp.load(photoCard?.frontImageUrl2)
-                        .into(binding.ticketBackImageView)
+                    glideApp.load(photoCard?.frontImageUrl)
+                        .into(binding.imageView)
                     binding.root
                 }
                 else -> {
                     val binding = TicketBackItemBinding.inflate(layoutInflater, container, false)
                     container.addView(binding.root)
 
-                    binding.ticketBackImageView.setImageBitmap(ticketBackImage)
+                    binding.imageView.setImageBitmap(ticketBackImage)
                     photoCard?.let {
-                        if (it.backType2 == PhotoCard.SelectionType.RANDOM.code) {
-                            binding.randomBadgeView.visibility = View.VISIBLE
+                        if (it.backType == PhotoCard.SelectionType.RANDOM.code) {
+                            binding.randomBackTextLayout.visibility = View.VISIBLE
                         } else {
-                            binding.randomBadgeView.visibility = View.GONE
+                            binding.randomBackTextLayout.visibility = View.GONE
                         }
                     }
                     binding.root
@@ -191,35 +191,35 @@ class EditCompleteActivity : BaseActivity(), CinemaListView {
     private fun updateButtonStates(position: Int) {
         when (position) {
             0 -> {
-                binding.page1Button.isEnabled = true
-                binding.page2Button.isEnabled = false
-                binding.page3Button.isEnabled = false
+                binding.indicator1.isEnabled = true
+                binding.indicator2.isEnabled = false
+                binding.indicator3.isEnabled = false
             }
             1 -> {
-                binding.page1Button.isEnabled = false
-                binding.page2Button.isEnabled = true
-                binding.page3Button.isEnabled = false
+                binding.indicator1.isEnabled = false
+                binding.indicator2.isEnabled = true
+                binding.indicator3.isEnabled = false
             }
             2 -> {
-                binding.page1Button.isEnabled = false
-                binding.page2Button.isEnabled = false
-                binding.page3Button.isEnabled = true
+                binding.indicator1.isEnabled = false
+                binding.indicator2.isEnabled = false
+                binding.indicator3.isEnabled = true
             }
             else -> {
-                binding.page1Button.isEnabled = false
-                binding.page2Button.isEnabled = false
-                binding.page3Button.isEnabled = false
+                binding.indicator1.isEnabled = false
+                binding.indicator2.isEnabled = false
+                binding.indicator3.isEnabled = false
             }
         }
     }
 
     // CinemaListView interface implementation
     override fun showLoading() {
-        binding.loadingView.visibility = android.view.View.VISIBLE
+        binding.progressBar.visibility = android.view.View.VISIBLE
     }
 
     override fun hideLoading() {
-        binding.loadingView.visibility = android.view.View.GONE
+        binding.progressBar.visibility = android.view.View.GONE
     }
 
     override fun onDataReady() {
@@ -236,7 +236,7 @@ class EditCompleteActivity : BaseActivity(), CinemaListView {
 
     override fun onBackPressed() {
         if (clearTask) {
-            navigateBack()
+            openCardComponent()
         } else {
             super.onBackPressed()
         }
@@ -247,16 +247,16 @@ class EditCompleteActivity : BaseActivity(), CinemaListView {
         binding = EditCompleteBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.viewPager.adapter = TicketPagerAdapter()
+        binding.ticketViewPager.adapter = TicketPagerAdapter()
         // Keeps all three pages alive, so swiping does not rebuild the QR bitmap.
-        binding.viewPager.offscreenPageLimit = 3
-        binding.viewPager.currentItem = 0
+        binding.ticketViewPager.offscreenPageLimit = 3
+        binding.ticketViewPager.currentItem = 0
 
-        presenter.attachView(this)
-        presenter.start()
+        presenter.view = this
+        presenter.refreshLayout()
 
         // Read before any close or back action, because both use it to choose between
-        // navigateBack() and finish().
+        // openCardComponent() and finish().
         clearTask = intent.getBooleanExtra(EXTRA_IS_CLEAR_TASK, false)
         // The card id takes priority. If both extras are present, the JSON extra is ignored. The
         // fallback -1 is never used, because hasExtra has already been checked.
@@ -265,16 +265,16 @@ class EditCompleteActivity : BaseActivity(), CinemaListView {
         } else if (intent.hasExtra(EXTRA_PHOTO_CARD_INFO)) {
             val json = intent.getStringExtra(EXTRA_PHOTO_CARD_INFO)
             val photoCard = Gson().fromJson(json, PhotoCard::class.java)
-            presenter.setPhotoCard(photoCard)
+            presenter.showPhotoCard(photoCard)
         }
 
         binding.closeButton.setOnClickListener { view -> onCloseClicked(view) }
-        binding.saveButton.setOnClickListener { view ->  onSaveClicked(view) }
+        binding.printPopButton.setOnClickListener { view ->  onSaveClicked(view) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.detachView()
+        presenter.release()
     }
 
     override fun applyCardSize(cardWidth: Int, cardHeight: Int, actualWidth: Int, actualHeight: Int) {
@@ -283,49 +283,49 @@ class EditCompleteActivity : BaseActivity(), CinemaListView {
 
         // Extra height is added under the card, scaled from an 11-unit value on a 320-wide base to
         // the card width.
-        binding.viewPager.layoutParams.height = cardHeight + ScaleUtils.calculateScaledSize(DisplayUtils(), 320, 11, this.cardWidth)
+        binding.ticketViewPager.layoutParams.height = cardHeight + DisplayUtils().calculateScaledSize(320, 11, this.cardWidth)
 
-        binding.viewPager.clipToPadding = false
+        binding.ticketViewPager.clipToPadding = false
 
         val screenWidth = DisplayUtils().getRealDisplay(applicationContext).x
         // Padding centres the card and lets the neighbouring pages show at the sides. Example:
         // with a 1080 px screen, a 600 px card and a 20 px margin, the padding on each side is 220
         // px.
         val sideMargin = (screenWidth - cardWidth) / 2 - resources.getDimensionPixelSize(R.dimen.view_pager_card_margin)
-        binding.viewPager.setPadding(sideMargin, 0, sideMargin, 0)
+        binding.ticketViewPager.setPadding(sideMargin, 0, sideMargin, 0)
 
         // Saving is disabled until showTicket delivers a card.
-        binding.saveButton.isEnabled = false
+        binding.printPopButton.isEnabled = false
 
         updateButtonStates(-1) // 모든 페이지 버튼 비활성화
     }
 
     private fun onCloseClicked(v: View) {
         if (clearTask) {
-            navigateBack()
+            openCardComponent()
         } else {
             finish()
         }
     }
 
     private fun onSaveClicked(v: View) {
-        presenter.save()
+        presenter.loadCinemas()
     }
 
 
     override fun showTicket(photoCard: PhotoCard, ticketBackImage: Bitmap) {
-        (binding.viewPager.adapter as TicketPagerAdapter).photoCard = photoCard
-        (binding.viewPager.adapter as TicketPagerAdapter).ticketBackImage = ticketBackImage
+        (binding.ticketViewPager.adapter as TicketPagerAdapter).photoCard = photoCard
+        (binding.ticketViewPager.adapter as TicketPagerAdapter).ticketBackImage = ticketBackImage
         // getItemPosition returns POSITION_NONE, so this call rebuilds all three pages with the
         // new card instead of keeping the empty state.
-        binding.viewPager.adapter?.notifyDataSetChanged()
+        binding.ticketViewPager.adapter?.notifyDataSetChanged()
         // Without smooth scrolling the pager opens on the front image, not on the QR page at index
         // 0.
-        binding.viewPager.setCurrentItem(1, false)
+        binding.ticketViewPager.setCurrentItem(1, false)
         // The listener is only added once a ticket is shown, so the page buttons keep the
         // all-disabled state from applyCardSize until then. Each call to showTicket adds it again.
-        binding.viewPager.addOnPageChangeListener(pageChangeListener)
-        binding.saveButton.isEnabled = true
+        binding.ticketViewPager.addOnPageChangeListener(pageChangeListener)
+        binding.printPopButton.isEnabled = true
 
         updateButtonStates(1)
     }

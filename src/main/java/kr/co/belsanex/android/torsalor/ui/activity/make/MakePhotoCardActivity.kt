@@ -88,7 +88,7 @@ class MakePhotoCardActivity : BaseActivity2(), TemplateView {
                 putExtra("extra_key_front_card_file", cacheFile)
                 // The pending value is attached only when present, so the back editor gets the
                 // template JSON only for cards that started from the camera.
-                presenter.getPending()?.let { data ->
+                presenter.pending?.let { data ->
                     putExtra("extra_key_front_card_template_info_json", Gson().toJson(data))
                 }
             }
@@ -122,8 +122,8 @@ class MakePhotoCardActivity : BaseActivity2(), TemplateView {
         // A gallery pick clears the camera flag and pending template so a later editor launch is
         // not marked as coming from the camera.
         if (requestCode == pickRequestCode) {
-            presenter.setProcessing(false)
-            presenter.setPending(null)
+            presenter.processing = false
+            presenter.pending = null
             presenter.loadFromIntent(data)
         } else if (requestCode == frontEditRequestCode) {
             if (resultCode == RESULT_OK) {
@@ -135,10 +135,10 @@ class MakePhotoCardActivity : BaseActivity2(), TemplateView {
                 val templateInfo = data?.getStringExtra(PHOTO_TEMPLATE_INFO_JSON_KEY)
                 // Processing is set before loadFromPath so the front editor, if opened from it,
                 // receives true for the camera extra.
-                presenter.setProcessing(true)
+                presenter.processing = true
                 // The template extra is parsed as an IntPair; when the extra is absent, Gson
                 // returns null for a null string and the pending value is cleared.
-                presenter.setPending(Gson().fromJson(templateInfo, IntPair::class.java))
+                presenter.pending = Gson().fromJson(templateInfo, IntPair::class.java)
                 presenter.loadFromPath(photoImage)
             }
         }
@@ -152,7 +152,7 @@ class MakePhotoCardActivity : BaseActivity2(), TemplateView {
 
         // The view is attached before any presenter call below so callbacks such as showTemplates
         // can reach the binding.
-        presenter.setView(this)
+        presenter.view = this
 
         binding.run {
             cameraTextLayout.setOnClickListener { presenter.onComplete() }
@@ -267,7 +267,7 @@ class MakePhotoCardActivity : BaseActivity2(), TemplateView {
     override fun openFrontPhotoEditor(photoFile: String) {
         startActivityForResult(Intent(this, EditFrontPhotoActivity::class.java).apply {
             putExtra("extra_key_photo_file", photoFile)
-            putExtra("extra_key_photo_file_from_camera", presenter.getProcessing())
+            putExtra("extra_key_photo_file_from_camera", presenter.processing)
         }, frontEditRequestCode)
     }
 
@@ -294,7 +294,7 @@ class MakePhotoCardActivity : BaseActivity2(), TemplateView {
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val root =  LayoutInflater.from(this@MakePhotoCardActivity.applicationContext).inflate(R.layout.layout_item_promotion, container, false)
-            val image = root.findViewById<ImageView>(R.id.promotionImageView)
+            val image = root.findViewById<ImageView>(R.id.promotionImageView)!!
             // The list is read into a local so the click handler keeps the list current at
             // creation, even if templates is replaced later.
             val newList = templates

@@ -21,14 +21,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import kr.co.belsanex.android.BaseActivity2
-import kr.co.belsanex.android.DateFormatUtils
 import kr.co.belsanex.android.MovieCardRenderer
 import kr.co.belsanex.android.MyPhotoCardBinding
 import kr.co.belsanex.android.MyPhotoCardItemBinding
 import kr.co.belsanex.android.MyPhotoPresenter
 import kr.co.belsanex.android.MyPhotoView
 import kr.co.belsanex.android.PhotoCard
-import kr.co.belsanex.android.StringUtils2
+import kr.co.belsanex.android.formatDateWithDivider
+import kr.co.belsanex.android.formatKoreanDate
+import kr.co.belsanex.android.insertEvery
 import kr.co.belsanex.android.common.logger.Logger
 import kr.co.belsanex.android.flipView
 import kr.co.belsanex.android.ifNotNull
@@ -229,23 +230,23 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
      * refresh button visible.
      */
     override fun showProgress() {
-        binding.readyTabButton.isSelected = true
-        binding.printedTabButton.isSelected = false
+        binding.readyPhotoCardButton.isSelected = true
+        binding.printedPhotoCardButton.isSelected = false
         binding.photoCardDescTextView2.visibility = View.VISIBLE
         binding.photoCardDescTextView.visibility = View.VISIBLE
         binding.photoCardDescTextView3.visibility = View.VISIBLE
         binding.photoCardDescTextView4.visibility = View.GONE
-        binding.readyRefreshButton.visibility = View.VISIBLE
+        binding.printPlaceTextView.visibility = View.VISIBLE
 
         val margin = 48
         // The number of ready cards is put into the HTML description. A null list counts as 0.
         val photoCardList =
             (binding.readyRecyclerView.adapter as PhotoCardAdapter).photoCards?.size ?: 0
 
-        setMargins(binding.photoCardDescTextView, margin, margin, margin, margin)
-        setMargins(binding.photoCardDescTextView2, margin, 0, margin, margin)
-        setMargins(binding.photoCardDescTextView3, 0, 0, margin, margin)
-        setMargins(binding.photoCardDescTextView5, margin, 0, margin, margin)
+        binding.photoCardDescTextView.setMargins(margin, margin, margin, margin)
+        binding.photoCardDescTextView2.setMargins(margin, 0, margin, margin)
+        binding.photoCardDescTextView3.setMargins(0, 0, margin, margin)
+        binding.photoCardDescTextView5.setMargins(margin, 0, margin, margin)
 
         binding.photoCardDescTextView.text =
             Html.fromHtml(getString(R.string.android_print_wait_photo_desc).format(photoCardList))
@@ -255,10 +256,10 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
     }
 
     override fun hideProgress() {
-        binding.emptyImageView.visibility = View.INVISIBLE
-        binding.emptyTextView.visibility = View.INVISIBLE
-        binding.emptyAddButton.visibility = View.INVISIBLE
-        binding.emptyRefreshButton.visibility = View.INVISIBLE
+        binding.emptyContentImageView.visibility = View.INVISIBLE
+        binding.emptyContentTextView.visibility = View.INVISIBLE
+        binding.makePhotoCardButton.visibility = View.INVISIBLE
+        binding.printPlacePhotoCardButton.visibility = View.INVISIBLE
     }
 
     override fun showEmptyView() {
@@ -270,19 +271,19 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
      * refresh button hidden.
      */
     override fun hideEmptyView() {
-        binding.readyTabButton.isSelected = false
-        binding.printedTabButton.isSelected = true
+        binding.readyPhotoCardButton.isSelected = false
+        binding.printedPhotoCardButton.isSelected = true
         binding.photoCardDescTextView.visibility = View.VISIBLE
         binding.photoCardDescTextView2.visibility = View.VISIBLE
         binding.photoCardDescTextView3.visibility = View.GONE
         binding.photoCardDescTextView4.visibility = View.VISIBLE
-        binding.readyRefreshButton.visibility = View.GONE
+        binding.printPlaceTextView.visibility = View.GONE
 
         val margin = 48
-        setMargins(binding.photoCardDescTextView, margin, margin, margin, margin)
-        setMargins(binding.photoCardDescTextView2, margin, 0, margin, margin)
-        setMargins(binding.photoCardDescTextView4, margin, 0, margin, margin)
-        setMargins(binding.photoCardDescTextView5, margin, 0, margin, margin)
+        binding.photoCardDescTextView.setMargins(margin, margin, margin, margin)
+        binding.photoCardDescTextView2.setMargins(margin, 0, margin, margin)
+        binding.photoCardDescTextView4.setMargins(margin, 0, margin, margin)
+        binding.photoCardDescTextView5.setMargins(margin, 0, margin, margin)
 
         binding.photoCardDescTextView.text = getString(R.string.print_completed_photo_desc)
         binding.photoCardDescTextView2.text = getString(R.string.print_completed_photo_desc_1)
@@ -305,13 +306,13 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
         }
 
         /**
-         * Movie cards and random cards get separate view types, picked from backType2. Every other
+         * Movie cards and random cards get separate view types, picked from backType. Every other
          * code counts as RANDOM.
          */
         override fun getItemViewType(position: Int): Int {
             photoCards?.let { list ->
                 // 영화포토카드
-                if (list[position].card.backType2 == PhotoCard.SelectionType.MOVIE.code) {
+                if (list[position].card.backType == PhotoCard.SelectionType.MOVIE.code) {
                     return PhotoCardType.MOVIE.value
                 } else { // 랜덤포토카드
                     return PhotoCardType.RANDOM.value
@@ -323,7 +324,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
         override fun onBindViewHolder(holder: PhotoCardViewHolder, position: Int) {
             // Binds only when the list is set. The shared listener passes each card's actions to
             // the owning tab's handler.
-            photoCards?.ifNotNull(holder) { photoCards, holder ->
+            ifNotNull(photoCards, holder) { photoCards, holder ->
                 holder.bind(photoCards[position], listener)
             }
         }
@@ -351,12 +352,12 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
             // The side is stored on the MyPhotoInfo, so a rebound row shows the same face the user
             // last flipped to.
             if (myPhotoInfo.side == MyPhotoInfo.PhotoSide.FRONT) {
-                GlideApp.with(activity.applicationContext).load(photoCard.frontImageUrl2).into(
+                GlideApp.with(activity.applicationContext).load(photoCard.frontImageUrl).into(
                     binding.photoCardImageView
                 )
 
                 binding.revNoTextView.text =
-                    StringUtils2.insertEvery(photoCard.reservNo, "-", 4)
+                    photoCard.reservNo.insertEvery("-", 4)
 
                 if (myPhotoInfo.card.promotionEnd) {
                     binding.printExpireDateTextView.text =
@@ -365,8 +366,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                     binding.printExpireDateTextView.text =
                         "~" + java.lang.String.format(
                             activity.getString(R.string.android_print_expire_date),
-                            StringUtils2.formatDateWithDivider(
-                                photoCard.expireDate2,
+                            photoCard.expireDate.formatDateWithDivider(
                                 "."
                             )
                         )
@@ -376,7 +376,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                 // The back face is drawn locally at the size given by setPadding. It needs
                 // imageWidth and imageHeight to be set before binding.
                 binding.photoCardImageView.setImageBitmap(
-                    MovieCardRenderer(binding.root.context).render(
+                    MovieCardRenderer(binding.root.context).renderPhotoCard(
                         photoCard,
                         activity.imageWidth,
                         activity.imageHeight
@@ -385,7 +385,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
             }
 
             // Random cards have no back to flip to, so the flip button is hidden.
-            if (photoCard.backType2 == PhotoCard.SelectionType.RANDOM.code) {
+            if (photoCard.backType == PhotoCard.SelectionType.RANDOM.code) {
                 itemView.findViewById<View>(R.id.flipButton)?.let {
                     it.visibility = View.GONE
                 }
@@ -400,7 +400,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
             if (photoCard.status == PhotoCard.PhotoCardStatus.WAIT.code) {
                 binding.printedDateTextView.visibility = View.GONE
                 binding.shareButton.visibility = View.GONE
-                itemView.findViewById<View>(R.id.expireDateLayout).visibility = View.VISIBLE
+                itemView.findViewById<View>(R.id.expireDateLayout)!!.visibility = View.VISIBLE
                 itemView.findViewById<View>(R.id.flipButton)?.let {
                     it.visibility = View.GONE
                 }
@@ -423,7 +423,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                 // The slash is added only when a date comes before it.
                 if (TextUtils.isEmpty(myPhotoInfo.card.printDate) == false) {
                     binding.printedDateTextView.text =
-                        myPhotoInfo.card.printDate?.let { DateFormatUtils.formatKoreanDate(it) }
+                        myPhotoInfo.card.printDate?.let { it.formatKoreanDate() }
                 }
 
                 if (TextUtils.isEmpty(myPhotoInfo.card.printCinemaName) == false) {
@@ -441,7 +441,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                         binding.printedDateTextView.text.toString() + " " + activity.getString(R.string.print)
                 }
 
-                itemView.findViewById<View>(R.id.expireDateLayout).visibility = View.GONE
+                itemView.findViewById<View>(R.id.expireDateLayout)!!.visibility = View.GONE
                 // Printed cards do nothing when tapped. This replaces a click handler a recycled
                 // ready row may have left.
                 binding.root.setOnClickListener { }
@@ -456,13 +456,13 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                 // Flips with a 200 ms animation. The callback switches the stored side and loads
                 // the matching image: the rendered back or the front from its URL.
                 binding.flipButton.setOnClickListener {
-                    flipView(
-                        AnimationUtils(), itemView.findViewById(R.id.cardView2), 200L,
+                    AnimationUtils().flipView(
+                        itemView.findViewById<View>(R.id.cardView2)!!, 200L,
                         {
                             if (myPhotoInfo.side == MyPhotoInfo.PhotoSide.FRONT) {
                                 myPhotoInfo.side = MyPhotoInfo.PhotoSide.BACK
                                 binding.photoCardImageView.setImageBitmap(
-                                    MovieCardRenderer(binding.root.context).render(
+                                    MovieCardRenderer(binding.root.context).renderPhotoCard(
                                         photoCard,
                                         activity.imageWidth,
                                         activity.imageHeight
@@ -471,7 +471,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                             } else {
                                 myPhotoInfo.side = MyPhotoInfo.PhotoSide.FRONT
                                 GlideApp.with(activity.applicationContext)
-                                    .load(photoCard.frontImageUrl2).into(binding.photoCardImageView)
+                                    .load(photoCard.frontImageUrl).into(binding.photoCardImageView)
                             }
                         }, { }
                     )
@@ -523,13 +523,13 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
 
         // The view is attached before updateLayout and loadPhotos, so their callbacks such as
         // setPadding and updateSelection have a target.
-        presenter.setView(this)
+        presenter.view = this
         presenter.updateLayout()
         presenter.loadPhotos()
 
         // An empty loaded list shows the empty state. A list that is not loaded yet (null) still
         // shows the tab layout.
-        binding.readyTabButton.setOnClickListener {
+        binding.readyPhotoCardButton.setOnClickListener {
             val list = (binding.readyRecyclerView.adapter as PhotoCardAdapter).photoCards
             if (list != null && list.isEmpty()) {
                 showDeleteDialog()
@@ -538,7 +538,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                 showProgress()
             }
         }
-        binding.printedTabButton.setOnClickListener {
+        binding.printedPhotoCardButton.setOnClickListener {
             val list = (binding.printedRecyclerView.adapter as PhotoCardAdapter).photoCards
             if (list != null && list.isEmpty()) {
                 showEditMode()
@@ -547,7 +547,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                 hideEmptyView()
             }
         }
-        binding.emptyAddButton.setOnClickListener {
+        binding.makePhotoCardButton.setOnClickListener {
             val readyList = (binding.readyRecyclerView.adapter as PhotoCardAdapter).photoCards
 
             // At most 5 ready cards are allowed. Adding is refused when the ready list already has
@@ -580,10 +580,10 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
             bindCardComponent(MyPhotoCardActivity::class.java)
             startActivity(Intent(this, MakePhotoCardActivity::class.java))
         }
-        binding.emptyRefreshButton.setOnClickListener {
+        binding.printPlacePhotoCardButton.setOnClickListener {
             presenter.refreshPhotos()
         }
-        binding.readyRefreshButton.setOnClickListener {
+        binding.printPlaceTextView.setOnClickListener {
             presenter.refreshPhotos()
         }
     }
@@ -599,24 +599,24 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
     override fun showEditMode() {
         binding.readyRecyclerView.visibility = View.GONE
         binding.printedRecyclerView.visibility = View.GONE
-        binding.readyTabButton.isSelected = false
-        binding.printedTabButton.isSelected = true
+        binding.readyPhotoCardButton.isSelected = false
+        binding.printedPhotoCardButton.isSelected = true
 
         binding.photoCardDescTextView.visibility = View.GONE
         binding.photoCardDescTextView2.visibility = View.GONE
         binding.photoCardDescTextView3.visibility = View.GONE
         binding.photoCardDescTextView4.visibility = View.GONE
-        binding.readyRefreshButton.visibility = View.GONE
+        binding.printPlaceTextView.visibility = View.GONE
 
-        binding.emptyImageView.visibility = View.VISIBLE
-        binding.emptyTextView.visibility = View.VISIBLE
+        binding.emptyContentImageView.visibility = View.VISIBLE
+        binding.emptyContentTextView.visibility = View.VISIBLE
 
         val margin = 48
-        setMargins(binding.photoCardDescTextView5, margin, margin, margin, margin)
+        binding.photoCardDescTextView5.setMargins(margin, margin, margin, margin)
 
-        binding.emptyTextView.text = getString(R.string.empty_printed_photo_card)
-        binding.emptyAddButton.visibility = View.VISIBLE
-        binding.emptyRefreshButton.visibility = View.VISIBLE
+        binding.emptyContentTextView.text = getString(R.string.empty_printed_photo_card)
+        binding.makePhotoCardButton.visibility = View.VISIBLE
+        binding.printPlacePhotoCardButton.visibility = View.VISIBLE
     }
 
     override fun exitEditMode() {
@@ -630,22 +630,22 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
     override fun showDeleteDialog() {
         binding.readyRecyclerView.visibility = View.GONE
         binding.printedRecyclerView.visibility = View.GONE
-        binding.readyTabButton.isSelected = true
-        binding.printedTabButton.isSelected = false
+        binding.readyPhotoCardButton.isSelected = true
+        binding.printedPhotoCardButton.isSelected = false
         binding.photoCardDescTextView.visibility = View.GONE
         binding.photoCardDescTextView2.visibility = View.GONE
         binding.photoCardDescTextView3.visibility = View.GONE
         binding.photoCardDescTextView4.visibility = View.GONE
-        binding.readyRefreshButton.visibility = View.GONE
-        binding.emptyImageView.visibility = View.VISIBLE
-        binding.emptyTextView.visibility = View.VISIBLE
+        binding.printPlaceTextView.visibility = View.GONE
+        binding.emptyContentImageView.visibility = View.VISIBLE
+        binding.emptyContentTextView.visibility = View.VISIBLE
 
         val margin = 48
-        setMargins(binding.photoCardDescTextView5, margin, margin, margin, margin)
+        binding.photoCardDescTextView5.setMargins(margin, margin, margin, margin)
 
-        binding.emptyTextView.text = getString(R.string.empty_photo_card)
-        binding.emptyAddButton.visibility = View.VISIBLE
-        binding.emptyRefreshButton.visibility = View.VISIBLE
+        binding.emptyContentTextView.text = getString(R.string.empty_photo_card)
+        binding.makePhotoCardButton.visibility = View.VISIBLE
+        binding.printPlacePhotoCardButton.visibility = View.VISIBLE
     }
 
     override fun showCinemas(cinemaInfoList: List<CinemaInfo>) {
@@ -685,7 +685,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
     }
 
     override fun refreshList() {
-        binding.loadingView.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
     }
 
     /**
@@ -730,6 +730,6 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
      * Shows the loading overlay; refreshList hides it again.
      */
     override fun clearSelection() {
-        binding.loadingView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
     }
 }

@@ -29,7 +29,7 @@ import kr.co.belsanex.android.ClipView;
 import kr.co.belsanex.android.FloatValueListener;
 import kr.co.belsanex.android.ImageClip;
 import kr.co.belsanex.android.IntValueListener;
-import kr.co.belsanex.android.TouchHandler;
+import kr.co.belsanex.android.StickerTouchListener;
 import kr.co.belsanex.android.common.logger.Logger;
 import kr.co.belsanex.android.torsalor.ui.view.EditTextImpl;
 
@@ -49,7 +49,7 @@ public class ImageClipLayout extends RelativeLayout {
 	 * One TouchHandler per child, created on first touch and reused for later events on that
 	 * child.
 	 */
-	private Map<View, TouchHandler> touchHandlers = null;
+	private Map<View, StickerTouchListener> touchHandlers = null;
 
 	private boolean touchable = false;
 
@@ -66,7 +66,7 @@ public class ImageClipLayout extends RelativeLayout {
 
 	private void init(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
 		setBackgroundColor(Color.TRANSPARENT);
-		touchHandlers = new HashMap<View, TouchHandler>();
+		touchHandlers = new HashMap<View, StickerTouchListener>();
 	}
 
 	public float getBrightness() {
@@ -108,9 +108,9 @@ public class ImageClipLayout extends RelativeLayout {
 					selectView(getRootView(), child);
 				}
 				if (child.isSelected()) {
-					TouchHandler th = touchHandlers.get(child);
+					StickerTouchListener th = touchHandlers.get(child);
 					if (th == null) {
-						th = new TouchHandler(getContext());
+						th = new StickerTouchListener(getContext());
 						touchHandlers.put(child, th);
 					}
 					// A selected ClipView takes the event even when the touch lies outside its

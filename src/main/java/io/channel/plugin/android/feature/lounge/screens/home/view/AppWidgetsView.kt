@@ -13,7 +13,7 @@ import com.dordavel.channel.plugin.android.model.rest.AppWidgetInstallation
 import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.view.base.ChLinearLayout
 
-class AppWidgetsView : ChLinearLayout {
+internal class AppWidgetsView : ChLinearLayout {
     var onAppWidgetClick: ((channelId: String, appWidgetId: String) -> Unit)? = null
 
     /**

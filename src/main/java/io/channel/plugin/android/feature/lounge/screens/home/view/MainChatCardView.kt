@@ -10,7 +10,7 @@ import io.channel.plugin.android.enumerate.AwayOption
 import io.channel.plugin.android.enumerate.BindingLifecycle
 import io.channel.plugin.android.enumerate.ExpectedResponseDelay
 import io.channel.plugin.android.presentation.common.message.model.ChatMessageContentItem
-import io.channel.plugin.android.selector.bindChatOperation
+import io.channel.plugin.android.selector.ChannelOperationSelectorKt.bindChatOperation
 
 internal class MainChatCardView @JvmOverloads constructor(
     context: Context,

@@ -56,8 +56,8 @@ class WelcomeChatCardView @JvmOverloads constructor(
                 )
                 binding.chButtonWelcomeCardNewChat.setState(
                     NewChatButton.State.create(
-                        enable = enableWelcomeMessageTap,
-                        contactId = contactId
+                        isActive = enableWelcomeMessageTap,
+                        nextOperatingAt = contactId
                     )
                 )
                 // Visibility is set before setState so a Hidden state collapses the view (GONE)

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 
 import com.dordavel.channel.plugin.android.databinding.ChViewFollowUpContactItemBinding
 
-import hb.ConstructorOverloads
 
 import io.channel.plugin.android.base.view.BaseView
 
@@ -14,7 +13,7 @@ import io.channel.plugin.android.base.view.BaseView
  * Shows one follow-up contact entry as a key label and its value, set separately through the two
  * properties.
  */
-internal class ChFollowUpContactItemView @ConstructorOverloads constructor(
+internal class ChFollowUpContactItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttrs: Int = 0

@@ -9,7 +9,6 @@ import com.dordavel.channel.plugin.android.databinding.ChPluginViewSettingsHeade
 import com.dordavel.channel.plugin.android.util.IntentUtils
 import com.dordavel.channel.plugin.android.util.ParseUtils
 
-import hb.ConstructorOverloads
 
 import io.channel.plugin.android.base.view.BaseView
 import io.channel.plugin.android.enumerate.BindingLifecycle
@@ -20,7 +19,7 @@ import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.model.entity.ProfileEntity
 import io.channel.plugin.android.model.text.TextSpec
 
-internal class SettingsHeaderView @ConstructorOverloads constructor(
+internal class SettingsHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -32,7 +32,7 @@ import kr.co.belsanex.android.FloatValueListener
 import kr.co.belsanex.android.ImageClip
 import kr.co.belsanex.android.IntValueListener
 import kr.co.belsanex.android.ItemFilterBinding
-import kr.co.belsanex.android.ScaleUtils
+import kr.co.belsanex.android.calculateScaledSize
 import kr.co.belsanex.android.TapAwareViewHolder
 import kr.co.belsanex.android.common.utils.DisplayUtils
 import kr.co.belsanex.android.ifNotNull
@@ -324,10 +324,10 @@ class EditFrontPhotoActivity : BaseActivity2(), EditFrontPhotoView {
         setContentView(binding.root)
         val toolbar = binding.toolbar
         val title = getString(R.string.edit_photo)
-        setupToolbarBase(toolbar, title)
+        setupToolbar(toolbar, title)
 
         onItemTouchListener = RotateTouchListener(applicationContext)
-        presenter.setView(this)
+        presenter.view = this
         // This extra is required. A missing path throws here before anything is loaded.
         val imageFilePath: String = intent.getStringExtra(EXTRA_KEY_PHOTO_FILE)!!
 
@@ -476,7 +476,7 @@ class EditFrontPhotoActivity : BaseActivity2(), EditFrontPhotoView {
 
     override fun cropImage(width: Int, height: Int): Bitmap {
         // Crops from the whole visible clip area and fits the result to the requested output size.
-        return binding.imageClipLayout.cropToFit(
+        return binding.imageClipLayout.cropToBitmap(
             Rect(
                 0,
                 0,
@@ -503,7 +503,7 @@ class EditFrontPhotoActivity : BaseActivity2(), EditFrontPhotoView {
         layoutParams.height = height
 
         // The 8-unit margin is scaled against a 568 reference using the real display height.
-        val margin = ScaleUtils.calculateScaledSize(DisplayUtils(), 568, 8, display.y)
+        val margin = DisplayUtils().calculateScaledSize(568, 8, display.y)
 
         with(binding.textInputCheckBox.layoutParams as ConstraintLayout.LayoutParams) {
             topMargin = margin
@@ -563,8 +563,8 @@ class EditFrontPhotoActivity : BaseActivity2(), EditFrontPhotoView {
         fun bindFilter(filterItem: FilterInfo) {
 
             GlideApp.with(binding.root.context).load(filterItem.thumbUrl).circleCrop()
-                .into(binding.thumbImageView)
-            binding.nameTextView.text = filterItem.filterName
+                .into(binding.thumbnailImageView)
+            binding.filterNameTextView.text = filterItem.filterName
             if (filterItem.isSelected) {
                 binding.selectedImageView.visibility = View.VISIBLE
             } else {

@@ -22,8 +22,8 @@ class AppMessengerBottomSheetDialog(
         .inflate(LayoutInflater.from(context))
         .also {
             addContentView(it.root)
-            it.chViewDialogAppMessengerIntegration.setItemClickListener(listener)
-            it.chViewDialogAppMessengerIntegration.setAppMessengers(appMessengers ?: emptyList())
+            it.chViewDialogAppMessengerIntegration.itemClickListener = listener
+            it.chViewDialogAppMessengerIntegration.appMessengers = appMessengers ?: emptyList()
             // Cancel rather than dismiss, so any cancel listener on the dialog also runs.
             it.chButtonDialogAppMessenger.setOnClickListener {
                 cancel()

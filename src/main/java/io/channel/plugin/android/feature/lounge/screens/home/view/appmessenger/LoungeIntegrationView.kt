@@ -32,10 +32,10 @@ class LoungeIntegrationView @JvmOverloads constructor(
             removeAllViews()
             value?.map {
                 IntegrationAppButton(context).apply {
-                    setItem(it)
+                    item = it
                     // The listener is read when the buttons are built, so setting
                     // itemClickListener later does not reach the existing buttons.
-                    setListener(itemClickListener)
+                    listener = itemClickListener
                 }
             }?.forEach {
                 addView(it)

@@ -80,7 +80,7 @@ class MovieListActivity : BaseActivity2(), MovieListView {
         binding.movieRecyclerView.addItemDecoration(dividerItemDecoration)
         // The adapter and layout manager are attached before load() so results from the presenter
         // have a list to fill.
-        presenter.setView(this)
+        presenter.view = this
         presenter.load()
     }
 

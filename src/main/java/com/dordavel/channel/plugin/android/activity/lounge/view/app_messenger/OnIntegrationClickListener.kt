@@ -1,0 +1,11 @@
+package com.dordavel.channel.plugin.android.activity.lounge.view.app_messenger
+
+interface OnIntegrationClickListener {
+    fun onLinkClick(path: String?)
+
+    fun onCallClick(number: String)
+
+    fun onMessengerClick(name: String)
+
+    fun onMediumLinkClick(name: String?, path: String?)
+}

@@ -1,0 +1,7 @@
+package com.dordavel.channel.plugin.android.enumerate
+
+enum class SocketStatus {
+    DISCONNECTED,
+    CONNECTING,
+    READY,
+}

@@ -1,0 +1,38 @@
+package com.torsalor.mop.presentation.ui.activity
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import com.torsalor.mop.presentation.ui.theme.SettingsSurface
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * The reservation list (tickets, orders, gift cards) with the membership card in a bottom sheet;
+ * opened by shaking the phone.
+ */
+@AndroidEntryPoint
+class ReservationListComposeActivity : HiltReservationListComposeActivityBase() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            SettingsSurface {
+                val sheetState = rememberModalBottomSheetState()
+                val scope = rememberCoroutineScope()
+                MainPageView(modifier = Modifier, sheetState = sheetState)
+                if (sheetState.isVisible) {
+                    ModalBottomSheet(
+                        onDismissRequest = { scope.launch { sheetState.hide() } },
+                        sheetState = sheetState,
+                    ) {
+                        MembershipCardView()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.torsalor.mop.presentation.ui.activity
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
+import app.bridge.HeaderView
+import com.google.gson.Gson
+import com.torsalor.mop.data.model.OpenData
+import com.torsalor.mop.data.model.RandomPointData
+import com.torsalor.mop.data.model.TotalBannerData
+import com.torsalor.mop.databinding.WebActivityBinding
+import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment
+import com.torsalor.mop.presentation.ui.fragment.VoteMovieResultFragment
+import com.torsalor.mop.presentation.ui.fragment.WebViewFragment
+import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
+import com.torsalor.mop.presentation.viewmodel.WebViewViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import java.net.URLEncoder
+
+/**
+ * A web sub-page: the page of the extra "openData" (an [OpenData] as JSON) in a [WebViewFragment],
+ * with the side menu in the drawer.
+ */
+@AndroidEntryPoint
+class WebViewActivity : HiltWebViewActivityBase<WebActivityBinding, WebViewViewModel>() {
+
+    var webViewFragment: WebViewFragment? = null
+
+    /** The native header of the page; null until a header is bound to this screen. */
+    var headerView: HeaderView? = null
+
+    /** Where the page's header and link calls go (the header of this screen). */
+    val webCallback: HeaderView?
+        get() = headerView
+
+    private var openData: OpenData? = null
+
+    override fun getViewModelClass(): Class<WebViewViewModel> = WebViewViewModel::class.java
+
+    override fun createBinding(): WebActivityBinding = WebActivityBinding.inflate(layoutInflater)
+
+    override fun getDrawerLayout(): DrawerLayout = binding.drawerLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val data = intent.getStringExtra("openData")?.let { runCatching { Gson().fromJson(it, OpenData::class.java) }.getOrNull() }
+        openData = data
+        val url = data?.domain
+        if (url.isNullOrEmpty()) {
+            finish()
+            return
+        }
+        if (savedInstanceState == null) {
+            // Params go to the page as a form body, as the bridge's open call hands them over.
+            val postData = data.params?.entries?.joinToString("&") { (k, v) ->
+                URLEncoder.encode(k, "UTF-8") + "=" + URLEncoder.encode(v.toString(), "UTF-8")
+            } ?: ""
+            val fragment = WebViewFragment.newInstance(url, postData, data.refresh ?: false, 0)
+            supportFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, fragment, "WebViewFragment")
+                .commit()
+            webViewFragment = fragment
+        } else {
+            webViewFragment = supportFragmentManager.findFragmentByTag("WebViewFragment") as? WebViewFragment
+        }
+        setWebFragment(webViewFragment)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setWebFragment(webViewFragment)
+    }
+
+    /** The path of the page shown here. */
+    private fun currentPath(): String? =
+        (webViewFragment?.webView?.url ?: openData?.domain)?.let { Uri.parse(it).path }
+
+    /**
+     * Closes the web sub-pages: all of them, or with [exceptSamePath] only those showing the same
+     * path as this one (this one included).
+     */
+    fun closeWebActivities(exceptSamePath: Boolean) {
+        val path = currentPath()
+        for (activity in ActivityManager.activities.toList()) {
+            if (activity !is WebViewActivity) continue
+            if (!exceptSamePath || activity.currentPath() == path) activity.finish()
+        }
+    }
+
+    /** The header's close button. */
+    fun handleCloseAction() {
+        finish()
+    }
+
+    /** The header's back button: the same as the system back. */
+    fun handleBackAction() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** Shows the bottom banner sheet for a random-point result. */
+    fun showBannerFragment(pair: Pair<RandomPointData, TotalBannerFragment.BannerType>) {
+        val bannerData = TotalBannerData(
+            randomPointData = pair.first,
+            pushPopupFirst = false,
+            startBannerType = pair.second,
+            endBannerType = pair.second,
+        )
+        supportFragmentManager.beginTransaction()
+            .add(binding.captureContainer.id, TotalBannerFragment.newInstance(bannerData))
+            .commit()
+    }
+
+    /** Saves the image at [url] and tells the user the outcome. */
+    fun downloadImage(url: String?) {
+        url ?: return
+        lifecycleScope.launch { ImageDownloader(this@WebViewActivity, url).download() }
+    }
+
+    override fun onVoteInfoReady(
+        title: String,
+        subTitle: String,
+        voteNo: String,
+        param: String,
+        addPoints: Boolean
+    ) {
+        supportFragmentManager.beginTransaction()
+            .add(binding.captureContainer.id, VoteMovieResultFragment.newInstance(title, subTitle, voteNo, param, addPoints))
+            .commit()
+    }
+}

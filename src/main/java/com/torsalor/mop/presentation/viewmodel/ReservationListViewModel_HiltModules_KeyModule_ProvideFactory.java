@@ -1,0 +1,43 @@
+package com.torsalor.mop.presentation.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+public final class ReservationListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  /**
+   * This boxes the primitive result of provideEnabled() so it can satisfy the Factory<Boolean>
+   * contract.
+   */
+  @Override
+  public Boolean get() {
+    return provideEnabled();
+  }
+
+  /**
+   * The class has no state, so every caller shares the one instance held below.
+   */
+  public static ReservationListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * This delegates to the ViewModelBindingProvidesE module so the key-set value is defined in a
+   * single place.
+   */
+  public static boolean provideEnabled() {
+    return ReservationListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder class is loaded on first access to INSTANCE, which gives a lazy singleton without
+   * locking.
+   */
+  private static final class InstanceHolder {
+    static final ReservationListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReservationListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

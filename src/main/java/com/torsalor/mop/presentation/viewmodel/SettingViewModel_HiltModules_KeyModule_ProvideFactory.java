@@ -1,0 +1,37 @@
+package com.torsalor.mop.presentation.viewmodel;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Key-set factory for SettingViewModel that always yields true.
+ */
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class SettingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  /**
+   * The holder class makes the single instance on first access.
+   */
+  public static SettingViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+    return InstanceHolderD.INSTANCE;
+  }
+
+  /**
+   * Reads the value from the module so the two cannot drift apart.
+   */
+  public static boolean keySetEnabled() {
+    return SettingViewModel_HiltModules.KeyModule.provide();
+  }
+
+  @Override
+  public Boolean get() {
+    return keySetEnabled();
+  }
+
+  private static final class InstanceHolderD {
+    static final SettingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

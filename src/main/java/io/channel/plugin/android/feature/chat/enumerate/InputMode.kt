@@ -1,0 +1,6 @@
+package io.channel.plugin.android.feature.chat.enumerate
+
+enum class InputMode {
+    Text,
+    Command,
+}

@@ -1,0 +1,6 @@
+package io.channel.plugin.android.model.socket
+
+/**
+ * Data the socket delivers.
+ */
+interface SocketData

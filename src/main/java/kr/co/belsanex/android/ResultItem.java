@@ -1,0 +1,7 @@
+package kr.co.belsanex.android;
+
+/**
+ * One result handed to ResultListener.onResults.
+ */
+public class ResultItem {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Naver login SDK (not served).
+package com.navercorp.nid.profile
+
+interface NidProfileCallback<T> {
+    fun onSuccess(result: T)
+
+    fun onFailure(httpStatus: Int, message: String)
+
+    fun onError(errorCode: Int, message: String)
+}
