@@ -35,6 +35,9 @@ object ImageUrlConfig {
      * Wallet availability API: the stand-in server's /spay when mop.server.url is set.
      */
     val walletApiUrl: String get() = serverUrl()?.let { "$it/spay" } ?: samsungPayApiUrl
+
+    /** 캐스트(광고) 입찰 서버: 설정이 있으면 <url>/cast */
+    val castBidUrl: String get() = serverUrl()?.let { "$it/cast" } ?: "https://cast.imp.example"
     const val samsungPayWalletUrl = "samsungpay://addtowallet"
 
     // Path

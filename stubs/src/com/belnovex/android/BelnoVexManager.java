@@ -24,11 +24,15 @@ public class BelnoVexManager {
     private static String appSecret;
     private static BelnoVexManager instance;
 
-    private final Context context;
+    private Context context;
     private final Segment segment = new Segment();
     private long registrationUpdatedAt;
 
     private BelnoVexManager(Context context) {
+        bind(context);
+    }
+
+    private void bind(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
@@ -48,11 +52,16 @@ public class BelnoVexManager {
         return appSecret;
     }
 
-    /** One manager per process; the context given last is used for popups (when it is an activity). */
+    /**
+     * One manager per process; each call rebinds it to the given context's application (as the
+     * SDK's FPPreferences and FPUtility rebind theirs), and the context given last is used for
+     * popups (when it is an activity).
+     */
     public static synchronized BelnoVexManager getInstance(Context context) {
         if (instance == null) {
             instance = new BelnoVexManager(context);
         }
+        instance.bind(context);
         instance.lastContext = context;
         return instance;
     }

@@ -1,21 +1,23 @@
 package com.torsalor.mop;
 
 import com.torsalor.stubserver.StubServer;
+import java.net.URI;
 import org.junit.rules.ExternalResource;
 
-/** A fresh stand-in server for each test, with the app pointed at it through the one server setting. */
+/**
+ * A fresh stand-in server for each test, on the address that the one server setting names: the pom sets
+ * mop.server.url for the tests, so the app reads it from its very start.
+ */
 public class StandInServer extends ExternalResource {
     private StubServer server;
 
     @Override
     protected void before() throws Throwable {
-        server = StubServer.start(0);
-        System.setProperty("mop.server.url", server.url());
+        server = StubServer.start(URI.create(System.getProperty("mop.server.url")).getPort());
     }
 
     @Override
     protected void after() {
-        System.clearProperty("mop.server.url");
         server.stop();
     }
 

@@ -198,7 +198,7 @@ final class PhotoCardApi {
         card.addProperty("photocardId", id);
         card.addProperty("status", "WAIT");
         card.addProperty("reservNo", reservNo);
-        card.addProperty("expireDate", new SimpleDateFormat("yyyy.MM.dd").format(expire.getTime()));
+        card.addProperty("expireDate", new SimpleDateFormat("yyyyMMdd").format(expire.getTime()));
         card.addProperty("frontImageUrl", host + "/photocard/image/" + id + ".png");
         card.addProperty("sharePageUrl", host + "/photocard/share/" + id);
         card.addProperty("promotionEnd", false);

@@ -141,6 +141,7 @@ public final class StubServer {
                 else if (path.startsWith("/img/")) out = web.image(c, path);
                 else if (path.startsWith("/photocard/image/")) out = photoCard.image(path);
                 else if (path.startsWith("/chat/")) out = chat.handle(c, path);
+                else if (path.startsWith("/cast/bid/")) out = routes.get("/api/cast").handle(c);
                 else out = web.page(c, path);
             }
             if (out == null) {

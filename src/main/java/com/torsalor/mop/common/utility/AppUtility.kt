@@ -133,12 +133,9 @@ object AppUtility {
         ActivityManager.activities.toList().filter { it !== activity }.forEach { it.finish() }
     }
 
-    /** 레이아웃을 inflate 하여 parent 에 추가하고, inflate 된 View 를 돌려준다. */
-    fun inflateView(context: Context, @LayoutRes layoutRes: Int, parent: ViewGroup): View {
-        val view = LayoutInflater.from(context).inflate(layoutRes, parent, false)
-        parent.addView(view)
-        return view
-    }
+    /** parent 의 LayoutParams 로 레이아웃을 inflate 한다. parent 에 붙이는 것은 호출하는 쪽에서 한다. */
+    fun inflateView(context: Context, @LayoutRes layoutRes: Int, parent: ViewGroup): View =
+        LayoutInflater.from(context).inflate(layoutRes, parent, false)
 
     /** null 이거나 빈 문자열이면 기본값 */
     fun stringOrDefault(value: String?, defaultValue: String): String =

@@ -734,6 +734,11 @@ class WebAppInterface(var fragment: WebViewFragment?) {
     fun openChannelTalk(data: String) {
         Logger.t(logTag).json(data)
         (fragment?.findBaseActivity() as? WebViewActivity)?.onShowPage()
+        val activity = fragment?.findBaseActivity() ?: return
+        activity.lifecycleScope.launch {
+            (activity as? WebViewActivity)?.viewModel?.openChannelTalk(activity)
+            (activity as? MainActivity)?.viewModel?.openChannelTalk(activity)
+        }
     }
 
     /**

@@ -372,7 +372,7 @@ class MainViewModel @Inject constructor(
             // The front banner is requested only when BannerViKey does not hold today's date; the
             // ending banner is always requested.
             if (today != PreferenceManager.getString2("BannerViKey", "")) {
-                val castData = bannerUseCase.getCastData("https://cast.imp.example/bid/1JTh6qZqS_qtXTE5rhaqrg/${TrackingUrlBuilder.createJwtToken("1JTh6qZqS_qtXTE5rhaqrg")}")
+                val castData = bannerUseCase.getCastData("${ImageUrlConfig.castBidUrl}/bid/1JTh6qZqS_qtXTE5rhaqrg/${TrackingUrlBuilder.createJwtToken("1JTh6qZqS_qtXTE5rhaqrg")}")
 
                 // A cast without an image file is dropped, so an empty list for a position means
                 // no banner.
@@ -381,7 +381,7 @@ class MainViewModel @Inject constructor(
                 }
             }
 
-            val castData = bannerUseCase.getCastData("https://cast.imp.example/bid/pRAnWmSHTKi-0kmpz1fjVg/${TrackingUrlBuilder.createJwtToken("pRAnWmSHTKi-0kmpz1fjVg")}")
+            val castData = bannerUseCase.getCastData("${ImageUrlConfig.castBidUrl}/bid/pRAnWmSHTKi-0kmpz1fjVg/${TrackingUrlBuilder.createJwtToken("pRAnWmSHTKi-0kmpz1fjVg")}")
 
             if (!castData?.imageFile.isNullOrEmpty()) {
                 dataList[BannerPosition.ENDING]?.add(castData!!)

@@ -78,6 +78,7 @@ class SettingViewModel @Inject constructor(
             // loadSettingValues, no Error is emitted here.
             result?.let {
                 _pushAgree.value = UiState.Success(it)
+                it.firstOrNull { item -> item.agreeType == code }?.let { item -> function?.invoke(item) }
             }
         }
     }

@@ -50,8 +50,9 @@ fun NotificationScreen(
     viewModel: NotificationViewModel = viewModel(),
 ) {
     val groups by viewModel.notifications.collectAsState()
-    val recent = groups.flatMap { it.recentNotices }
-    val old = groups.flatMap { it.oldNotices }
+    // The first group ("ALL") holds every notification; the category groups repeat them.
+    val recent = groups.firstOrNull()?.recentNotices.orEmpty()
+    val old = groups.firstOrNull()?.oldNotices.orEmpty()
     val scope = rememberCoroutineScope()
     // The row whose delete action is open, and the rows hidden while their delete runs.
     val selectedNo = remember { mutableStateOf<Int?>(null) }

@@ -1,6 +1,23 @@
 package com.torsalor.mop.presentation.ui.activity
 
+import android.app.Activity
 import android.net.Uri
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.types.MenuSide
+import app.types.NavigationButton
+import app.types.ParentRefreshType
+import com.torsalor.mop.R
+import com.torsalor.mop.common.extension.openActivityWithData
+import com.torsalor.mop.common.extension.openUrl
+import com.torsalor.mop.common.manager.FacebookManager
+import com.torsalor.mop.common.manager.KakaoManager
+import com.torsalor.mop.common.manager.NaverLoginManager
+import com.torsalor.mop.data.model.HeaderButtonData
+import com.torsalor.mop.data.model.HeaderButtonModel
+import com.torsalor.mop.data.model.SetHeaderData
+import com.torsalor.mop.databinding.HeaderTypeBinding
+import com.torsalor.mop.databinding.TitleTypeTextBinding
 import android.os.Bundle
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
@@ -52,6 +69,7 @@ class WebViewActivity : HiltWebViewActivityBase<WebActivityBinding, WebViewViewM
             finish()
             return
         }
+        headerView = SubPageHeader().also { it.setHeader(data, false) }
         if (savedInstanceState == null) {
             // Params go to the page as a form body, as the bridge's open call hands them over.
             val postData = data.params?.entries?.joinToString("&") { (k, v) ->
@@ -116,6 +134,64 @@ class WebViewActivity : HiltWebViewActivityBase<WebActivityBinding, WebViewViewM
     fun downloadImage(url: String?) {
         url ?: return
         lifecycleScope.launch { ImageDownloader(this@WebViewActivity, url).download() }
+    }
+
+    /** The page's native header: its title and the left/right buttons (BACK, CLOSE, MENU) setHeader gives. */
+    private inner class SubPageHeader : HeaderView {
+        private val header: HeaderTypeBinding =
+            DataBindingUtil.inflate(layoutInflater, R.layout.header_type, binding.headerContentContainer, true)
+        private val title: TitleTypeTextBinding =
+            DataBindingUtil.inflate(layoutInflater, R.layout.title_type_text, header.seventhTypeLayout, true)
+
+        override fun setHeader(headerModel: SetHeaderData, animated: Boolean) {
+            binding.headerContentContainer.visibility = View.VISIBLE
+            title.title.text = headerModel.title?.text ?: ""
+            bindButton(header.firstRelativeLayout, headerModel.btnLeftData)
+            bindButton(header.sixthRelativeLayout, headerModel.btnRightData)
+        }
+
+        private fun bindButton(button: View, data: HeaderButtonData?) {
+            button.visibility = if (data == null) View.GONE else View.VISIBLE
+            button.setOnClickListener {
+                when (NavigationButton.fromCode(data?.type ?: "")) {
+                    NavigationButton.CLOSE -> handleCloseAction()
+                    NavigationButton.MENU -> toggleSideMenu()
+                    else -> handleBackAction()
+                }
+            }
+        }
+
+        override fun setHeaderButton(headerButton: HeaderButtonData) {}
+
+        override fun openPage(openDataModel: OpenData) = openActivityWithData(this@WebViewActivity, openDataModel)
+
+        override fun openUri(uri: Uri) = openUrl(uri.toString())
+
+        override fun hideHeader() {
+            binding.headerContentContainer.visibility = View.GONE
+        }
+
+        override fun headerViewBackgroundClear(addFragment: WebViewFragment, addBackStack: Boolean, isClearBackBarck: Boolean) {}
+
+        override fun hideFragment(webViewFragment: WebViewFragment) {
+            supportFragmentManager.beginTransaction().remove(webViewFragment).commit()
+        }
+
+        override fun openActivity(activity: Activity, nextHeaderType: ParentRefreshType, settingUrl: String?, post: Any?, closeParent: Boolean) =
+            handleChildActivity(activity, nextHeaderType, settingUrl, post, closeParent)
+
+        override fun updateScroll(webViewFragment: WebViewFragment, isTop: Boolean) {}
+
+        override fun bindFragment(webViewFragment: WebViewFragment) {}
+
+        override fun getHeaderButton(type: MenuSide): HeaderButtonModel? = null
+
+        override fun simpleLoginType(type: String?, facebookManager: FacebookManager?, naverLoginManager: NaverLoginManager?, kakaoManager: KakaoManager?) {
+            thirdPartyType = type
+            socialManager = facebookManager
+            navigationHelper = naverLoginManager
+            sessionManager = kakaoManager
+        }
     }
 
     override fun onVoteInfoReady(

@@ -365,7 +365,7 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
 
         binding.favoriteImageView.setOnClickListener { view ->
             loginPending = false
-            findBaseActivity()?.let { activity ->
+            activity?.let { activity ->
                 if (PreferenceManager.loginState == LoginState.MB_LOGIN) {
                     personalOptionViewModel.favoriteInsert(mutableListOf(itemDetailData))
                 } else {
@@ -396,7 +396,7 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
                 }
 
                 OptionSourceType.ITEM_DETAIL -> {
-                    val activity = findBaseActivity()
+                    val activity = getActivity()
                     activity?.run {
                         if (PreferenceManager.loginState != LoginState.MB_LOGIN) {
                             val dialogBox = showDialogDefault(
@@ -450,7 +450,7 @@ class OptionBottomSheetFragment : OrderBaseHiltBottomSheet(), OptionSelectListen
         binding.basketButton.setOnClickListener { view ->
             loginPending =false
             if (validateOptionSelection()) return@setOnClickListener
-            findBaseActivity()?.let { activity ->
+            activity?.let { activity ->
                 if (PreferenceManager.loginState != LoginState.MB_LOGIN) {
                     val dialog = activity.showDialogDefault(
                         message = resources.getString(R.string.msg_request_login),

@@ -79,6 +79,7 @@ internal class ChatsScreenView(
             loungeActivityDelegate.startNewChat(Transition.SLIDE_FROM_RIGHT)
         }
         binding.chButtonChatsScreenReadAll.setOnClickListener { presenter.readAll() }
+        presenter.init()
         presenter.fetchChats()
     }
 

@@ -1,0 +1,112 @@
+package com.torsalor.mop.device;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+
+/** What a Compose screen shows (its semantics tree, in order) and a tap on it. */
+public final class Ui {
+    private Ui() {}
+
+    /** The semantics nodes of every Compose view of the activity, depth first. */
+    public static List<SemanticsNode> nodes(Activity a) {
+        List<SemanticsNode> out = new ArrayList<>();
+        collectViews(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectViews(View v, List<SemanticsNode> out) {
+        if (v instanceof ViewRootForTest) {
+            walk(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectViews(g.getChildAt(i), out);
+        }
+    }
+
+    private static void walk(SemanticsNode n, List<SemanticsNode> out) {
+        out.add(n);
+        for (SemanticsNode c : n.getChildren()) walk(c, out);
+    }
+
+    public static String text(SemanticsNode n) {
+        SemanticsConfiguration c = n.getConfig();
+        if (!c.contains(SemanticsProperties.INSTANCE.getText())) return "";
+        StringBuilder b = new StringBuilder();
+        for (AnnotatedString s : c.get(SemanticsProperties.INSTANCE.getText())) b.append(s.getText());
+        return b.toString();
+    }
+
+    /** The texts shown, in screen order. */
+    public static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode n : nodes(a)) {
+            String t = text(n);
+            if (!t.isEmpty()) out.add(t);
+        }
+        return out;
+    }
+
+    static boolean clickable(SemanticsNode n) {
+        return n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    /** Taps the first clickable node at or after the node showing text (the control beside a label). */
+    public static void tapAfter(Activity a, String text) {
+        List<SemanticsNode> all = nodes(a);
+        int i = 0;
+        while (i < all.size() && !text(all.get(i)).equals(text)) i++;
+        if (i == all.size()) throw new AssertionError("not shown: " + text + " in " + texts(a));
+        for (; i < all.size(); i++) {
+            if (clickable(all.get(i))) {
+                tap(all.get(i));
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap after " + text);
+    }
+
+    /** Taps the first clickable node of the screen. */
+    public static void tapFirst(Activity a) {
+        for (SemanticsNode n : nodes(a)) {
+            if (clickable(n)) {
+                tap(n);
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap");
+    }
+
+    /** Taps the clickable node that holds the text (a row with its label). */
+    public static void tapOn(Activity a, String text) {
+        SemanticsNode hit = null;
+        for (SemanticsNode n : nodes(a)) {
+            if (clickable(n) && holds(n, text)) hit = n;
+        }
+        if (hit == null) throw new AssertionError("no clickable " + text + " in " + texts(a));
+        tap(hit);
+    }
+
+    private static boolean holds(SemanticsNode n, String text) {
+        if (text(n).equals(text)) return true;
+        for (SemanticsNode c : n.getChildren()) if (holds(c, text)) return true;
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void tap(SemanticsNode n) {
+        AccessibilityAction<Function0<Boolean>> click = n.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        click.getAction().invoke();
+    }
+}

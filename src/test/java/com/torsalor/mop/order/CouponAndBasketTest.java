@@ -1,0 +1,80 @@
+package com.torsalor.mop.order;
+
+import static com.torsalor.mop.order.OrderFlow.item;
+import static com.torsalor.mop.order.OrderFlow.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.torsalor.mop.R;
+import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.common.manager.BrchInfoHolder;
+import com.torsalor.mop.data.model.order.ItemDetailData;
+import com.torsalor.mop.presentation.ui.activity.NewBasketActivity;
+import com.torsalor.mop.presentation.ui.activity.order.CouponAddActivity;
+import com.torsalor.mop.presentation.ui.activity.order.CouponListActivity;
+import com.torsalor.mop.presentation.ui.activity.order.ItemDetailActivity;
+import com.torsalor.mop.presentation.ui.adapter.order.CouponListAdapter;
+import com.torsalor.mop.presentation.viewmodel.order.NewBasketViewModel;
+
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 18: registering a store coupon; the basket screen against the server's basket. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponAndBasketTest {
+    /** A class rule: the app builds its network graph at start-up, so the server is up before it. */
+    @ClassRule
+    public static final StandInServer server = new StandInServer();
+
+    @Test
+    public void aCouponCodeRegistersIntoTheListAndBadCodesShowTheServersMessage() {
+        OrderFlow.fresh();
+        OrderFlow.selectBranch(server, "1001");
+        List<Object> events = OrderFlow.busEvents();
+        CouponAddActivity add = Robolectric.buildActivity(CouponAddActivity.class).setup().get();
+        OrderFlow.login(server, "member2", "pass2222");
+        EditText code = add.findViewById(R.id.editText);
+
+        code.setText("CPN100020009999");
+        add.findViewById(R.id.addCouponButton).performClick();
+        waitFor("unknown code", () -> OrderFlow.snackBars(events).contains("유효하지 않은 쿠폰번호입니다."));
+        code.setText("CPN100020003999");
+        add.findViewById(R.id.addCouponButton).performClick();
+        waitFor("expired code", () -> OrderFlow.snackBars(events).contains("유효기간이 지난 쿠폰입니다."));
+        code.setText(" CPN100020003002 ");
+        add.findViewById(R.id.addCouponButton).performClick();
+        waitFor("registered", () -> OrderFlow.snackBars(events).contains("스토어교환권 등록"));
+
+        CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.couponRecyclerView);
+        waitFor("coupon list", () -> rv.getAdapter().getItemCount() == 1);
+        ItemDetailData coupon = ((CouponListAdapter) rv.getAdapter()).getCouponList().get(0);
+        assertEquals("CPN100020003002", coupon.getCmbndNo());
+        assertEquals("I4001", coupon.getItemNo());
+    }
+
+    private JsonArray basket() {
+        return OrderFlow.call(server, "/api/mobileOrder/basket/list?brchNo=1001&storeNo=S1001", null).getAsJsonArray("result");
+    }
+
+    private NewBasketActivity openBasket() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), NewBasketActivity.class)
+                .putExtra("brchNo", "1001").putExtra("brchNm", "중앙점").putExtra("storeNo", "S1001");
+        return Robolectric.buildActivity(NewBasketActivity.class, i).setup().get();
+    }
+}

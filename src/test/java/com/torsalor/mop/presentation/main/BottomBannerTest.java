@@ -1,0 +1,122 @@
+package com.torsalor.mop.presentation.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.common.extension.TotalBannerDataExtensionKtKt;
+import com.torsalor.mop.common.manager.PreferenceManager;
+import com.torsalor.mop.data.model.TotalBannerData;
+import com.torsalor.mop.presentation.ui.activity.MainActivity;
+import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment;
+import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment.BannerType;
+import com.torsalor.mop.presentation.viewmodel.TotalBannerViewModel;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The bottom banner sheet MainActivity opens behind the start-up checks: which banner the server's data
+ * and the member's state decide, and what its buttons (the view model calls they make) do.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the application starts after the stand-in server, as on a device
+public class BottomBannerTest {
+    @Rule public StandInServer server = new StandInServer();
+
+    private static TotalBannerFragment sheet(MainActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TotalBannerFragment) return (TotalBannerFragment) f;
+        }
+        return null;
+    }
+
+    private static TotalBannerData data(TotalBannerFragment f) {
+        return (TotalBannerData) f.requireArguments().getSerializable("totalBannerData");
+    }
+
+    private static TotalBannerViewModel model(TotalBannerFragment f) {
+        return new ViewModelProvider(f).get(TotalBannerViewModel.class);
+    }
+
+    private static String day(long millis) {
+        return new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date(millis));
+    }
+
+    @Test
+    public void aGuestGetsTheBottomPagerAndNotTodayKeepsItAwayUntilTomorrow() {
+        MainActivity a = Steps.behindChecks(server, null, null, null);
+        TotalBannerFragment f = sheet(a);
+        TotalBannerViewModel vm = model(f);
+        assertEquals(data(f).toString(), BannerType.BOTTOM_PAGER, vm.getAction().getValue());
+        assertEquals("/event", data(f).getMainBannerDataList().get(0).getLinkUrl());
+
+        vm.showInAppMessageOnce(data(f)); // "not today"; a guest has no survey or in-app message left
+        Steps.run(300);
+        assertTrue(vm.getDismissed().getValue());
+        assertEquals(day(System.currentTimeMillis()), PreferenceManager.INSTANCE.getString2("MainBannerViKey", ""));
+        assertNull(a.getViewModel().loadMainBanner()); // the next start today does not fetch it
+        assertNull(TotalBannerDataExtensionKtKt.resolveBannerType(data(f), BannerType.BOTTOM_PAGER, false, true));
+
+        PreferenceManager.INSTANCE.putString("MainBannerViKey", day(System.currentTimeMillis() - 86_400_000L), false);
+        assertEquals(BannerType.BOTTOM_PAGER,
+                TotalBannerDataExtensionKtKt.resolveBannerType(data(f), BannerType.BOTTOM_PAGER, false, true));
+    }
+
+    @Test
+    public void aMemberWhoHasNotAgreedIsAskedAndTheAgreeReachesTheServer() {
+        String[] web = new String[1];
+        MainActivity a = Steps.behindChecks(server, "member2", "pass2222", web);
+        TotalBannerFragment f = sheet(a);
+        TotalBannerViewModel vm = model(f);
+        assertEquals(BannerType.NOTIFICATION_AGREE, vm.getAction().getValue());
+
+        vm.onAgreeClicked(data(f));
+        Steps.run(1000);
+        String agree = Steps.post(server.url() + "/on/oh/ohz/MySetting/selectMbPushAgreeInfo.do",
+                "{\"agreeItems\":[\"AGREE04\"]}", web[0], null);
+        assertTrue(agree, agree.contains("\"policAgreeAt\":\"Y\""));
+        assertEquals(BannerType.BOTTOM_PAGER, vm.getAction().getValue()); // notifications are on: the pager follows
+        // asked again only after seven days
+        assertEquals(BannerType.BOTTOM_PAGER,
+                TotalBannerDataExtensionKtKt.resolveBannerType(data(f), BannerType.NOTIFICATION_AGREE, false, true));
+    }
+
+    @Test
+    public void notificationsOffAreShownToAnAgreedMemberThenThePagerThenTheSurveyWhoseReadIsRecorded() {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        String[] web = new String[1];
+        MainActivity a = Steps.behindChecks(server, "member1", "pass1111", web);
+        TotalBannerFragment f = sheet(a);
+        TotalBannerViewModel vm = model(f);
+        assertEquals(BannerType.NOTIFICATION_ON, vm.getAction().getValue());
+
+        vm.showBottomPagerOnly(data(f)); // after the settings were opened
+        assertEquals(BannerType.BOTTOM_PAGER, vm.getAction().getValue());
+        vm.showInAppMessage(data(f)); // pager closed
+        assertEquals(BannerType.IN_APP_MESSAGE, vm.getAction().getValue());
+        assertEquals(Integer.valueOf(7), data(f).getSurveyData().getSurveyNo());
+
+        vm.dismissInAppViewFromSurvey(7);
+        Steps.run(1000);
+        assertTrue(vm.getDismissed().getValue());
+        String survey = Steps.post(server.url() + "/api/selectSurveyExist", "{}", web[0], null);
+        assertTrue(survey, survey.contains("\"success\":false"));
+        assertFalse(a.isFinishing());
+    }
+}

@@ -1,0 +1,56 @@
+package com.torsalor.mop.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
+import com.torsalor.mop.presentation.ui.activity.NotificationActivity;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 15: the notification box of the logged-in member, from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationBoxTest {
+    @Rule public StandInServer server = new StandInServer();
+
+    private static final List<String> SHOWN = Arrays.asList("최근 7일", "이전 알림", "예매 완료", "쿠폰 도착", "주문 완료");
+
+    private static NotificationActivity openBox() {
+        NotificationActivity a = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        Page.await(() -> Ui.texts(a).contains("최근 7일"));
+        return a;
+    }
+
+    /** Section headers and notification titles, in screen order. */
+    private static List<String> shown(NotificationActivity a) {
+        return Ui.texts(a).stream().filter(SHOWN::contains).collect(Collectors.toList());
+    }
+
+    /** The member's notifications as the server now keeps them. */
+    private String serverList() {
+        try {
+            return Page.post(server.url() + "/on/oh/ohz/MySetting/selectMbNotiList.do", "{}",
+                    com.torsalor.mop.common.manager.SessionManager.INSTANCE.getSessionCookie());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void anEmptyBoxShowsOnlyItsSections() throws Exception {
+        Page.login(server, "member2", "pass2222");
+        NotificationActivity box = openBox();
+        Page.idle();
+        assertEquals(Arrays.asList("최근 7일", "이전 알림"), shown(box));
+    }
+}

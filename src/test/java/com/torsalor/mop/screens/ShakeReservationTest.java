@@ -1,0 +1,68 @@
+package com.torsalor.mop.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import androidx.lifecycle.ViewModelProvider;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.common.manager.PreferenceManager;
+import com.torsalor.mop.common.utility.ShakeDetector;
+import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
+import com.torsalor.mop.presentation.ui.activity.ReservationListComposeActivity;
+import com.torsalor.mop.presentation.viewmodel.ReservationListViewModel;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+/** Issue 12: the shake gesture and the reservation list with the membership card. */
+@RunWith(RobolectricTestRunner.class)
+public class ShakeReservationTest {
+    @Rule public StandInServer server = new StandInServer();
+
+    /** The accelerometer as the main screen registers its detector after the start-up checks. */
+    private static void shake(Context c, ShakeDetector detector) {
+        SensorManager sm = (SensorManager) c.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        Sensor accel = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        sm.registerListener(detector, accel, SensorManager.SENSOR_DELAY_NORMAL);
+        for (float x : new float[] {0f, 30f}) {
+            shadowOf(sm).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder().setSensor(accel).setValues(new float[] {x, 0f, 9.8f}).build());
+        }
+        Page.idle();
+    }
+
+    @Test
+    public void shakeOpensTheMembershipCardOnlyWithTheSettingOn() throws Exception {
+        Page.login(server, "member1", "pass1111");
+        Page page = Page.open(server.url() + "/main");
+        shadowOf(page.activity).getNextStartedActivity(); // drop what the login opened, if anything
+
+        PreferenceManager.INSTANCE.putString("ShakeEnable", "N", true);
+        shake(page.activity, new ShakeDetector());
+        assertNull("setting off: nothing opens", shadowOf(page.activity).getNextStartedActivity());
+
+        PreferenceManager.INSTANCE.putString("ShakeEnable", "Y", true);
+        shake(page.activity, new ShakeDetector());
+        Intent opened = shadowOf(page.activity).getNextStartedActivity();
+        assertNotNull("setting on: the membership card opens", opened);
+        assertEquals(ReservationListComposeActivity.class.getName(), opened.getComponent().getClassName());
+    }
+}

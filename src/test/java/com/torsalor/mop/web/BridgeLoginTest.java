@@ -1,0 +1,136 @@
+package com.torsalor.mop.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.CookieManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import kotlinx.coroutines.Job;
+
+import com.google.gson.JsonObject;
+import com.torsalor.mop.R;
+import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.common.manager.PreferenceManager;
+import com.torsalor.mop.common.manager.SessionManager;
+import com.torsalor.mop.presentation.ui.activity.ActivityManager;
+import com.torsalor.mop.presentation.ui.activity.MainActivity;
+import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.types.LoginState;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 8: login, logout, simple login and share called from a page through the bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeLoginTest {
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    @Before
+    public void noScreensLeft() {
+        ActivityManager.INSTANCE.getActivities().clear();
+        Web.network(true, true);
+    }
+
+    private Web page(String path) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        i.putExtra("openData", "{\"domain\":\"" + server.url() + path + "\"}");
+        return Web.start(i);
+    }
+
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String latestMessage() {
+        AlertDialog d = latestDialog();
+        return d == null ? null : ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void loginStoresTheSessionAndLogoutClearsSessionCookiesAndLoginState() throws Exception {
+        Web.mainBehindChecks();
+        Web w = page("/login");
+        List<Object> bus = new ArrayList<>();
+        Job collecting = Web.collectBus(bus);
+
+        JsonObject answer = Web.postLogin(server, "member1", "pass1111");
+        w.bridge().login("{\"data\":" + answer + "}");
+        Web.idle();
+        String session = answer.get("SESSION").getAsString();
+        assertEquals(session, SessionManager.INSTANCE.getSession());
+        assertEquals(session, PreferenceManager.INSTANCE.getString("SessionKey", ""));
+        assertEquals(LoginState.MB_LOGIN, PreferenceManager.INSTANCE.getLoginState());
+        Web.await(() -> Web.posted(bus, "login") == 1);
+        collecting.cancel(null);
+        String mypage = Web.fetch(server.url() + "/mypage", Map.of(), SessionManager.INSTANCE.getSessionCookie());
+        assertTrue("the server knows the session the app holds", mypage.contains(answer.get("mbNm").getAsString() + "님"));
+
+        assertTrue(Web.appCookies().getCookie(server.url()).contains("SESSION=" + session));
+        w.bridge().logout();
+        Web.await(() -> SessionManager.INSTANCE.getSession().isEmpty());
+        String cookies = Web.appCookies().getCookie(server.url());
+        assertTrue(cookies, cookies == null || cookies.isEmpty());
+        assertEquals(LoginState.NONE_LOGIN, PreferenceManager.INSTANCE.getLoginState());
+        assertEquals("", PreferenceManager.INSTANCE.getString("SessionKey", ""));
+        assertTrue("the sub-pages close", w.activity.isFinishing());
+    }
+
+    @Test
+    public void simpleLoginWhoseProviderFailsShowsTheFailureAndAnswersThePageNothing() {
+        Web w = page("/login");
+        String failed = w.activity.getString(R.string.msg_fail_login);
+
+        w.bridge().simpleLogin("{\"data\":{\"type\":\"kakao\",\"callback\":\"onSimple\"}}");
+        Web.await(() -> latestDialog() != null);
+        assertEquals("KAKAO", w.activity.getThirdPartyType());
+        assertEquals(failed, latestMessage());
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Web.idle();
+
+        w.bridge().simpleLogin("{\"data\":{\"type\":\"NAVER\",\"callback\":\"onSimple\"}}");
+        Web.idle();
+        assertEquals(failed, latestMessage());
+        assertTrue(latestDialog().isShowing());
+        assertNull("a failed provider sends the page no result", w.web().getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void shareHandsThePagesTextToTheProviderOrSaysItIsMissing() {
+        Web w = page("/event/detail");
+        w.bridge().share("{\"data\":{\"type\":\"band\",\"text\":\"영화 a&b\",\"route\":\"m.example.org\"}}");
+        Web.idle();
+        Intent band = shadowOf(w.activity).getNextStartedActivity();
+        assertEquals(w.activity.getString(R.string.band_scheme) + "?text=%EC%98%81%ED%99%94+a%26b&route=m.example.org",
+                band.getDataString());
+
+        w.bridge().share("{\"data\":{\"type\":\"TWITTER\",\"text\":\"보러가요\",\"url\":\"" + server.url() + "/event\"}}");
+        Web.idle();
+        Intent tweet = shadowOf(w.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tweet.getAction());
+        assertEquals("보러가요", tweet.getData().getQueryParameter("text"));
+        assertEquals(server.url() + "/event", tweet.getData().getQueryParameter("url"));
+
+        w.bridge().share("{\"data\":{\"type\":\"KAKAO\",\"objectType\":\"text\",\"text\":\"보러가요\"}}");
+        Web.idle();
+        assertEquals(w.activity.getString(R.string.msg_not_install_kakao), latestMessage());
+        assertNull(shadowOf(w.activity).getNextStartedActivity());
+    }
+}

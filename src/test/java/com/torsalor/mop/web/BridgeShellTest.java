@@ -1,0 +1,210 @@
+package com.torsalor.mop.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torsalor.mop.BaseApplication;
+import com.torsalor.mop.R;
+import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.common.manager.PreferenceManager;
+import com.torsalor.mop.common.utility.AES256Util;
+import com.torsalor.mop.common.utility.AppIdentity;
+import com.torsalor.mop.common.utility.AppUtility;
+import com.torsalor.mop.common.web.WebAppInterface;
+import com.torsalor.mop.databinding.ErrorDisconnectBinding;
+import com.torsalor.mop.presentation.ui.activity.ActivityManager;
+import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSigningInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** Issue 6: a web page in the app and the bridge calls ("TorsaLor") that drive the native shell. */
+@RunWith(RobolectricTestRunner.class)
+public class BridgeShellTest {
+    @Rule
+    public StandInServer server = new StandInServer();
+
+    @Before
+    public void noScreensLeft() {
+        ActivityManager.INSTANCE.getActivities().clear();
+        Web.network(true, true);
+    }
+
+    private Web page(String path, String paramsJson) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        i.putExtra("openData", "{\"domain\":\"" + server.url() + path + "\",\"params\":" + paramsJson + "}");
+        return Web.start(i);
+    }
+
+    private static JsonObject json(String s) {
+        return JsonParser.parseString(s).getAsJsonObject();
+    }
+
+    /** The installed app carries its signing certificate (the key of the app's AES helper), as on a device. */
+    private static void signedInstall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        info.signingInfo = ReflectionHelpers.callConstructor(SigningInfo.class);
+        ((ShadowSigningInfo) Shadow.extract(info.signingInfo)).setSignatures(new Signature[]{new Signature("30820122300d06092a")});
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void urlOpenedByTheAppLoadsTheServersPageWithDeviceHeadersAndTheBridge() throws Exception {
+        Web w = Web.start(Web.openUrlIntent("/event"));
+        assertEquals(server.url() + "/event", w.web().getLastLoadedUrl());
+        Map<String, String> headers = w.web().getLastAdditionalHttpHeaders();
+        assertEquals("ANDROID", headers.get("osType"));
+        assertEquals(AppUtility.INSTANCE.getVersionName(), headers.get("appVersion"));
+        assertNotNull("the page's script finds TorsaLor", w.bridge());
+        String html = Web.fetch(w.web().getLastLoadedUrl(), headers, null);
+        assertTrue(html, html.contains("<h1 id=\"title\">/event</h1>"));
+    }
+
+    @Test
+    public void alertConfirmAndToastReachTheUserAndConfirmOkCallsThePage() {
+        Web w = page("/event", "{}");
+        WebAppInterface b = w.bridge();
+        b.alert("{\"data\":{\"title\":\"알림\",\"message\":\"저장되었습니다\"}}");
+        Web.idle();
+        AlertDialog d = w.activity.getDialog();
+        assertTrue(d.isShowing());
+        assertEquals("저장되었습니다", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
+
+        b.confirm("{\"data\":{\"message\":\"삭제할까요?\",\"okFunc\":\"onOk\",\"okData\":\"v1\"}}");
+        Web.idle();
+        assertFalse("the alert gives way to the confirm", d.isShowing());
+        w.activity.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Web.idle();
+        assertEquals("onOk(\"v1\")", w.web().getLastEvaluatedJavascript());
+
+        b.toast("{\"data\":{\"message\":\"복사되었습니다\"}}");
+        Web.await(() -> ShadowToast.getLatestToast() != null);
+        View toast = ShadowToast.getLatestToast().getView();
+        assertEquals("복사되었습니다", ((TextView) toast.findViewById(R.id.textView)).getText().toString());
+    }
+
+    @Test
+    public void saveDataAndGetDataKeepThePagesValuesPlainOrEncrypted() throws Exception {
+        signedInstall();
+        Web w = page("/event", "{}");
+        WebAppInterface b = w.bridge();
+        b.saveData("{\"data\":{\"key\":\"memo\",\"value\":\"a b\"}}");
+        b.saveData("{\"data\":{\"key\":\"card\",\"value\":\"1234\",\"encryption\":\"Y\"}}");
+        String key = AppIdentity.INSTANCE.getAppSignatureHash(BaseApplication.Companion.getInstance());
+        assertEquals("a b", PreferenceManager.INSTANCE.getString("memo", ""));
+        String stored = PreferenceManager.INSTANCE.getString("card", "");
+        assertNotEquals("1234", stored);
+        assertEquals("1234", AES256Util.INSTANCE.decrypt(stored, key));
+
+        b.getData("{\"data\":{\"key\":\"memo\",\"callback\":\"onData\"}}");
+        assertEquals("a b", json(w.callback("onData")).get("value").getAsString());
+        b.getData("{\"data\":{\"key\":\"memo\",\"encryption\":\"Y\",\"callback\":\"onEnc\"}}");
+        assertEquals("asked encrypted, the page gets it encrypted", "a b",
+                AES256Util.INSTANCE.decrypt(json(w.callback("onEnc")).get("value").getAsString(), key));
+    }
+
+    @Test
+    public void pageInfoCallsAnswerThePagesCallbacks() {
+        Web w = page("/event/detail", "{\"eventNo\":\"7\"}");
+        assertEquals(server.url() + "/event/detail?eventNo=7", w.web().getLastLoadedUrl());
+        WebAppInterface b = w.bridge();
+
+
+        b.getUrlParam("{\"data\":{\"callback\":\"onParam\"}}");
+        assertEquals("7", json(json(w.callback("onParam")).get("value").getAsString()).get("eventNo").getAsString());
+
+        b.getScreenSize("{}");
+        int widthDp = w.activity.getResources().getConfiguration().screenWidthDp;
+        assertEquals(widthDp, json(w.callback("getScreenSize")).get("width").getAsInt());
+
+        b.checkNetworkType("{\"data\":{\"callback\":\"onNet\"}}");
+        assertEquals("'WIFI', false", w.callback("onNet"));
+        Web.network(true, false);
+        b.checkNetworkType("{\"data\":{\"callback\":\"onNet2\"}}");
+        assertEquals("'CELLULAR', false", w.callback("onNet2"));
+
+        b.deviceInfo("{\"data\":{\"callback\":\"onDevice\"}}");
+        JsonObject device = json(w.callback("onDevice"));
+        assertEquals("ANDROID", device.get("osType").getAsString());
+        assertEquals(AppUtility.INSTANCE.getVersionName(), device.get("appVersion").getAsString());
+
+        b.appCurrentVersion("{\"data\":{\"callback\":\"onVersion\"}}");
+        JsonObject version = json(w.callback("onVersion"));
+        assertEquals(AppUtility.INSTANCE.getVersionName(), version.get("version").getAsString());
+        assertEquals(AppUtility.INSTANCE.getVersionCode(), version.get("code").getAsInt());
+
+        b.deviceInfo("{\"data\":{\"callback\":\"x);steal(\"}}");
+        Web.idle();
+        assertEquals("a callback that is not a name runs nothing", "onVersion",
+                w.web().getLastEvaluatedJavascript().substring(0, 9));
+    }
+
+    @Test
+    public void offlinePageShowsTheErrorViewAndRetryLoadsItOnceOnline() {
+        Web.network(false, false);
+        Web w = page("/event", "{}");
+        FrameLayout error = w.activity.getWebViewFragment().getBinding().errorView;
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(null, w.web().getLastLoadedUrl());
+        Web.network(true, true);
+        ErrorDisconnectBinding shown = DataBindingUtil.getBinding(error.getChildAt(0));
+        shown.cancelButton.performClick();
+        Web.idle();
+        assertEquals(View.GONE, error.getVisibility());
+        assertEquals(server.url() + "/event", w.web().getLastLoadedUrl());
+    }
+
+    @Test
+    public void closeLinkAndCloseAllLeaveTheSubPages() {
+        Web first = page("/event", "{}");
+        Web second = page("/store", "{}");
+        second.bridge().close();
+        Web.idle();
+        assertTrue(second.activity.isFinishing());
+        assertFalse(first.activity.isFinishing());
+
+        Web third = page("/mypage", "{}");
+        third.bridge().link("{\"data\":{\"domain\":\"/notice\",\"isClose\":true}}");
+        Web.idle();
+        Intent out = shadowOf(third.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("a link leaves the app for the browser", server.url() + "/notice", out.getDataString());
+        assertTrue("isClose closes the page after the link", third.activity.isFinishing());
+
+        Web fourth = page("/order", "{}");
+        fourth.bridge().closeAll();
+        Web.idle();
+        assertTrue(first.activity.isFinishing());
+        assertTrue(fourth.activity.isFinishing());
+    }
+}

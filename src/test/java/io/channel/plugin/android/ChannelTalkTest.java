@@ -1,0 +1,164 @@
+package io.channel.plugin.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dordavel.channel.plugin.android.ChannelIO;
+import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.model.rest.User;
+import com.dordavel.channel.plugin.android.open.config.BootConfig;
+import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.common.web.WebAppInterface;
+import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
+import io.channel.plugin.android.feature.chat.ChatActivity;
+import io.channel.plugin.android.feature.lounge.LoungeActivity;
+import io.channel.plugin.android.global.ChannelFrontJWT;
+import io.channel.plugin.android.store.ChannelStore;
+import io.channel.plugin.android.store.UserStore;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The chat SDK as the app uses it: the page's openChannelTalk() after login boots it with the member's
+ * profile and opens the lounge; the lounge lists the server's chats; a new chat's message lands on the
+ * server; the next login shuts it down. One server for the class: the SDK's API is built once per process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelTalkTest {
+    @ClassRule public static StandInServer server = new StandInServer();
+    private final OkHttpClient http = new OkHttpClient();
+
+    @After
+    public void shutdown() {
+        ChannelIO.shutdown();
+    }
+
+    private static WebViewActivity page() {
+        return kr.co.belsanex.android.PhotoCardTest.page();
+    }
+
+    private static WebAppInterface bridge(WebViewActivity page) {
+        return kr.co.belsanex.android.PhotoCardTest.bridge(page);
+    }
+
+    /** A login page's script: post /api/login, hand the answer to the bridge (the page then closes). */
+    private void login(String id, String password) throws Exception {
+        WebAppInterface bridge = bridge(page());
+        String answer = call("POST", "/api/login", "{\"loginId\":\"" + id + "\",\"password\":\"" + password + "\",\"autoLogin\":\"Y\"}");
+        bridge.login("{\"data\":" + answer + "}");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String call(String method, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(server.url() + path)
+                .method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
+        if (ChannelFrontJWT.INSTANCE.getJwt() != null) request.header("x-session", ChannelFrontJWT.INSTANCE.getJwt());
+        try (okhttp3.Response response = http.newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static <T extends Activity> T startNext(Activity from, Class<T> type) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** member1 logs in on a page, which then calls openChannelTalk(): the lounge it opens. */
+    private LoungeActivity openChannelTalkAsMember1(WebViewActivity page) throws Exception {
+        login("member1", "pass1111");
+        bridge(page).openChannelTalk("{}");
+        return startNext(page, LoungeActivity.class);
+    }
+
+    @Test
+    public void openChannelTalkAfterLoginBootsTheMemberAndTheNextLoginShutsItDown() throws Exception {
+        WebViewActivity page = page();
+        LoungeActivity lounge = openChannelTalkAsMember1(page);
+        assertTrue(ChannelIO.isBooted());
+        User user = UserStore.get().getUser().get();
+        assertEquals("100000001", user.getMemberId());
+        assertEquals("01000000001", user.getProfile().get("mobileNumber"));
+        assertEquals("고객센터", ChannelStore.get().getChannelState().get().getName());
+        assertTrue(ChannelIO.getListener() != null);
+
+        login("member2", "pass2222");        // the next login closes the chat
+        assertFalse(ChannelIO.isBooted());
+        assertTrue(lounge.isFinishing());
+        assertNull(ChannelIO.getListener());
+        assertNull(UserStore.get().getUser().get());
+    }
+
+    @Test
+    public void aBootWithAnUnknownPluginKeyIsRefused() throws Exception {
+        AtomicReference<BootStatus> status = new AtomicReference<>();
+        ChannelIO.boot(BootConfig.create("UNKNOWN_PLUGIN_KEY"), (s, u) -> status.set(s));
+        waitFor(() -> status.get() != null);
+        assertEquals(BootStatus.ACCESS_DENIED, status.get());
+        assertFalse(ChannelIO.isBooted());
+    }
+
+    @Test
+    public void theLoungeListsTheServersChatsAndANewChatsMessageLandsOnTheServer() throws Exception {
+        WebViewActivity page = page();
+        openChannelTalkAsMember1(page);
+        JsonArray before = JsonParser.parseString(call("GET", "/chat/front/user-chats", null)).getAsJsonObject().getAsJsonArray("userChats");
+        // a chat the member already has on the server
+        String chatId = JsonParser.parseString(call("POST", "/chat/front/user-chats", "{}")).getAsJsonObject()
+                .getAsJsonObject("userChat").get("id").getAsString();
+        call("POST", "/chat/front/user-chats/" + chatId + "/messages", "{\"requestId\":\"r1\",\"plainText\":\"예매 문의\"}");
+
+        bridge(page).openChannelTalk("{}");
+        LoungeActivity lounge = startNext(page, LoungeActivity.class);
+        RecyclerView chats = lounge.findViewById(R.id.ch_recyclerChatsScreen);
+        waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == before.size() + 1);
+
+        lounge.findViewById(R.id.ch_buttonChatsScreenNewChat).findViewById(R.id.ch_cardChatStartButton).performClick();
+        ChatActivity chat = startNext(lounge, ChatActivity.class);
+        ((EditText) chat.findViewById(R.id.ch_editChatInput)).setText("좌석 변경 문의");
+        chat.findViewById(R.id.ch_buttonChatInputSend).performClick();
+        RecyclerView messages = chat.findViewById(R.id.ch_recyclerChatMessages);
+        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+
+        JsonObject list = JsonParser.parseString(call("GET", "/chat/front/user-chats", null)).getAsJsonObject();
+        assertEquals(before.size() + 2, list.getAsJsonArray("userChats").size());
+        String newId = list.getAsJsonArray("userChats").get(0).getAsJsonObject().get("id").getAsString();
+        JsonArray stored = JsonParser.parseString(call("GET", "/chat/front/user-chats/" + newId + "/messages", null))
+                .getAsJsonObject().getAsJsonArray("messages");
+        boolean sent = false;
+        for (int i = 0; i < stored.size(); i++) sent |= "좌석 변경 문의".equals(stored.get(i).getAsJsonObject().get("plainText").getAsString());
+        assertTrue("the sent message is stored on the server", sent);
+    }
+}
