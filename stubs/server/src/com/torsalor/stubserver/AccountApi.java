@@ -398,11 +398,20 @@ final class AccountApi {
                 "comboCnt", combos, "hotdealCnt", hotdeals, "noticeAt", noticeAt == null ? "N" : noticeAt);
     }
 
+    /** The ticket book: the app sends the ticket's transaction number as "tranNo" and reads completeInfo. */
     private JsonElement ticketDetail(Call c) {
         return withMember(c, m -> {
-            JsonObject t = Json.find(Json.arr(m.data, "tickets"), "sellTranNo", c.field("sellTranNo"));
+            JsonObject t = Json.find(Json.arr(m.data, "tickets"), "sellTranNo", c.field("tranNo"));
             if (t == null) return Json.of("statCd", -1, "msg", "예매 내역이 없습니다.");
-            return Json.of("statCd", 0, "msg", "", "isApp", true, "bokdMap", t,
+            JsonArray seats = new JsonArray();
+            seats.add(Json.of("rowNm", Json.str(t, "seatNm"), "sellTranNo", Json.str(t, "sellTranNo")));
+            JsonArray posters = new JsonArray();
+            posters.add(Json.of("atchFileUrl", Json.str(t, "imgPath"), "ticketExpoAt", "Y"));
+            JsonObject info = Json.of("movieNm", Json.str(t, "sellItemNm"), "playDe", Json.str(t, "viewDe"),
+                    "brchNo", Json.str(t, "brchNo"), "brchNm", Json.str(t, "brchNm"), "theabNm", Json.str(t, "theabNm"),
+                    "playStartTime", Json.str(t, "startTime"), "playEndTime", Json.str(t, "endTime"),
+                    "seatoccuplist", seats, "movieposturllist", posters);
+            return Json.of("statCd", 0, "msg", "", "isApp", true, "completeInfo", info, "imgSvrUrl", "http://" + c.header("Host"),
                     "brchInfoMap", Json.find(state.section("cinemas"), "brchNo", Json.str(t, "brchNo")));
         });
     }

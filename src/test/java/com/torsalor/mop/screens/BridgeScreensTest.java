@@ -63,4 +63,22 @@ public class BridgeScreensTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png") && saved[0].length() > 0);
     }
+
+
+    @Test
+    public void ticketBookDetailShowsTheTicketOfTheTranNo() throws Exception {
+        Page.login(server, "member1", "pass1111");
+        Page page = Page.open(server.url() + "/main");
+        page.bridge().ticketBookDetail("{\"data\":\"T0002\"}");
+        Page.idle();
+        Intent open = shadowOf(page.activity).getNextStartedActivity();
+        assertEquals(TicketBookActivity.class.getName(), open.getComponent().getClassName());
+        TicketBookActivity t = Robolectric.buildActivity(TicketBookActivity.class, open).setup().get();
+        Page.await(() -> {
+            TextView title = t.findViewById(R.id.title);
+            return title != null && title.getText().length() > 0;
+        });
+        assertEquals("두 번째 영화", ((TextView) t.findViewById(R.id.title)).getText().toString());
+    }
+
 }
