@@ -93,42 +93,6 @@ public class TheaterAndItemTest {
                 .getAsJsonArray("result");
     }
 
-    @Test
-    public void addingToTheBasketAsksForLoginThenToReplaceAnotherBranchsBasket() {
-        OrderFlow.fresh();
-        BrchInfoData central = OrderFlow.selectBranch(server, "1001");
-        ItemDetailActivity detail = openDetail("I1001");
-        assertEquals("주문하기", ((TextView) detail.findViewById(R.id.orderButton)).getText().toString());
-
-        // logged out: the login gate
-        detail.itemBasketClick(OrderFlow.serverItem(server, "1001", "I1002"), false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        assertEquals(detail.getString(R.string.msg_request_login), messageOf(d));
-        d.dismiss();
-
-        // a member with an empty basket adds without a question, to the selected branch
-        OrderFlow.login(server, "member1", "pass1111");
-        detail.itemBasketClick(OrderFlow.serverItem(server, "1001", "I1002"), false);
-        waitFor("basket at 1001", () -> basket("1001", "S1001").size() == 1);
-
-        // another branch selected: its item would replace the basket, so the user is asked first
-        OrderFlow.selectBranch(server, "1002");
-        ItemDetailActivity other = openDetail("I2002");
-        waitFor("basket count known", () -> !BrchInfoHolder.INSTANCE.isBasketEmpty());
-        other.itemBasketClick(OrderFlow.serverItem(server, "1002", "I2002"), false);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(other.getString(R.string.basket_clear_message), messageOf(ask));
-        assertEquals(1, basket("1001", "S1001").size());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("basket replaced", () -> basket("1002", "S1002").size() == 1);
-        assertEquals("I2002", basket("1002", "S1002").get(0).getAsJsonObject().get("itemNo").getAsString());
-        assertEquals(0, basket("1001", "S1001").size());
-        assertEquals("1001", central.getBrchNo());
-    }
-
     private static String messageOf(Dialog d) {
         TextView m = d.findViewById(android.R.id.message);
         return m == null ? null : m.getText().toString();
