@@ -6,18 +6,20 @@ import org.junit.rules.ExternalResource;
 
 /**
  * A fresh stand-in server for each test, on the address that the one server setting names: the pom sets
- * mop.server.url for the tests, so the app reads it from its very start.
+ * mop.server.url for the tests, so the app reads it from its very start. The app's long-lived objects start fresh too.
  */
 public class StandInServer extends ExternalResource {
     private StubServer server;
 
     @Override
     protected void before() throws Throwable {
+        AppState.fresh();
         server = StubServer.start(URI.create(System.getProperty("mop.server.url")).getPort());
     }
 
     @Override
     protected void after() {
+        AppState.settle();
         server.stop();
     }
 

@@ -65,7 +65,7 @@ import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,7 +78,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UseCaseJobsTest {
-    @ClassRule public static final StandInServer server = new StandInServer();
+    @Rule public StandInServer server = new StandInServer();
 
     @SuppressWarnings("rawtypes")
     interface Call {
@@ -107,7 +107,7 @@ public class UseCaseJobsTest {
 
     /** The user signs in on the web login page (auto-login on); the page hands the app its login data. */
     static void signInOnLoginPage(String id, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + "/api/login").openConnection();
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty("mop.server.url") + "/api/login").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("User-Agent", BaseApplication.Companion.getInstance().getUserAgent());

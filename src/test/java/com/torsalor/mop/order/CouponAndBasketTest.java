@@ -27,7 +27,7 @@ import com.torsalor.mop.presentation.viewmodel.order.NewBasketViewModel;
 
 import java.util.List;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 18: registering a store coupon; the basket screen against the server's basket. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponAndBasketTest {
-    /** A class rule: the app builds its network graph at start-up, so the server is up before it. */
-    @ClassRule
-    public static final StandInServer server = new StandInServer();
+    @Rule
+    public StandInServer server = new StandInServer();
 
     @Test
     public void aCouponCodeRegistersIntoTheListAndBadCodesShowTheServersMessage() {
@@ -76,5 +75,57 @@ public class CouponAndBasketTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), NewBasketActivity.class)
                 .putExtra("brchNo", "1001").putExtra("brchNm", "중앙점").putExtra("storeNo", "S1001");
         return Robolectric.buildActivity(NewBasketActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void theBasketShowsTheServersLinesAndChecksCountsDeletesAndOrdersThem() {
+        OrderFlow.fresh();
+        OrderFlow.selectBranch(server, "1001");
+        Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class).putExtra("itemNo", "I1002");
+        ItemDetailActivity detail = Robolectric.buildActivity(ItemDetailActivity.class, detailIntent).setup().get();
+        OrderFlow.login(server, "member1", "pass1111");
+        List<Object> events = OrderFlow.busEvents();
+
+        // an empty basket: nothing listed, nothing to order
+        NewBasketActivity empty = openBasket();
+        NewBasketViewModel emptyVm = new ViewModelProvider(empty).get(NewBasketViewModel.class);
+        waitFor("empty basket", () -> item(emptyVm.getBasketState().getValue()) != null);
+        assertTrue(item(emptyVm.getBasketState().getValue()).getBasketItems().isEmpty());
+        assertFalse(OrderFlow.texts(empty.getWindow().getDecorView()).contains("주문하기"));
+
+        detail.itemBasketClick(OrderFlow.serverItem(server, "1001", "I1002"), false);
+        waitFor("first line", () -> basket().size() == 1 && !BrchInfoHolder.INSTANCE.isBasketEmpty(), () -> OrderFlow.snackBars(events));
+        detail.itemBasketClick(OrderFlow.serverItem(server, "1001", "I2002"), false);
+        waitFor("second line", () -> basket().size() == 2);
+
+        NewBasketActivity screen = openBasket();
+        NewBasketViewModel vm = new ViewModelProvider(screen).get(NewBasketViewModel.class);
+        waitFor("basket", () -> item(vm.getBasketState().getValue()) != null);
+        List<ItemDetailData> lines = item(vm.getBasketState().getValue()).getBasketItems();
+        assertEquals(2, lines.size());
+
+        vm.updateAllItemsCheckState(false);
+        waitFor("none checked", () -> vm.getCheckedItems().isEmpty());
+        vm.updateAllItemsCheckState(true);
+        waitFor("all checked", () -> vm.getCheckedItems().size() == 2);
+
+        String water = null;
+        for (ItemDetailData l : lines) if ("I2002".equals(l.getItemNo())) water = l.getBasketId();
+        vm.updateItemQuantity(water, 3);
+        waitFor("count on the server", () -> basket().toString().contains("\"totalQty\":3"));
+
+        for (ItemDetailData l : item(vm.getBasketState().getValue()).getBasketItems()) {
+            if ("I1002".equals(l.getItemNo())) vm.basketDelete(List.of(l));
+        }
+        waitFor("deleted on the server", () -> basket().size() == 1);
+        assertEquals("I2002", basket().get(0).getAsJsonObject().get("itemNo").getAsString());
+
+        // the order button sends the checked lines; the server empties what was ordered
+        waitFor("order button", () -> OrderFlow.texts(screen.getWindow().getDecorView()).contains("주문하기"));
+        assertTrue(OrderFlow.tap(screen.getWindow().getDecorView(), "주문하기"));
+        waitFor("ordered", () -> basket().size() == 0);
+        waitFor("payment page", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        String opened = shadowOf(screen).getNextStartedActivity().toUri(0);
+        assertTrue(opened, opened.contains("orderNo%3DMO") || opened.contains("orderNo=MO"));
     }
 }

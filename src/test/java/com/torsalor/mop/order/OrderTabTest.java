@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 16: the Order tab of the main screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabTest {
-    /** A class rule: the app builds its network graph at start-up, so the server is up before it. */
-    @ClassRule
-    public static final StandInServer server = new StandInServer();
+    @Rule
+    public StandInServer server = new StandInServer();
 
     private MainActivity main;
     private OrderViewModel vm;
@@ -85,5 +84,39 @@ public class OrderTabTest {
         vm.addItem(OrderFlow.serverItem(server, "1003", "I2002"));
         waitFor("refusal", () -> OrderFlow.snackBars(events).contains("현재 주문 가능한 시간이 아닙니다."), () -> OrderFlow.snackBars(events));
         assertEquals(0, (int) vm.getBasketCountState().getValue());
+    }
+
+    @Test
+    public void orderTabShowsTheMembersBranchItsCategoriesProductsAndBasketCount() {
+        OrderFlow.fresh();
+        openOrderTab();
+        // no branch chosen yet: the server's start branch for member1 is the favourite 1001
+        BrchInfoData brch = item(vm.getBrchInfoState().getValue());
+        assertEquals("1001", brch.getBrchNo());
+        assertEquals("1001", BrchInfoHolder.INSTANCE.getBrchInfo().getBrchNo());
+        assertTrue(BrchInfoHolder.INSTANCE.isOrderAvailable());
+        assertEquals(List.of("추천", "팝콘", "음료", "스낵", "콤보"), names(item(vm.getCategoryState().getValue())));
+
+        // the first page's products, loaded by the grid for brchNo_storeNo_exhbtClNo
+        waitFor("products", () -> item(vm.productState().getValue().get("1001_S1001_1")) != null, () -> vm.productState().getValue() + " " + OrderFlow.texts(main.getWindow().getDecorView()));
+        List<String> products = new ArrayList<>();
+        for (ItemDetailData i : item(vm.productState().getValue().get("1001_S1001_1"))) products.add(i.getItemNm());
+        assertEquals(List.of("고소팝콘(L)", "핫도그", "싱글콤보"), products);
+        assertEquals(0, (int) vm.getBasketCountState().getValue());
+
+        // an item added from the tab goes into the server's basket and the cart button counts it
+        ItemDetailData popcorn = item(vm.productState().getValue().get("1001_S1001_1")).get(0);
+        vm.addItem(popcorn);
+        waitFor("basket count", () -> vm.getBasketCountState().getValue() == 1);
+        assertEquals(1, OrderFlow.call(server, "/api/mobileOrder/basket/cnt", null)
+                .getAsJsonObject("result").get("basketCnt").getAsInt());
+        waitFor("cart button", () -> OrderFlow.texts(main.getWindow().getDecorView()).contains("장바구니"));
+
+        // tapping a product opens its detail with the item number
+        waitFor("grid item", () -> OrderFlow.texts(main.getWindow().getDecorView()).contains("핫도그"));
+        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "핫도그"));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ItemDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("I3001", started.getStringExtra("itemNo"));
     }
 }

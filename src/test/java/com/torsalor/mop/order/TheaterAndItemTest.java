@@ -31,7 +31,7 @@ import com.torsalor.mop.presentation.viewmodel.order.FavoriteViewModel;
 
 import java.util.List;
 
-import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,9 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Issue 17: choosing the branch in the theater list; adding from the item detail behind its gates. */
 @RunWith(RobolectricTestRunner.class)
 public class TheaterAndItemTest {
-    /** A class rule: the app builds its network graph at start-up, so the server is up before it. */
-    @ClassRule
-    public static final StandInServer server = new StandInServer();
+    @Rule
+    public StandInServer server = new StandInServer();
 
     @Test
     public void chosungSearchFiltersTheListAndTheTappedBranchBecomesTheOrderBranch() {
@@ -96,5 +95,83 @@ public class TheaterAndItemTest {
     private static String messageOf(Dialog d) {
         TextView m = d.findViewById(android.R.id.message);
         return m == null ? null : m.getText().toString();
+    }
+
+    @Test
+    public void optionSheetAddsToBasketAndFavouritesAndOrdersNow() {
+        OrderFlow.fresh();
+        OrderFlow.selectBranch(server, "1001");
+        ItemDetailActivity detail = openDetail("I1001");
+        OrderFlow.login(server, "member2", "pass2222");
+        detail.findViewById(R.id.orderButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View sheet = detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView();
+
+        // two of the item with its default option: the server prices the line as the sheet did
+        sheet.findViewById(R.id.plusButton).performClick();
+        String shown = ((TextView) sheet.findViewById(R.id.amountTextView)).getText().toString();
+        assertTrue(shown, shown.contains("12,000"));
+        sheet.findViewById(R.id.basketButton).performClick();
+        waitFor("basket line", () -> basket("1001", "S1001").size() == 1);
+        com.google.gson.JsonObject line = basket("1001", "S1001").get(0).getAsJsonObject();
+        assertEquals(2, line.get("totalQty").getAsInt());
+
+        // the sheet again: favourite, then order now (the server's order opens its payment page)
+        detail.findViewById(R.id.orderButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        sheet = detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView();
+        sheet.findViewById(R.id.favoriteImageView).performClick();
+        waitFor("my menu", () -> OrderFlow.call(server, "/api/mobileOrder/my/menu/list?brchNo=1001&storeNo=S1001", null)
+                .getAsJsonArray("result").size() == 1);
+        sheet.findViewById(R.id.orderButton).performClick();
+        waitFor("payment page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        String opened = shadowOf(detail).getNextStartedActivity().toUri(0);
+        assertTrue(opened, opened.contains("orderNo%3DMO") || opened.contains("orderNo=MO"));
+        assertEquals("the ordered line is not a basket line", 1, basket("1001", "S1001").size());
+
+        // the favourite list (the sheet's view model) deletes it again on the server
+        FavoriteViewModel favourites = new ViewModelProvider(detail).get(FavoriteViewModel.class);
+        favourites.getFavoriteList("1001", "S1001");
+        waitFor("favourite list", () -> OrderFlow.item(favourites.getFavoriteListStateFlow().getValue()) != null);
+        favourites.favoriteDelete(OrderFlow.item(favourites.getFavoriteListStateFlow().getValue()));
+        waitFor("my menu empty", () -> OrderFlow.call(server, "/api/mobileOrder/my/menu/list?brchNo=1001&storeNo=S1001", null)
+                .getAsJsonArray("result").size() == 0);
+    }
+
+
+    @Test
+    public void addingToTheBasketAsksForLoginThenToReplaceAnotherBranchsBasket() {
+        OrderFlow.fresh();
+        BrchInfoData central = OrderFlow.selectBranch(server, "1001");
+        ItemDetailActivity detail = openDetail("I1001");
+        assertEquals("주문하기", ((TextView) detail.findViewById(R.id.orderButton)).getText().toString());
+
+        // logged out: the login gate
+        detail.itemBasketClick(OrderFlow.serverItem(server, "1001", "I1002"), false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        assertEquals(detail.getString(R.string.msg_request_login), messageOf(d));
+        d.dismiss();
+
+        // a member with an empty basket adds without a question, to the selected branch
+        OrderFlow.login(server, "member1", "pass1111");
+        detail.itemBasketClick(OrderFlow.serverItem(server, "1001", "I1002"), false);
+        waitFor("basket at 1001", () -> basket("1001", "S1001").size() == 1);
+
+        // another branch selected: its item would replace the basket, so the user is asked first
+        OrderFlow.selectBranch(server, "1002");
+        ItemDetailActivity other = openDetail("I2002");
+        waitFor("basket count known", () -> !BrchInfoHolder.INSTANCE.isBasketEmpty());
+        other.itemBasketClick(OrderFlow.serverItem(server, "1002", "I2002"), false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(other.getString(R.string.basket_clear_message), messageOf(ask));
+        assertEquals(1, basket("1001", "S1001").size());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("basket replaced", () -> basket("1002", "S1002").size() == 1);
+        assertEquals("I2002", basket("1002", "S1002").get(0).getAsJsonObject().get("itemNo").getAsString());
+        assertEquals(0, basket("1001", "S1001").size());
+        assertEquals("1001", central.getBrchNo());
     }
 }

@@ -53,4 +53,22 @@ public class NotificationBoxTest {
         Page.idle();
         assertEquals(Arrays.asList("최근 7일", "이전 알림"), shown(box));
     }
+
+    @Test
+    public void showsTheMembersNotificationsGroupedAndDeletesOneOnTheServer() throws Exception {
+        Page.login(server, "member1", "pass1111");
+        NotificationActivity box = openBox();
+        Page.await(() -> shown(box).contains("예매 완료"));
+        assertEquals(Arrays.asList("최근 7일", "예매 완료", "이전 알림", "쿠폰 도착", "주문 완료"), shown(box));
+
+        Ui.tapAfter(box, "쿠폰 도착"); // the row's delete action: first select …
+        Page.idle();
+        Ui.tapOn(box, "삭제"); // … then delete
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Page.await(() -> !serverList().contains("쿠폰 도착"));
+
+        NotificationActivity again = openBox();
+        Page.await(() -> shown(again).contains("예매 완료"));
+        assertEquals(Arrays.asList("최근 7일", "예매 완료", "이전 알림", "주문 완료"), shown(again));
+    }
 }

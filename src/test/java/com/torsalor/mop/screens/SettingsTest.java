@@ -135,4 +135,33 @@ public class SettingsTest {
             }
         });
     }
+
+    @Test
+    public void pushAgreeSwitchesAreSentToTheServerWithConfirmBeforeTheLastChannelGoes() throws Exception {
+        Page.login(server, "member1", "pass1111");
+        android.app.NotificationManager nm = (android.app.NotificationManager)
+                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).setNotificationsEnabled(false);
+        PushAgreeActivity a = Robolectric.buildActivity(PushAgreeActivity.class).setup().get();
+        com.torsalor.mop.presentation.viewmodel.PushSettingViewModel vm =
+                new androidx.lifecycle.ViewModelProvider(a).get(com.torsalor.mop.presentation.viewmodel.PushSettingViewModel.class);
+        Page.await(() -> !vm.getPushAgreeFlow().getReplayCache().isEmpty());
+
+        com.torsalor.mop.device.Ui.tapAfter(a, "서비스 알림"); // service notices off
+        Page.await(() -> agreedIs("AGREE06", "N"));
+
+        com.torsalor.mop.device.Ui.tapOn(a, "PUSH 알림"); // PUSH is the only channel on: asks first
+        Page.idle();
+        (Page.alert()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Page.idle();
+        assertTrue("kept", agreedIs("AGREE04", "Y"));
+        com.torsalor.mop.device.Ui.tapOn(a, "PUSH 알림");
+        Page.idle();
+        (Page.alert()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Page.await(() -> agreedIs("AGREE04", "N"));
+
+        com.torsalor.mop.device.Ui.tapOn(a, "알림켜기"); // notifications off on the device: its settings
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS,
+                shadowOf(a).getNextStartedActivity().getAction());
+    }
 }

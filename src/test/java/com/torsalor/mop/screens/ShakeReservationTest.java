@@ -65,4 +65,25 @@ public class ShakeReservationTest {
         assertNotNull("setting on: the membership card opens", opened);
         assertEquals(ReservationListComposeActivity.class.getName(), opened.getComponent().getClassName());
     }
+
+    @Test
+    public void reservationListShowsTicketsAndTheCardWithItsBarcode() throws Exception {
+        Page.login(server, "member1", "pass1111");
+        ReservationListComposeActivity a = Robolectric.buildActivity(ReservationListComposeActivity.class).setup().get();
+        Page.await(() -> Ui.texts(a).contains("첫 번째 영화"));
+        assertTrue(Ui.texts(a).contains("두 번째 영화"));
+
+        Ui.tapFirst(a); // the barcode button
+        Page.await(() -> Ui.texts(a).contains("1000000000000001"));
+        assertTrue(Ui.texts(a).contains("1,500 P"));
+        ReservationListViewModel vm = new ViewModelProvider(a).get(ReservationListViewModel.class);
+        Page.await(() -> vm.getBarcodeBitmap().getValue() != null);
+        Bitmap b = vm.getBarcodeBitmap().getValue();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        String decoded = new MultiFormatReader()
+                .decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))))
+                .getText();
+        assertEquals("1000000000000001", decoded);
+    }
 }

@@ -93,4 +93,55 @@ public class SubPageRoutingTest {
         buttons.sixthRelativeLayout.performClick();
         assertTrue("the header's close button closes the page", mypage.activity.isFinishing());
     }
+
+    @Test
+    public void headerMenuOpensTheSideMenuWithTheMembersCountsFromTheServer() throws Exception {
+        Web.start(Web.openUrlIntent("/login")).bridge().login("{\"data\":" + Web.postLogin(server, "member1", "pass1111") + "}");
+        Web w = Web.start(Web.openUrlIntent("/event"));
+        w.bridge().setHeader("{\"data\":{\"btnRight\":{\"type\":\"MENU\"}}}");
+        Web.idle();
+        View header = w.activity.getBinding().headerContentContainer;
+        HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
+        buttons.sixthRelativeLayout.performClick();
+        View menu = w.activity.getBinding().navigationView;
+        Web.await(() -> w.activity.getSideMenuFragment() != null && w.activity.getSideMenuFragment().isAdded());
+        try {
+            Web.await(() -> Web.composeTexts(menu, new ArrayList<>()).contains("Points 1,500"));
+        } catch (AssertionError e) {
+            throw new AssertionError("side menu shows " + Web.composeTexts(menu, new ArrayList<>()), e);
+        }
+        List<String> shown = Web.composeTexts(menu, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("Tickets 2"));
+        assertTrue(w.activity.getBinding().drawerLayout.isDrawerOpen(android.view.Gravity.END));
+    }
+
+
+    @Test
+    public void otherSchemesLeaveTheAppAndMainPathsSelectATab() {
+        Web w = Web.start(Web.openUrlIntent("/event"));
+        List<Object> bus = new ArrayList<>();
+        Job collecting = Web.collectBus(bus);
+
+        assertTrue(follow(w, server.url() + "/main"));
+        assertTrue(follow(w, server.url() + "/index.do?x=1"));
+        Web.await(() -> Web.posted(bus, "selectTab") == 2);
+        collecting.cancel(null);
+        assertNull("no page opens for a tab", shadowOf(w.activity).getNextStartedActivity());
+
+        String[][] outside = {
+            {"market://details?id=com.example.app", "market://details?id=com.example.app"},
+            {"tel:15550100", "tel:15550100"},
+            {"https://pay.example.org/start", "https://pay.example.org/start"},
+            {"intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end", "market://details?id=com.example.scanner"},
+        };
+        for (String[] c : outside) {
+            assertTrue(c[0], follow(w, c[0]));
+            Intent out = shadowOf(w.activity).getNextStartedActivity();
+            assertEquals(c[0], Intent.ACTION_VIEW, out.getAction());
+            assertEquals(c[1], out.getDataString());
+        }
+
+        assertTrue(follow(w, server.url() + "/error/500"));
+        assertEquals("error pages load in place", server.url() + "/error/500", w.web().getLastLoadedUrl());
+    }
 }
