@@ -9,6 +9,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -196,4 +198,28 @@ class FSwitchState(private val scope: CoroutineScope) {
     fun getThumbPosition(): Float = thumbPosition.floatValue
 
     fun getRoundedOffset(): Int = roundedOffset.intValue
+}
+
+/**
+ * Clamps to the range, then snaps to whichever bound is nearer; exactly half-way goes to min. With
+ * min 0 and max 10, 5 gives 0 and 6 gives 10.
+ */
+private fun snapToNearestBound(value: Float, min: Float, max: Float): Float {
+    return when {
+        value <= min -> min
+        value >= max -> max
+        else -> if (value <= ((min + max) / 2)) min else max
+    }
+}
+
+fun snapValue(value: Float, target: Float, bound: Float) =
+    snapToNearestBound(value, target, bound)
+
+@Composable
+internal fun rememberFSwitchState(): FSwitchState {
+    val scope = rememberCoroutineScope()
+    // Keyed on the scope, so a new state is only created if the composition's scope changes.
+    return remember(scope) {
+        FSwitchState(scope)
+    }
 }
