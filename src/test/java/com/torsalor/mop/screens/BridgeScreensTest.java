@@ -1,6 +1,7 @@
 package com.torsalor.mop.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,23 @@ import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.device.Page;
 import com.torsalor.mop.presentation.ui.activity.AdVideoPlayActivity;
 import com.torsalor.mop.presentation.ui.activity.TicketBookActivity;
+import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
+import com.torsalor.mop.presentation.ui.activity.order.OrderShortcutActivity;
+import com.torsalor.mop.presentation.ui.fragment.VoteMovieResultFragment;
+import com.torsalor.mop.common.EventBus;
+import com.torsalor.mop.data.model.FuncType;
+import com.torsalor.mop.data.model.SelTabData;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,4 +97,114 @@ public class BridgeScreensTest {
         assertEquals("두 번째 영화", ((TextView) t.findViewById(R.id.title)).getText().toString());
     }
 
+    @Test
+    public void videoPlayWarnsOffWifiThenOpensTheVideo() {
+        Page page = Page.open(server.url() + "/main");
+        Page.network(false); // on a cellular network, cellular play never agreed
+        page.bridge().videoPlay("{\"data\":{\"videoFile\":\"" + server.url() + "/img/trailer.mp4\"}}");
+        Page.idle();
+        AlertDialog warn = Page.alert();
+        assertEquals(page.activity.getString(R.string.msg_play_lte), Page.message(warn));
+        assertNull("nothing plays before the answer", shadowOf(page.activity).getNextStartedActivity());
+        warn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Page.idle();
+        Intent play = shadowOf(page.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("video/*", play.getType());
+        assertEquals(server.url() + "/img/trailer.mp4", play.getDataString());
+    }
+
+    /** The vote result the page hands over: V1 of the server's votes. */
+    private static final String VOTE = "{\"data\":{\"title\":\"이번 주 투표\",\"subTitle\":\"결과\",\"voteNo\":\"V1\",\"param\":\"M0001\"}}";
+
+    private static VoteMovieResultFragment voteResult(Page page) {
+        Page.await(() -> page.activity.getSupportFragmentManager().findFragmentById(R.id.captureContainer) instanceof VoteMovieResultFragment);
+        VoteMovieResultFragment f = (VoteMovieResultFragment) page.activity.getSupportFragmentManager().findFragmentById(R.id.captureContainer);
+        Page.await(() -> "120표".equals(((TextView) f.requireView().findViewById(R.id.topMovieCardText1)).getText().toString()));
+        assertEquals("80표", ((TextView) f.requireView().findViewById(R.id.bottomMovieCardText1)).getText().toString());
+        assertEquals("이번 주 투표", ((TextView) f.requireView().findViewById(R.id.titleTextView)).getText().toString());
+        return f;
+    }
+
+    @Test
+    public void voteImageDownloadDrawsTheServersResultAndSavesTheCard() {
+        Page page = Page.open(server.url() + "/main");
+        page.bridge().voteImageDownload(VOTE);
+        voteResult(page);
+        Page.await(() -> Page.alert() != null);
+        TextView title = Page.alert().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals("저장되었습니다.", title.getText().toString());
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "torsalor").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().startsWith("torsalor_") && saved[0].length() > 0);
+    }
+
+    @Test
+    public void voteInstagramShareHandsTheCardToInstagram() {
+        PackageInfo instagram = new PackageInfo();
+        instagram.packageName = "com.instagram.android";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(instagram);
+        Page page = Page.open(server.url() + "/main");
+        page.bridge().voteInstagramShare(VOTE);
+        voteResult(page);
+        Page.await(() -> shadowOf(page.activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(page.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.instagram.android", send.getPackage());
+        android.net.Uri card = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.torsalor.mop.fileprovider", card.getAuthority());
+        assertNull("shared, not saved", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "torsalor").listFiles());
+    }
+
+    /** Every event the app posts on its bus from now on, until the job is cancelled. */
+    private static Job collectBus(List<Object> into) {
+        return BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                (scope, cont) -> EventBus.INSTANCE.getEvents().collect((value, c) -> {
+                    into.add(value);
+                    return Unit.INSTANCE;
+                }, cont));
+    }
+
+    private static String selectedTab(List<Object> bus) {
+        Page.await(() -> new ArrayList<>(bus).stream().anyMatch(e -> e instanceof FuncType && "selectTab".equals(((FuncType) e).getAction())));
+        for (Object e : new ArrayList<>(bus)) {
+            if (e instanceof FuncType && "selectTab".equals(((FuncType) e).getAction())) return ((SelTabData) ((FuncType) e).getData()).getLink();
+        }
+        return null;
+    }
+
+    @Test
+    public void openOrderBannerShowsTheTwoLinksAndBackSelectsATab() {
+        Page page = Page.open(server.url() + "/main");
+        page.bridge().openOrderBanner("{\"data\":{\"imgSrcPath\":\"/img/movie/m0001.png\",\"leftBtnName\":\"매점 주문\","
+                + "\"leftBtnLinkUrl\":\"/order\",\"rightBtnName\":\"이벤트\",\"rightBtnLinkUrl\":\"/event\"}}");
+        Page.idle();
+        Intent open = shadowOf(page.activity).getNextStartedActivity();
+        assertEquals(OrderShortcutActivity.class.getName(), open.getComponent().getClassName());
+        OrderShortcutActivity banner = Robolectric.buildActivity(OrderShortcutActivity.class, open).setup().get();
+        assertEquals("매점 주문", ((TextView) banner.findViewById(R.id.leftButton)).getText().toString());
+        assertEquals("이벤트", ((TextView) banner.findViewById(R.id.rightButton)).getText().toString());
+        banner.findViewById(R.id.rightButton).performClick();
+        Intent link = shadowOf(banner).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
+        assertTrue(link.getStringExtra("openData"), link.getStringExtra("openData").contains("/event"));
+
+        List<Object> bus = new ArrayList<>();
+        Job collecting = collectBus(bus);
+        banner.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("/main", selectedTab(bus));
+        collecting.cancel(null);
+    }
+
+    @Test
+    public void openOrderBannerWithoutABannerSelectsTheOrderTab() {
+        Page page = Page.open(server.url() + "/main");
+        List<Object> bus = new ArrayList<>();
+        Job collecting = collectBus(bus);
+        page.bridge().openOrderBanner("{}");
+        assertEquals("/order", selectedTab(bus));
+        collecting.cancel(null);
+        assertNull(shadowOf(page.activity).getNextStartedActivity());
+    }
 }
