@@ -155,15 +155,15 @@ class TotalBannerViewModel @Inject constructor(
 
     /**
      * The survey was opened from the in-app view: its read is recorded on the server and the sheet
-     * closes.
+     * closes (after the read: the closed sheet leaves and takes this scope with it).
      */
     fun dismissInAppViewFromSurvey(surveyNo: Int?) {
-        dismiss()
-        surveyNo ?: return
+        surveyNo ?: return dismiss()
         viewModelScope.launch {
             inAppMessageUseCase.fetchInAppMessage(hashMapOf("surveyNo" to surveyNo))?.let {
                 Logger.d("survey read : $it")
             }
+            dismiss()
         }
     }
 

@@ -14,6 +14,7 @@ import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.extension.TotalBannerDataExtensionKtKt;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.data.model.TotalBannerData;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment;
 import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment.BannerType;
@@ -118,5 +119,21 @@ public class BottomBannerTest {
         String survey = Steps.post(server.url() + "/api/selectSurveyExist", "{}", web[0], null);
         assertTrue(survey, survey.contains("\"success\":false"));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void theTermsLinkOfTheAgreePopupShowsTheServersTermsAndClosesBackToIt() {
+        MainActivity a = Steps.behindChecks(server, "member2", "pass2222", new String[1]);
+        TotalBannerViewModel vm = model(sheet(a));
+        assertEquals(BannerType.NOTIFICATION_AGREE, vm.getAction().getValue());
+        Ui.tapOn(a, "전문보기");
+        Steps.run(1000);
+        assertEquals(BannerType.TERMS, vm.getAction().getValue());
+        assertTrue(Ui.texts(a).toString(), Ui.texts(a).contains("마케팅 정보 수신 동의")); // the server's terms
+        assertTrue(Ui.texts(a).contains("이벤트와 혜택 소식을 앱 알림으로 받아보세요."));
+        Ui.tapAfter(a, "마케팅 활용을 위한 개인정보 수집 이용안내"); // its close icon
+        Steps.run(1000);
+        assertEquals(BannerType.NOTIFICATION_AGREE, vm.getAction().getValue());
+        assertTrue(Ui.texts(a).contains("전문보기"));
     }
 }

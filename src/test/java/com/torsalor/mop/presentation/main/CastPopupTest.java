@@ -1,8 +1,10 @@
 package com.torsalor.mop.presentation.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import app.types.BannerPosition;
@@ -10,6 +12,7 @@ import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
+import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -38,5 +41,35 @@ public class CastPopupTest {
         assertNull(a.findViewById(R.id.btnClose));
         assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()),
                 PreferenceManager.INSTANCE.getString2("BannerViKey", ""));
+    }
+
+    private static void back(MainActivity a) {
+        a.getOnBackPressedDispatcher().onBackPressed();
+        Steps.run(600);
+    }
+
+    @Test
+    public void backOnTheFirstHomePageShowsTheEndingPopupAndBackOverItEndsTheApp() {
+        MainActivity a = Steps.behindChecks(server, null, null, null);
+        back(a); // closes the front popup
+        back(a); // closes the bottom banner sheet (a guest has nothing after the pager); it leaves once slid out
+        for (int i = 0; i < 40 && a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TotalBannerFragment); i++) {
+            Steps.run(50);
+        }
+        assertNull(a.findViewById(R.id.btnClose));
+        assertEquals(1, a.getCastDataMap().get(BannerPosition.ENDING).size());
+
+        back(a);
+        assertEquals("the ending popup", View.VISIBLE, a.findViewById(R.id.returnApp).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.bottomLayout).getVisibility());
+        a.findViewById(R.id.returnBtn).performClick(); // back to the app
+        Steps.run(300);
+        assertNull(a.findViewById(R.id.returnApp));
+        assertFalse(a.isFinishing());
+
+        back(a);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.returnApp).getVisibility());
+        back(a); // back over the ending popup leaves the app
+        assertTrue(a.isFinishing());
     }
 }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -25,6 +26,7 @@ import com.torsalor.mop.data.model.ServerStatusData;
 import com.torsalor.mop.data.model.SessionCheckData;
 import com.torsalor.mop.data.model.VersionData;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
+import com.torsalor.mop.presentation.ui.dialog.QuavifenDialog;
 import com.torsalor.mop.presentation.viewmodel.MainViewModel;
 import app.types.SessionDisconnectedType;
 import app.types.UserSessionType;
@@ -178,5 +180,32 @@ public class StartChecksTest {
 
     private static void assertNotVisible(View v) {
         assertTrue(v == null || v.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void theWaitingRoomHoldsTheStartUntilItsTurn() throws Exception {
+        Steps.online();
+        Steps.rootDevice();
+        MainActivity a = start();
+        MainViewModel vm = a.getViewModel();
+        Steps.await(a, c -> vm.serverStatusCheck(c)); // the shipped status: the queue is on
+        Steps.serverData(server).getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3")
+                .addProperty("tps", 1); // one start a second
+        String other; // another device takes this second's place
+        try (java.io.InputStream in = new java.net.URL(server.url() + "/queue/enter?service=service_3&action=AND_MAIN").openStream()) {
+            other = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(other, other.contains("\"pass\""));
+
+        // as the start makes the check
+        Deferred<?> check = Steps.start(a, c -> vm.checkQuaviFen(() -> QuavifenDialog.Companion.create(a, true), c));
+        android.app.Dialog wait = Steps.dialog();
+        View room = wait.findViewById(R.id.quavifenContainer);
+        for (int i = 0; i < 40 && room.getVisibility() != View.VISIBLE; i++) Steps.run(50);
+        assertEquals("the waiting room shows", View.VISIBLE, room.getVisibility());
+        assertEquals("0 명", ((TextView) wait.findViewById(R.id.txtWaitCount)).getText().toString());
+        assertFalse(check.isCompleted());
+        assertEquals(Boolean.TRUE, Steps.result(check)); // its turn: the start goes on
+        assertFalse(wait.isShowing());
     }
 }

@@ -275,7 +275,7 @@ class MainActivity :
             }
         }
 
-        if (!viewModel.checkQuaviFen { QuavifenDialog.create(this, false) }) {
+        if (!viewModel.checkQuaviFen { QuavifenDialog.create(this, true) }) {
             finish()
             return Pair(false, null)
         }

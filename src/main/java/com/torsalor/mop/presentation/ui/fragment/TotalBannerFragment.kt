@@ -52,6 +52,7 @@ import com.orhanobut.logger.Logger
 import app.config.ImageUrlConfig
 import app.types.YesNo
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -201,10 +202,13 @@ class TotalBannerFragment : BaseHiltFragment() {
                 }
 
             // Keyed on the dismissed flag so the listener fires once each time dismissal turns
-            // true, letting the caller refresh its marketing switch.
+            // true, letting the caller refresh its marketing switch; once the sheet has slid out it
+            // leaves, so back presses and taps reach the screen beneath again.
             LaunchedEffect(isDismissed) {
                 if (isDismissed) {
                     refreshListener?.invoke()
+                    delay(animationDuration.toLong())
+                    parentFragmentManager.beginTransaction().remove(this@TotalBannerFragment).commitAllowingStateLoss()
                 }
             }
 
