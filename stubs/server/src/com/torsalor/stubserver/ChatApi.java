@@ -24,7 +24,9 @@ import java.util.Map;
  * are kept while the server runs. A boot with a known plugin key finds the user by memberId (or
  * makes one; a boot without memberId makes a guest) and hands out a session token that every later
  * call sends as x-session; an unknown key answers 401, a plugin entry's "status" that status. Errors
- * answer {"errors": [{"message"}]} with the HTTP status the SDK reads.
+ * answer {"errors": [{"message"}]} with the HTTP status the SDK reads. front/socket leads to the
+ * live connection (ChatSocket), which carries the channel side's messages to the user; the desk
+ * endpoints ({url}/chat/desk/) let a manager write to a chat and show what the user read and closed.
  */
 final class ChatApi {
 
@@ -53,6 +55,10 @@ final class ChatApi {
     static final class User {
         final JsonObject data;
         final Map<String, Chat> chats = new LinkedHashMap<>();
+        /** Messages pushed to the user's live connection as popups: {chatId, messageId, sentAt, closedAt}. */
+        final List<JsonObject> popups = new ArrayList<>();
+        /** unread/alert as last answered: a change moves the user's version, as the SDK keeps only newer users. */
+        String counts;
 
         User(JsonObject data) {
             this.data = data;
@@ -84,6 +90,8 @@ final class ChatApi {
     private final Map<String, JsonObject> accessTokens = new HashMap<>();
     private final List<JsonObject> marketingClicks = new ArrayList<>();
     private long lastTime;
+    /** The live connection's server, started at the first front/socket call. */
+    private ChatSocket socket;
 
     ChatApi(State state) {
         this.state = state;
@@ -112,7 +120,8 @@ final class ChatApi {
         on("POST", "front/user-chats/*/messages", false, this::sendMessage);
         on("GET", "front/app-messengers/*/connect", false, this::messengerConnect);
         on("PATCH", "front/user", false, this::updateUser);
-        on("PUT", "front/popups/close", false, (c, u, p) -> new JsonObject());
+        on("PUT", "front/popups/close", false, this::closePopups);
+        on("GET", "front/socket", false, this::socket);
         on("POST", "front/marketings/*/*/click", false, (c, u, p) -> {
             marketingClicks.add(Json.of("type", p[0], "id", p[1], "userId", u.id(), "url", c.field("url"), "chatId", c.field("chatId")));
             return new JsonObject();
@@ -126,8 +135,23 @@ final class ChatApi {
                 action(c, Json.obj(app(p[1]), "widget"))));
         on("POST", "app-store/media/*/*/link", false, this::mediumLink);
         on("GET", "app-store/public/wam-controller/v1", true, this::wamController);
+        // desk (the channel's side): a manager writes to a user's chat; the chat as the desk sees it
+        on("POST", "desk/user-chats/*/messages", true, this::deskMessage);
+        on("GET", "desk/user-chats/*", true, (c, u, p) -> {
+            User owner = owner(p[0]);
+            if (owner == null) return error(c, 404, "chat not found: " + p[0]);
+            Chat chat = owner.chats.get(p[0]);
+            List<JsonObject> popups = new ArrayList<>();
+            for (JsonObject popup : owner.popups) if (p[0].equals(Json.str(popup, "chatId"))) popups.add(popup);
+            return Json.of("userChat", chat.userChat, "session", chat.session, "popups", Json.list(popups));
+        });
         // document
         on("GET", "document/channels/*/website-urls", false, (c, u, p) -> channel(c, p[0], Json.of("websiteUrls", Json.arr(conf(), "websiteUrls"))));
+    }
+
+    /** Stops the live connection's server, if started. */
+    void stop() throws InterruptedException {
+        if (socket != null) socket.stop(1000);
     }
 
     private void on(String method, String path, boolean open, Handler h) {
@@ -277,8 +301,6 @@ final class ChatApi {
 
     /** The user as answered: unread and alert summed over its chats, mainChatId its latest chat not closed. */
     private static JsonObject user(User u) {
-        JsonObject o = u.data.deepCopy();
-        o.remove("veilId");
         int unread = 0;
         int alert = 0;
         Chat main = null;
@@ -288,6 +310,11 @@ final class ChatApi {
             if (!"closed".equals(Json.str(chat.userChat, "state"))
                     && (main == null || updatedAt(chat) > updatedAt(main))) main = chat;
         }
+        String counts = unread + "/" + alert;
+        if (u.counts != null && !u.counts.equals(counts)) u.data.addProperty("version", Json.num(u.data, "version", 0) + 1);
+        u.counts = counts;
+        JsonObject o = u.data.deepCopy();
+        o.remove("veilId");
         o.addProperty("unread", unread);
         o.addProperty("alert", alert);
         if (main != null) o.addProperty("mainChatId", Json.str(main.userChat, "id"));
@@ -428,11 +455,71 @@ final class ChatApi {
                     if ("manager".equals(Json.str(reply, "personType"))) {
                         chat.userChat.addProperty("assigneeId", Json.str(reply, "personId"));
                     }
-                    addMessage(chat, reply, null, true);
+                    push(c, u, chat, addMessage(chat, reply, null, true));
                 }
             }
             return Json.of("message", m);
         });
+    }
+
+    /**
+     * GET front/socket: redirects (307) to the live connection, a WebSocket on its own port (the
+     * same session token names the user there).
+     */
+    private Object socket(Call c, User u, String[] p) throws InterruptedException {
+        if (socket == null) socket = ChatSocket.start(state, jwt -> jwt == null ? null : sessions.get(jwt));
+        c.exchange.getResponseHeaders().set("Location", "http://127.0.0.1:" + socket.getPort() + "/");
+        c.status = 307;
+        return new JsonObject();
+    }
+
+    /**
+     * Pushes a message of the channel's side to the user's live connection as a userChat event
+     * {userChat, message, manager, bot}; one delivered is kept as a popup of the user.
+     */
+    private void push(Call c, User u, Chat chat, JsonObject m) {
+        if (socket == null) return;
+        String kind = "bot".equals(Json.str(m, "personType")) ? "bots" : "managers";
+        JsonObject person = Json.find(people(c, kind), "id", Json.str(m, "personId"));
+        JsonObject data = Json.of("userChat", chat.userChat, "message", m,
+                "manager", kind.equals("managers") ? person : null, "bot", kind.equals("bots") ? person : null);
+        if (socket.send(u, "userChat", data) > 0) {
+            u.popups.add(Json.of("chatId", Json.str(chat.userChat, "id"), "messageId", Json.str(m, "id"), "sentAt", now()));
+        }
+    }
+
+    /** PUT popups/close: the user's popups not yet closed are closed now. */
+    private Object closePopups(Call c, User u, String[] p) {
+        long t = now();
+        for (JsonObject popup : u.popups) if (!popup.has("closedAt")) popup.addProperty("closedAt", t);
+        return new JsonObject();
+    }
+
+    /** The user whose chat this is, or null. */
+    private User owner(String chatId) {
+        List<User> users = new ArrayList<>(members.values());
+        users.addAll(sessions.values());
+        for (User u : users) if (u.chats.containsKey(chatId)) return u;
+        return null;
+    }
+
+    /**
+     * POST desk/user-chats/{id}/messages {plainText, personId}: a message of a data's manager (the
+     * first when personId is not given), unread for the user and pushed to the user's connection.
+     */
+    private Object deskMessage(Call c, User ignored, String[] p) {
+        User u = owner(p[0]);
+        if (u == null) return error(c, 404, "chat not found: " + p[0]);
+        Chat chat = u.chats.get(p[0]);
+        String text = Json.str(c.json, "plainText");
+        if (text == null || text.isBlank()) return error(c, 422, "plainText required");
+        JsonArray managers = Json.arr(conf(), "managers");
+        String personId = Json.str(c.json, "personId");
+        if (personId == null && managers.size() > 0) personId = Json.str(managers.get(0).getAsJsonObject(), "id");
+        if (Json.find(managers, "id", personId) == null) return error(c, 422, "manager not found: " + personId);
+        JsonObject m = addMessage(chat, Json.of("personType", "manager", "personId", personId, "plainText", text), null, true);
+        push(c, u, chat, m);
+        return Json.of("message", m);
     }
 
     private static void read(Chat chat) {

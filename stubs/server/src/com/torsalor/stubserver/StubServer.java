@@ -101,6 +101,11 @@ public final class StubServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+        try {
+            chat.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static void main(String[] args) throws IOException {

@@ -9,10 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
+import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
+import com.dordavel.channel.plugin.android.open.option.Language;
+import com.dordavel.channel.plugin.android.enumerate.SocketStatus;
 import com.dordavel.channel.plugin.android.model.rest.User;
 import com.dordavel.channel.plugin.android.open.config.BootConfig;
 import com.dordavel.channel.plugin.android.open.enumerate.BootStatus;
@@ -26,6 +32,7 @@ import io.channel.plugin.android.feature.chat.ChatActivity;
 import io.channel.plugin.android.feature.lounge.LoungeActivity;
 import io.channel.plugin.android.global.ChannelFrontJWT;
 import io.channel.plugin.android.store.ChannelStore;
+import io.channel.plugin.android.store.SocketStore;
 import io.channel.plugin.android.store.UserStore;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -40,11 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The chat SDK as the app uses it: the page's openChannelTalk() after login boots it with the member's
  * profile and opens the lounge; the lounge lists the server's chats; a new chat's message lands on the
- * server; the next login shuts it down. One server for the class: the SDK's API is built once per process.
+ * server; a chat opened from the list takes a message; a message the server pushes shows as a popup;
+ * the next login shuts it down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTalkTest {
@@ -160,5 +169,134 @@ public class ChannelTalkTest {
         boolean sent = false;
         for (int i = 0; i < stored.size(); i++) sent |= "좌석 변경 문의".equals(stored.get(i).getAsJsonObject().get("plainText").getAsString());
         assertTrue("the sent message is stored on the server", sent);
+    }
+
+    @Test
+    public void aChatOpenedFromTheListShowsItsMessagesAndTheSentOneIsStoredAndShown() throws Exception {
+        WebViewActivity page = page();
+        openChannelTalkAsMember1(page);
+        String chatId = JsonParser.parseString(call("POST", "/chat/front/user-chats", "{}")).getAsJsonObject()
+                .getAsJsonObject("userChat").get("id").getAsString();
+        call("POST", "/chat/front/user-chats/" + chatId + "/messages", "{\"requestId\":\"r1\",\"plainText\":\"예매 문의\"}");
+        int onServer = messages(chatId).size();
+
+        bridge(page).openChannelTalk("{}");
+        LoungeActivity lounge = startNext(page, LoungeActivity.class);
+        RecyclerView chats = lounge.findViewById(R.id.ch_recyclerChatsScreen);
+        waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() > 0);
+        chats.measure(1080, 1920);
+        chats.layout(0, 0, 1080, 1920);
+        chats.findViewHolderForAdapterPosition(0).itemView.performClick();   // the newest chat
+        ChatActivity chat = startNext(lounge, ChatActivity.class);
+        RecyclerView shown = chat.findViewById(R.id.ch_recyclerChatMessages);
+        waitFor(() -> shown.getAdapter().getItemCount() == onServer);
+
+        ((EditText) chat.findViewById(R.id.ch_editChatInput)).setText("상영관 문의");
+        chat.findViewById(R.id.ch_buttonChatInputSend).performClick();
+        waitFor(() -> shown.getAdapter().getItemCount() == onServer + 1);
+        JsonArray stored = messages(chatId);
+        assertEquals(onServer + 1, stored.size());
+        assertEquals("상영관 문의", stored.get(onServer).getAsJsonObject().get("plainText").getAsString());
+    }
+
+    @Test
+    public void aMessageTheServerPushesIsShownAsAPopupAndItsCloseAndReadAreRecorded() throws Exception {
+        WebViewActivity page = page();
+        openChannelTalkAsMember1(page);
+        waitFor(() -> SocketStore.get().getSocketState().get() == SocketStatus.READY);
+        String chatId = JsonParser.parseString(call("POST", "/chat/front/user-chats", "{}")).getAsJsonObject()
+                .getAsJsonObject("userChat").get("id").getAsString();
+        ChannelIO.hideMessenger();            // the member closes the messenger and is back on the page
+
+        call("POST", "/chat/desk/user-chats/" + chatId + "/messages", "{\"plainText\":\"상영 시간이 변경되었습니다.\"}");
+        waitFor(() -> page.findViewById(R.id.ch_buttonPopUpClose) != null && page.findViewById(R.id.ch_buttonPopUpClose).isShown());
+        assertEquals(1, desk(chatId).getAsJsonObject("session").get("unread").getAsInt());
+
+        page.findViewById(R.id.ch_buttonPopUpClose).performClick();
+        waitFor(() -> {
+            try {
+                JsonObject seen = desk(chatId);
+                return seen.getAsJsonObject("session").get("unread").getAsInt() == 0
+                        && seen.getAsJsonArray("popups").get(0).getAsJsonObject().has("closedAt");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertFalse(page.findViewById(R.id.ch_buttonPopUpClose).isShown());
+    }
+
+    @Test
+    public void leavingAChatFromTheListRemovesItOnTheServerAndFromTheList() throws Exception {
+        WebViewActivity page = page();
+        openChannelTalkAsMember1(page);
+        String chatId = JsonParser.parseString(call("POST", "/chat/front/user-chats", "{}")).getAsJsonObject()
+                .getAsJsonObject("userChat").get("id").getAsString();
+        bridge(page).openChannelTalk("{}");
+        LoungeActivity lounge = startNext(page, LoungeActivity.class);
+        RecyclerView chats = lounge.findViewById(R.id.ch_recyclerChatsScreen);
+        waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 1);
+        chats.measure(1080, 1920);
+        chats.layout(0, 0, 1080, 1920);
+
+        chats.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup buttons = (ViewGroup) dialog.getChildAt(dialog.getChildCount() - 1);
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();     // "leave"
+        waitFor(() -> chats.getAdapter().getItemCount() == 0);
+        assertTrue(call("GET", "/chat/front/user-chats/" + chatId, null).contains("chat not found"));
+    }
+
+    @Test
+    public void readAllInTheListReadsEveryChatOnTheServer() throws Exception {
+        WebViewActivity page = page();
+        openChannelTalkAsMember1(page);
+        String chatId = JsonParser.parseString(call("POST", "/chat/front/user-chats", "{}")).getAsJsonObject()
+                .getAsJsonObject("userChat").get("id").getAsString();
+        call("POST", "/chat/front/user-chats/" + chatId + "/messages", "{\"requestId\":\"r1\",\"plainText\":\"예매 문의\"}");
+        bridge(page).openChannelTalk("{}");                      // the boot answers the unread reply
+        LoungeActivity lounge = startNext(page, LoungeActivity.class);
+        View readAll = lounge.findViewById(R.id.ch_buttonChatsScreenReadAll);
+        waitFor(() -> readAll.getVisibility() == View.VISIBLE);
+
+        readAll.performClick();
+        waitFor(() -> {
+            try {
+                return JsonParser.parseString(call("GET", "/chat/front/user-chats", null)).getAsJsonObject()
+                        .getAsJsonArray("sessions").get(0).getAsJsonObject().get("unread").getAsInt() == 0;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aLanguagePickedInTheSettingsIsKeptForTheUserOnTheServer() throws Exception {
+        LoungeActivity lounge = openChannelTalkAsMember1(page());
+        ((ViewPager) lounge.findViewById(R.id.ch_pagerLounge)).setCurrentItem(2);   // the settings tab
+        shadowOf(Looper.getMainLooper()).idle();
+        lounge.findViewById(R.id.ch_optionSettingsLanguage).performClick();
+        LanguageSelectorActivity picker = startNext(lounge, LanguageSelectorActivity.class);
+
+        ViewGroup languages = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        languages.getChildAt(Language.JAPANESE.ordinal()).performClick();
+        assertTrue(picker.isFinishing());
+        waitFor(() -> {
+            try {
+                String boot = call("POST", "/chat/front/plugins/YOUR_CHANNEL_PLUGIN_KEY/boot", "{\"memberId\":\"100000001\"}");
+                return "ja".equals(JsonParser.parseString(boot).getAsJsonObject().getAsJsonObject("user").get("language").getAsString());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /** The chat as the channel's desk sees it: {userChat, session, popups}. */
+    private JsonObject desk(String chatId) throws Exception {
+        return JsonParser.parseString(call("GET", "/chat/desk/user-chats/" + chatId, null)).getAsJsonObject();
+    }
+
+    private JsonArray messages(String chatId) throws Exception {
+        return JsonParser.parseString(call("GET", "/chat/front/user-chats/" + chatId + "/messages", null))
+                .getAsJsonObject().getAsJsonArray("messages");
     }
 }

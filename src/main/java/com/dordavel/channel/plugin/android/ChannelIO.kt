@@ -15,6 +15,8 @@ import io.channel.plugin.android.feature.lounge.LoungeActivity
 import io.channel.plugin.android.global.ChannelFrontJWT
 import io.channel.plugin.android.model.request_body.BootRequestBody
 import io.channel.plugin.android.network.ApiService
+import io.channel.plugin.android.presentation.feature.popup.PopupHost
+import io.channel.plugin.android.socket.SocketManager
 import io.channel.plugin.android.store.AppearanceStore
 import io.channel.plugin.android.store.GlobalStore
 import io.channel.plugin.android.store.SettingsStore
@@ -43,6 +45,7 @@ object ChannelIO {
     @JvmStatic
     fun initialize(application: Application) {
         this.application = application
+        application.registerActivityLifecycleCallbacks(PopupHost)
     }
 
     @JvmStatic
@@ -84,6 +87,7 @@ object ChannelIO {
                     ),
                 )
                 GlobalStore.get().bootState.set(true)
+                SocketManager.get().connect()
                 if (bootConfig.language == null) {
                     Language.fromString(response.user.language)?.let { SettingsStore.get().language.set(it) }
                 }
@@ -155,6 +159,7 @@ object ChannelIO {
     fun shutdown() {
         bootJob?.cancel()
         bootJob = null
+        SocketManager.get().disconnect()
         ChannelFrontJWT.jwt = null
         GlobalStore.get().messengerState.set(false)
         GlobalStore.get().bootState.set(false)

@@ -27,9 +27,9 @@ internal object ApiService {
 
     /**
      * Interceptors run in the order added, so the logging interceptor, added last, sees the
-     * headers set by the ones before it.
+     * headers set by the ones before it. The live connection (SocketManager) uses it too.
      */
-    private val client = OkHttpClient
+    val client = OkHttpClient
         .Builder()
         .addInterceptor(LanguageInterceptor())
         .addInterceptor(RetrofitInterceptor())
@@ -80,6 +80,11 @@ internal object ApiService {
         getServerUrl("app-store")?.let { return it }
         return ChannelIO.getAppContext()?.getString(R.string.app_store_api_endpoint) ?: "https://app-store-api.channel.io"
     }
+
+    /**
+     * The live connection's address: socket/ under the front API.
+     */
+    fun getSocketUrl(): String = getFrontBaseUrl().trimEnd('/') + "/socket/"
 
     private fun getDocumentBaseUrl(): String {
         getServerUrl("document")?.let { return it }

@@ -50,7 +50,7 @@ internal class PopupContainerView @JvmOverloads constructor(
                 setOnActionButtonClickListener(listener::onActionButtonClick)
                 setOnPopupCloseButtonClickListener(this@PopupContainerView::closePopup)
                 bubblePopupView = this
-                addView(
+                this@PopupContainerView.addView(
                     this,
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -73,7 +73,7 @@ internal class PopupContainerView @JvmOverloads constructor(
                 setOnActionButtonClickListener(listener::onActionButtonClick)
                 setOnPopupCloseButtonClickListener(this@PopupContainerView::closePopup)
                 fullScreenPopupView = this
-                addView(this)
+                this@PopupContainerView.addView(this)
             }
         }
         view.show(item)
