@@ -239,9 +239,7 @@ public class ChannelTalkTest {
         chats.layout(0, 0, 1080, 1920);
 
         chats.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ViewGroup buttons = (ViewGroup) dialog.getChildAt(dialog.getChildCount() - 1);
-        buttons.getChildAt(buttons.getChildCount() - 1).performClick();     // "leave"
+        lastDialogButton().performClick();     // "leave"
         waitFor(() -> chats.getAdapter().getItemCount() == 0);
         assertTrue(call("GET", "/chat/front/user-chats/" + chatId, null).contains("chat not found"));
     }
@@ -280,14 +278,34 @@ public class ChannelTalkTest {
         ViewGroup languages = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         languages.getChildAt(Language.JAPANESE.ordinal()).performClick();
         assertTrue(picker.isFinishing());
-        waitFor(() -> {
-            try {
-                String boot = call("POST", "/chat/front/plugins/YOUR_CHANNEL_PLUGIN_KEY/boot", "{\"memberId\":\"100000001\"}");
-                return "ja".equals(JsonParser.parseString(boot).getAsJsonObject().getAsJsonObject("user").get("language").getAsString());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> "ja".equals(member1OnTheServer().get("language").getAsString()));
+    }
+
+    @Test
+    public void unsubscribingFromEmailInTheSettingsIsKeptForTheUserOnTheServer() throws Exception {
+        LoungeActivity lounge = openChannelTalkAsMember1(page());
+        ((ViewPager) lounge.findViewById(R.id.ch_pagerLounge)).setCurrentItem(2);   // the settings tab
+        shadowOf(Looper.getMainLooper()).idle();
+        lounge.findViewById(R.id.ch_switchSettingsEmailSubscribe).performClick();
+        lastDialogButton().performClick();     // "yes"
+        waitFor(() -> member1OnTheServer().get("unsubscribeEmail").getAsBoolean());
+    }
+
+    /** member1 as the server has it (a boot's answer). */
+    private JsonObject member1OnTheServer() {
+        try {
+            String boot = call("POST", "/chat/front/plugins/YOUR_CHANNEL_PLUGIN_KEY/boot", "{\"memberId\":\"100000001\"}");
+            return JsonParser.parseString(boot).getAsJsonObject().getAsJsonObject("user");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The last button of the dialog shown last (a ChannelDialog: title, description, buttons). */
+    private static View lastDialogButton() {
+        ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup buttons = (ViewGroup) dialog.getChildAt(dialog.getChildCount() - 1);
+        return buttons.getChildAt(buttons.getChildCount() - 1);
     }
 
     /** The chat as the channel's desk sees it: {userChat, session, popups}. */
