@@ -11,6 +11,7 @@ import com.dordavel.channel.plugin.android.store.binder.Binder1
 import com.dordavel.channel.plugin.android.view.listener.OnPopupClickListener
 import io.channel.plugin.android.feature.chat.ChatActivity
 import io.channel.plugin.android.model.api.Action
+import io.channel.plugin.android.model.etc.PopupMessage
 import io.channel.plugin.android.open.option.BubbleOption
 import io.channel.plugin.android.presentation.feature.popup.view.PopupContainerView
 import io.channel.plugin.android.store.PopupStore
@@ -18,42 +19,50 @@ import io.channel.plugin.android.store.SettingsStore
 
 /**
  * Shows the popup of PopupStore over the host app's resumed activity (the SDK's own screens show
- * none): a popup container is laid over its content while it is resumed. A click on the popup
+ * none): the first popup lays a popup container over the activity's content. A click on the popup
  * opens its chat.
  */
 internal object PopupHost : Application.ActivityLifecycleCallbacks {
-    private val shown = mutableMapOf<Activity, Pair<PopupContainerView, Binder>>()
+    private val binders = mutableMapOf<Activity, Binder>()
+    private val containers = mutableMapOf<Activity, PopupContainerView>()
 
     override fun onActivityResumed(activity: Activity) {
         val name = activity.javaClass.name
         if (name.startsWith("io.channel.plugin.android.") || name.startsWith("com.dordavel.channel.plugin.android.")) return
-        val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
-        val container = PopupContainerView(activity)
-        container.setListener(object : OnPopupClickListener {
-            override fun onPopupClick(chatId: String) = openChat(activity, chatId)
-
-            override fun onActionButtonClick(chatId: String, marketing: Marketing?, messageId: String, action: Action) =
-                openChat(activity, chatId)
-        })
-        content.addView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        val binder = Binder1(PopupStore.get().popupMessage).bind { message ->
-            if (message == null) {
-                container.hidePopup()
-            } else {
-                val option = SettingsStore.get().bubbleOptionState.get() ?: BubbleOption()
-                container.showPopup(message, PopupContainerView.Type.Bubble(option))
-            }
-        }
-        shown.put(activity, container to binder)?.let { (old, oldBinder) -> remove(old, oldBinder) }
+        val binder = Binder1(PopupStore.get().popupMessage).bind { message -> show(activity, message) }
+        binders.put(activity, binder)?.unbind()
     }
 
     override fun onActivityPaused(activity: Activity) {
-        shown.remove(activity)?.let { (container, binder) -> remove(container, binder) }
+        binders.remove(activity)?.unbind()
     }
 
-    private fun remove(container: PopupContainerView, binder: Binder) {
-        binder.unbind()
-        (container.parent as? ViewGroup)?.removeView(container)
+    override fun onActivityDestroyed(activity: Activity) {
+        binders.remove(activity)?.unbind()
+        containers.remove(activity)
+    }
+
+    private fun show(activity: Activity, message: PopupMessage?) {
+        val container = containers[activity] ?: run {
+            if (message == null) return
+            val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+            PopupContainerView(activity).also { container ->
+                container.setListener(object : OnPopupClickListener {
+                    override fun onPopupClick(chatId: String) = openChat(activity, chatId)
+
+                    override fun onActionButtonClick(chatId: String, marketing: Marketing?, messageId: String, action: Action) =
+                        openChat(activity, chatId)
+                })
+                content.addView(container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+                containers[activity] = container
+            }
+        }
+        if (message == null) {
+            container.hidePopup()
+        } else {
+            val option = SettingsStore.get().bubbleOptionState.get() ?: BubbleOption()
+            container.showPopup(message, PopupContainerView.Type.Bubble(option))
+        }
     }
 
     private fun openChat(activity: Activity, chatId: String) {
@@ -68,6 +77,4 @@ internal object PopupHost : Application.ActivityLifecycleCallbacks {
     override fun onActivityStopped(activity: Activity) {}
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-
-    override fun onActivityDestroyed(activity: Activity) {}
 }
