@@ -52,8 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The chat SDK as the app uses it: the page's openChannelTalk() after login boots it with the member's
  * profile and opens the lounge; the lounge lists the server's chats; a new chat's message lands on the
- * server; a chat opened from the list takes a message; a message the server pushes shows as a popup;
- * the next login shuts it down.
+ * server; a chat opened from the list takes a message; leave, read all and the settings reach the
+ * server; a message the server pushes shows as a popup whose close and read it records; the next login
+ * shuts it down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTalkTest {
