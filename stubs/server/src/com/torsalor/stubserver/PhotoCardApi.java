@@ -14,6 +14,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -176,7 +177,8 @@ final class PhotoCardApi {
 
     /**
      * Multipart: part "jsonBody" (the card's fields) and part "headFile" (the front PNG). Makes a
-     * card waiting to be printed, with a reservation number and an expiry date.
+     * card waiting to be printed, with a reservation number and an expiry date. A movie back (backType R)
+     * must name one of the member's viewings (else E601), with fewer cards of it than its VIEW_CNT (else E602).
      */
     private JsonElement makePhoto(Call c) {
         Map<String, byte[]> parts = multipart(c);
@@ -186,6 +188,16 @@ final class PhotoCardApi {
         JsonObject req = JsonParser.parseString(new String(json, StandardCharsets.UTF_8)).getAsJsonObject();
         String user = Json.str(req, "torsalorId");
         if (user == null) return error("1001", "torsalorId가 없습니다.");
+        if ("R".equals(Json.str(req, "backType"))) {
+            // a movie back: one of the member's viewings (E601), and no more cards of it than viewings (E602)
+            JsonObject seen = viewing(user, req);
+            if (seen == null) return error("E601", "관람 내역과 다른 영화입니다.");
+            int made = 0;
+            for (JsonObject card : cards.getOrDefault(user, new ArrayList<>())) {
+                if (seen.equals(viewing(user, card))) made++;
+            }
+            if (made >= Json.num(seen, "VIEW_CNT", 1)) return error("E602", "관람 횟수만큼 카드를 만들었습니다.");
+        }
         int id = (int) state.nextSeq();
         Calendar expire = Calendar.getInstance();
         expire.add(Calendar.DAY_OF_MONTH, Json.num(conf(), "expireDays", 30));
@@ -206,6 +218,17 @@ final class PhotoCardApi {
         cards.computeIfAbsent(user, k -> new ArrayList<>()).add(0, card);
         return Json.of("rspCode", OK, "rspMsg", "", "photocardId", id, "reservNo", reservNo,
                 "expireDate", Json.str(card, "expireDate"));
+    }
+
+    /** The member's viewing (data file's photocard.movies) a card's movie fields name: its title, and date and time when given. */
+    private JsonObject viewing(String user, JsonObject card) {
+        for (JsonElement e : Json.arr(Json.obj(conf(), "movies"), user)) {
+            JsonObject m = e.getAsJsonObject();
+            String title = Json.str(card, "koreanTitle"), date = Json.str(card, "playDate"), time = Json.str(card, "playTime");
+            if (Objects.equals(title, Json.str(m, "KOREANTITLE")) && (date == null || date.equals(Json.str(m, "PLAY_DATE")))
+                    && (time == null || time.equals(Json.str(m, "PLAY_TIME")))) return m;
+        }
+        return null;
     }
 
     /** The named parts of a multipart/form-data body, as bytes. */

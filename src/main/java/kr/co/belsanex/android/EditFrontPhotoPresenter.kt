@@ -72,10 +72,10 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
         filterModel.listener = this
         filterModel.setImageFile(imageFile)
 
-        // Preview and edit controls are shown only for an image that has not been saved yet.
+        // A camera photo (not a saved one) is already framed: no scale and rotate buttons.
         if (!isSaved) {
-            view?.showScaleControls()
-            view?.showRotateControls()
+            view?.hideRotateButton()
+            view?.hideFilterButton()
         }
 
         filterModel.loadFilters(
@@ -84,7 +84,7 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
             },
             {
                 view?.enableControls()
-                view?.hideFilterButton()
+                view?.onPhotoCleared()
             }
         )
     }
@@ -102,7 +102,7 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
     }
 
     fun refreshView() {
-        view?.onPhotoCleared()
+        view?.showRotateControls()
     }
 
     fun reloadPhoto() {
@@ -139,7 +139,7 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
     }
 
     fun hideProgress() {
-        view?.hideRotateButton()
+        view?.showScaleControls()
     }
 
     fun onStop() {

@@ -7,15 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.os.ParcelFileDescriptor;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import com.google.gson.Gson;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileNotFoundException;
+import kr.co.belsanex.android.torsalor.ui.activity.camera.PhotoCameraActivity;
+import kr.co.belsanex.android.torsalor.ui.activity.edit.front.EditFrontPhotoActivity;
+import org.robolectric.annotation.GraphicsMode;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +63,7 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +75,19 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The photo-card module as the app opens it: the page's photoCard() opens its home for the logged-in member;
- * my cards; card view; the waiting-card limit; making a card (templates, movie list, submit).
+ * my cards; card view; the waiting-card limit; making a card (templates, camera or gallery photo, front editor,
+ * movie list, submit, rejection). Photos are real images (native graphics).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoCardTest {
     @Rule public StandInServer server = new StandInServer();
+
+    @Before
+    public void mediaStore() {
+        MediaStoreProvider.photo = null;
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
     private final OkHttpClient http = new OkHttpClient();
 
     /** member1 logs in on a page (its script posts /api/login and hands the answer to the bridge), then the page calls photoCard(). */
@@ -99,9 +127,10 @@ public class PhotoCardTest {
         }
     }
 
-    /** A card of member1 made on the server (as the back editor submits it); answers its reservation number. */
+    /** A card of member1 made on the server (as the back editor submits it: with the movie of that title, or the random back for null); answers its reservation number. */
     private String makeCard(String title) throws Exception {
-        String json = "{\"torsalorId\":\"E100000001\",\"backType\":\"R\",\"koreanTitle\":\"" + title + "\"}";
+        String json = title == null ? "{\"torsalorId\":\"E100000001\",\"backType\":\"N\"}"
+                : "{\"torsalorId\":\"E100000001\",\"backType\":\"R\",\"koreanTitle\":\"" + title + "\"}";
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("jsonBody", null, RequestBody.create(json, MediaType.get("application/json")))
                 .addFormDataPart("headFile", "front.png", RequestBody.create(new byte[]{1, 2, 3}, MediaType.get("image/png")))
@@ -207,13 +236,13 @@ public class PhotoCardTest {
 
     @Test
     public void fiveWaitingCardsStopANewCardAndFewerOpenTheMaker() throws Exception {
-        for (int i = 0; i < 4; i++) makeCard("영화 " + i);
+        for (int i = 0; i < 4; i++) makeCard(null);
         grantCardPermissions();
         SelectActivity home = openHome();
         home.findViewById(R.id.photoCameraButton).performClick();
         nextStarted(home, MakePhotoCardActivity.class);                // 4 waiting: the maker opens
 
-        makeCard("영화 4");
+        makeCard(null);
         home.findViewById(R.id.photoCameraButton).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(home).getNextStartedActivity());   // 5 waiting: the limit dialog instead
@@ -235,27 +264,170 @@ public class PhotoCardTest {
         assertEquals(11, store.findAllSorted().get(0).getPoseList().get(0).getPoseId());
     }
 
-    @Test
-    public void theBackEditorPicksAMovieFromTheServersListAndSubmitsTheCard() throws Exception {
-        SelectActivity home = openHome();
-        // the front as the front editor saves it: 560x932
-        java.io.File front = new java.io.File(home.getCacheDir(), "front.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(front)) {
-            Bitmap.createBitmap(560, 932, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** The maker as "make a card" on the home opens it. */
+    private static MakePhotoCardActivity openMaker(SelectActivity home) throws Exception {
+        home.findViewById(R.id.photoCameraButton).performClick();
+        return startNext(home, MakePhotoCardActivity.class);
+    }
+
+    /** A photo of w x h, red above and blue below, saved as a JPEG file. */
+    private static File photo(Context context, String name, int w, int h) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLUE);
+        canvas.clipRect(0, 0, w, h / 2);
+        canvas.drawColor(Color.RED);
+        File file = new File(context.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
-        Intent open = new Intent(home, EditBackPhotoActivity.class).putExtra("extra_key_front_card_file", front.getPath());
-        EditBackPhotoActivity back = Robolectric.buildActivity(EditBackPhotoActivity.class, open).setup().get();
+        return file;
+    }
+
+    /**
+     * The device's media store, as the module uses it (Robolectric's own answers for single items only): the
+     * gallery's photo (its _data path and its content); a delete by _data finds only that photo.
+     */
+    public static class MediaStoreProvider extends ContentProvider {
+        static File photo;
+
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            rows.addRow(new Object[]{photo.getPath()});
+            return rows;
+        }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            return photo != null && args != null && args[0].equals(photo.getPath()) && photo.delete() ? 1 : 0;
+        }
+
+        @Override public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The gallery's answer for a photo: its media store Uri. */
+    private static Intent galleryResult(File photo) {
+        MediaStoreProvider.photo = photo;
+        return new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7));
+    }
+
+    private static Intent resultOf(Activity finished) throws InterruptedException {
+        waitFor(finished::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(finished).getResultCode());
+        return shadowOf(finished).getResultIntent();
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theGallerysPhotoIsPreviewedAndNextComposesThe560x932CardForTheBackEditor() throws Exception {
+        grantCardPermissions();
+        MakePhotoCardActivity maker = openMaker(openHome());
+        maker.findViewById(R.id.albumTextLayout).performClick();
+        Intent pick = shadowOf(maker).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(maker).receiveResult(pick, Activity.RESULT_OK, galleryResult(photo(maker, "gallery.jpg", 300, 400)));
+        waitFor(() -> maker.findViewById(R.id.selectedImageLayout).getVisibility() == View.VISIBLE);
+        assertNotNull(((ImageView) maker.findViewById(R.id.selectedImageView)).getDrawable());
+
+        maker.findViewById(R.id.bottomLayout).performClick();
+        Intent back = nextStarted(maker, EditBackPhotoActivity.class);
+        assertEquals(null, back.getStringExtra(EditBackPhotoActivity.EXTRA_KEY_FRONT_CARD_TEMPLATE_INFO_JSON));
+        // the photo at the card's width, centred on a white 560x932 card
+        Bitmap card = BitmapFactory.decodeFile(back.getStringExtra(EditBackPhotoActivity.EXTRA_KEY_FRONT_CARD_FILE));
+        assertEquals(560, card.getWidth());
+        assertEquals(932, card.getHeight());
+        assertEquals(Color.WHITE, card.getPixel(280, 50) | 0x0F0F0F);
+        assertEquals(0xFF, Color.red(card.getPixel(280, 200)) | 0x0F);
+        assertEquals(0xFF, Color.blue(card.getPixel(280, 700)) | 0x0F);
+    }
+
+    @Test
+    public void theFrontEditorSavesTheTurnedAndDarkenedPhotoAs560x932() throws Exception {
+        grantCardPermissions();
+        MakePhotoCardActivity maker = openMaker(openHome());
+        maker.findViewById(R.id.albumTextLayout).performClick();
+        shadowOf(maker).receiveResult(shadowOf(maker).getNextStartedActivity(), Activity.RESULT_OK,
+                galleryResult(photo(maker, "gallery.jpg", 300, 400)));
+        waitFor(() -> maker.findViewById(R.id.selectedImageLayout).getVisibility() == View.VISIBLE);
+        maker.findViewById(R.id.editButton).performClick();
+        EditFrontPhotoActivity front = startNext(maker, EditFrontPhotoActivity.class);
+
+        front.findViewById(R.id.rotateImageButton).performClick();
+        assertEquals(View.VISIBLE, front.findViewById(R.id.rotateSeekBar).getVisibility());
+        front.findViewById(R.id.rotateCButton).performClick();
+        front.findViewById(R.id.rotateCButton).performClick();        // half a turn: blue on top
+        front.findViewById(R.id.brightnessImageButton).performClick();
+        ((SeekBar) front.findViewById(R.id.brightnessSeekBar)).setProgress(0);   // darkest
+        front.findViewById(R.id.saveButton).performClick();
+        Bitmap saved = BitmapFactory.decodeFile(resultOf(front).getStringExtra(MakePhotoCardActivity.EDITED_PHOTO_KEY));
+        assertEquals(560, saved.getWidth());
+        assertEquals(932, saved.getHeight());
+        int top = saved.getPixel(280, 300), bottom = saved.getPixel(280, 632);
+        assertTrue(Color.blue(top) > 0x60 && Color.blue(top) < 0xA0 && Color.red(top) < 0x10);
+        assertTrue(Color.red(bottom) > 0x60 && Color.red(bottom) < 0xA0 && Color.blue(bottom) < 0x10);
+    }
+
+    @Test
+    public void aCardFromAServerTemplateAndTheCamerasPhotoIsSubmittedAndShownInMyCards() throws Exception {
+        grantCardPermissions();
+        SelectActivity home = openHome();
+        MakePhotoCardActivity maker = openMaker(home);
+        ViewPager promotions = maker.findViewById(R.id.promotionViewPager);
+        waitFor(() -> promotions.getAdapter().getCount() == 1);
+        layOut(promotions);
+        promotions.getChildAt(0).performClick();                       // the server's template
+        Intent camera = nextStarted(maker, PhotoCameraActivity.class);
+        assertEquals(1, camera.getIntExtra("extra_key_template_id", -1));
+        // the camera's answer: its photo, with the template and pose it was taken with
+        shadowOf(maker).receiveResult(camera, Activity.RESULT_OK, new Intent()
+                .putExtra(MakePhotoCardActivity.PHOTO_IMAGE_KEY, photo(maker, "photo_cache.jpg", 300, 400).getPath())
+                .putExtra(MakePhotoCardActivity.PHOTO_TEMPLATE_INFO_JSON_KEY, new Gson().toJson(new IntPair(1, 11))));
+        waitFor(() -> maker.findViewById(R.id.selectedImageLayout).getVisibility() == View.VISIBLE);
+
+        maker.findViewById(R.id.editButton).performClick();
+        Intent edit = nextStarted(maker, EditFrontPhotoActivity.class);
+        EditFrontPhotoActivity front = Robolectric.buildActivity(EditFrontPhotoActivity.class, edit).setup().get();
+        assertEquals(View.GONE, front.findViewById(R.id.scaleImageButton).getVisibility());   // a camera photo is framed already
+        front.findViewById(R.id.saveButton).performClick();
+        Intent saved = resultOf(front);
+        Bitmap frontImage = BitmapFactory.decodeFile(saved.getStringExtra(MakePhotoCardActivity.EDITED_PHOTO_KEY));
+        assertEquals(560, frontImage.getWidth());
+        assertEquals(932, frontImage.getHeight());
+        shadowOf(maker).receiveResult(edit, Activity.RESULT_OK, saved);
+        waitFor(() -> !maker.findViewById(R.id.progressBar).isShown());
+
+        maker.findViewById(R.id.bottomLayout).performClick();
+        EditBackPhotoActivity back = startNext(maker, EditBackPhotoActivity.class);
         assertTrue(!back.findViewById(R.id.completedButton).isEnabled());
         back.findViewById(R.id.selectMovieListLayout).performClick();
         Intent pick = nextStarted(back, MovieListActivity.class);
         MovieListActivity movies = Robolectric.buildActivity(MovieListActivity.class, pick).setup().get();
         RecyclerView list = movies.findViewById(R.id.movieRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(movies.isFinishing());
-        shadowOf(back).receiveResult(pick, shadowOf(movies).getResultCode(), shadowOf(movies).getResultIntent());
+        shadowOf(back).receiveResult(pick, Activity.RESULT_OK, resultOf(movies));
 
         back.findViewById(R.id.completedButton).performClick();
         Intent done = nextStarted(back, EditCompleteActivity.class);
@@ -265,7 +437,39 @@ public class PhotoCardTest {
         assertEquals(card.get("photocardId").getAsInt(), done.getIntExtra(EditCompleteActivity.EXTRA_PHOTO_CARD_ID, -1));
         assertEquals("R", card.get("backType").getAsString());
         assertEquals("첫 번째 영화", card.get("koreanTitle").getAsString());
-        assertEquals(front.length(), http.newCall(new Request.Builder().url(card.get("frontImageUrl").getAsString()).build())
-                .execute().body().bytes().length);
+        byte[] uploaded = http.newCall(new Request.Builder().url(card.get("frontImageUrl").getAsString()).build()).execute().body().bytes();
+        Bitmap served = BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertEquals(560, served.getWidth());
+        assertEquals(932, served.getHeight());
+
+        home.findViewById(R.id.myPhotoCardButton).performClick();
+        MyPhotoCardActivity mine = startNext(home, MyPhotoCardActivity.class);
+        RecyclerView ready = mine.findViewById(R.id.readyRecyclerView);
+        waitFor(() -> ready.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aSecondCardOfAMovieSeenOnceIsRejected() throws Exception {
+        makeCard("첫 번째 영화");                                     // seen once, carded once
+        SelectActivity home = openHome();
+        File front = photo(home, "front.jpg", 560, 932);
+        EditBackPhotoActivity back = Robolectric.buildActivity(EditBackPhotoActivity.class,
+                new Intent(home, EditBackPhotoActivity.class).putExtra(EditBackPhotoActivity.EXTRA_KEY_FRONT_CARD_FILE, front.getPath()))
+                .setup().get();
+        back.findViewById(R.id.selectMovieListLayout).performClick();
+        Intent pick = nextStarted(back, MovieListActivity.class);
+        MovieListActivity movies = Robolectric.buildActivity(MovieListActivity.class, pick).setup().get();
+        RecyclerView list = movies.findViewById(R.id.movieRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(back).receiveResult(pick, Activity.RESULT_OK, resultOf(movies));
+
+        back.findViewById(R.id.completedButton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(back.getString(R.string.photocard_difference_message2), message.getText().toString());
+        assertEquals(null, shadowOf(back).getNextStartedActivity());
+        assertEquals(1, serverCards("ALL"));
     }
 }
