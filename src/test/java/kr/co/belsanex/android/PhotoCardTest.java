@@ -32,6 +32,7 @@ import kr.co.belsanex.android.torsalor.ui.activity.camera.PhotoCameraActivity;
 import kr.co.belsanex.android.torsalor.ui.activity.edit.front.EditFrontPhotoActivity;
 import org.robolectric.annotation.GraphicsMode;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -362,8 +363,8 @@ public class PhotoCardTest {
         assertEquals(0xFF, Color.blue(card.getPixel(280, 700)) | 0x0F);
     }
 
-    @Test
-    public void theFrontEditorSavesTheTurnedAndDarkenedPhotoAs560x932() throws Exception {
+    /** The front editor as the maker's "edit" opens it for a photo from the gallery. */
+    private EditFrontPhotoActivity openFrontEditor() throws Exception {
         grantCardPermissions();
         MakePhotoCardActivity maker = openMaker(openHome());
         maker.findViewById(R.id.albumTextLayout).performClick();
@@ -371,7 +372,12 @@ public class PhotoCardTest {
                 galleryResult(photo(maker, "gallery.jpg", 300, 400)));
         waitFor(() -> maker.findViewById(R.id.selectedImageLayout).getVisibility() == View.VISIBLE);
         maker.findViewById(R.id.editButton).performClick();
-        EditFrontPhotoActivity front = startNext(maker, EditFrontPhotoActivity.class);
+        return startNext(maker, EditFrontPhotoActivity.class);
+    }
+
+    @Test
+    public void theFrontEditorSavesTheTurnedAndDarkenedPhotoAs560x932() throws Exception {
+        EditFrontPhotoActivity front = openFrontEditor();
 
         front.findViewById(R.id.rotateImageButton).performClick();
         assertEquals(View.VISIBLE, front.findViewById(R.id.rotateSeekBar).getVisibility());
@@ -386,6 +392,23 @@ public class PhotoCardTest {
         int top = saved.getPixel(280, 300), bottom = saved.getPixel(280, 632);
         assertTrue(Color.blue(top) > 0x60 && Color.blue(top) < 0xA0 && Color.red(top) < 0x10);
         assertTrue(Color.red(bottom) > 0x60 && Color.red(bottom) < 0xA0 && Color.blue(bottom) < 0x10);
+    }
+
+    @Test
+    public void theServersFiltersAreListedAndATappedOneIsAppliedAndMarked() throws Exception {
+        EditFrontPhotoActivity front = openFrontEditor();
+        front.findViewById(R.id.filterImageButton).performClick();
+        RecyclerView filters = front.findViewById(R.id.filterRecyclerView);
+        waitFor(() -> filters.getAdapter().getItemCount() == 2);
+        layOut(filters);
+        View first = filters.findViewHolderForAdapterPosition(0).itemView;
+        float x = first.getX() + first.getWidth() / 2f, y = first.getY() + first.getHeight() / 2f;
+        filters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        filters.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(filters);
+        assertEquals(View.VISIBLE, filters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectedImageView).getVisibility());
+        assertTrue(new FilterRepository(front).findFilters().get(0).isSelected());
     }
 
     @Test
