@@ -34,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -392,6 +393,18 @@ public class PhotoCardTest {
         int top = saved.getPixel(280, 300), bottom = saved.getPixel(280, 632);
         assertTrue(Color.blue(top) > 0x60 && Color.blue(top) < 0xA0 && Color.red(top) < 0x10);
         assertTrue(Color.red(bottom) > 0x60 && Color.red(bottom) < 0xA0 && Color.blue(bottom) < 0x10);
+    }
+
+    @Test
+    public void theFrontsTextTakesTwoLinesAndNoMore() throws Exception {
+        EditFrontPhotoActivity front = openFrontEditor();
+        front.findViewById(R.id.textInputCheckBox).performClick();
+        assertEquals(View.VISIBLE, front.findViewById(R.id.inputLayout).getVisibility());
+        layOut(front.getWindow().getDecorView());
+        EditText text = front.findViewById(R.id.inputEditText);
+        text.setText("첫 줄\n둘째 줄");
+        text.setText("첫 줄\n둘째 줄\n셋째 줄");
+        assertEquals("첫 줄\n둘째 줄", text.getText().toString());
     }
 
     @Test
