@@ -22,6 +22,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.provider.MediaStore;
 import com.google.gson.Gson;
@@ -33,6 +34,8 @@ import kr.co.belsanex.android.torsalor.ui.activity.edit.front.EditFrontPhotoActi
 import org.robolectric.annotation.GraphicsMode;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -73,6 +76,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -393,6 +397,28 @@ public class PhotoCardTest {
         int top = saved.getPixel(280, 300), bottom = saved.getPixel(280, 632);
         assertTrue(Color.blue(top) > 0x60 && Color.blue(top) < 0xA0 && Color.red(top) < 0x10);
         assertTrue(Color.red(bottom) > 0x60 && Color.red(bottom) < 0xA0 && Color.blue(bottom) < 0x10);
+    }
+
+    @Test
+    public void theCameraTakesThePictureOfItsPreviewForTheMaker() throws Exception {
+        grantCardPermissions();
+        MakePhotoCardActivity maker = openMaker(openHome());
+        maker.findViewById(R.id.cameraTextLayout).performClick();
+        Intent open = nextStarted(maker, PhotoCameraActivity.class);
+        PhotoCameraActivity camera = Robolectric.buildActivity(PhotoCameraActivity.class, open).setup().get();
+        // the device hands the preview its surface; Robolectric's GL draws nothing, so the picture is blank
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) camera.findViewById(R.id.sfv_video)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 560, 932);
+        }
+        camera.findViewById(R.id.takePictureButton).performClick();
+        Intent photo = resultOf(camera);
+        Bitmap picture = BitmapFactory.decodeFile(photo.getStringExtra(MakePhotoCardActivity.PHOTO_IMAGE_KEY));
+        assertEquals(560, picture.getWidth());
+        assertEquals(932, picture.getHeight());
+        shadowOf(maker).receiveResult(open, Activity.RESULT_OK, photo);
+        waitFor(() -> maker.findViewById(R.id.selectedImageLayout).getVisibility() == View.VISIBLE);
     }
 
     @Test
