@@ -440,6 +440,7 @@ public class PhotoCardTest {
         RecyclerView filters = front.findViewById(R.id.filterRecyclerView);
         waitFor(() -> filters.getAdapter().getItemCount() == 2);
         layOut(filters);
+        // the tapped filter renders offscreen on Robolectric's EGL/GL, which draw nothing: only its mark is checked
         View first = filters.findViewHolderForAdapterPosition(0).itemView;
         float x = first.getX() + first.getWidth() / 2f, y = first.getY() + first.getHeight() / 2f;
         filters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
