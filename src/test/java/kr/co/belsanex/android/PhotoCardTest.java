@@ -512,6 +512,29 @@ public class PhotoCardTest {
     }
 
     @Test
+    public void theRandomBackIsShownFlippedAndSubmittedWithoutAMovie() throws Exception {
+        SelectActivity home = openHome();
+        File front = photo(home, "front.jpg", 560, 932);
+        EditBackPhotoActivity back = Robolectric.buildActivity(EditBackPhotoActivity.class,
+                new Intent(home, EditBackPhotoActivity.class).putExtra(EditBackPhotoActivity.EXTRA_KEY_FRONT_CARD_FILE, front.getPath()))
+                .setup().get();
+        back.findViewById(R.id.selectRandomLayout).performClick();
+        assertEquals(View.VISIBLE, back.findViewById(R.id.backImageView).getVisibility());
+        assertEquals(View.VISIBLE, back.findViewById(R.id.ticketBackRandomDescLayout).getVisibility());
+        back.findViewById(R.id.toggleButton).performClick();                   // flip to the front
+        assertEquals(View.VISIBLE, back.findViewById(R.id.frontImageView).getVisibility());
+        assertEquals(View.GONE, back.findViewById(R.id.backImageView).getVisibility());
+
+        back.findViewById(R.id.completedButton).performClick();
+        nextStarted(back, EditCompleteActivity.class);
+        JsonObject card = JsonParser.parseString(post("/photocard/api/getPhotoList",
+                "{\"torsalorId\":\"E100000001\",\"searchType\":\"WAIT\"}")).getAsJsonObject()
+                .getAsJsonArray("photocardList").get(0).getAsJsonObject();
+        assertEquals("N", card.get("backType").getAsString());
+        assertEquals(null, card.get("koreanTitle"));
+    }
+
+    @Test
     public void aSecondCardOfAMovieSeenOnceIsRejected() throws Exception {
         makeCard("첫 번째 영화");                                     // seen once, carded once
         SelectActivity home = openHome();
