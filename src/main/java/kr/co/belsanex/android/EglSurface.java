@@ -84,10 +84,10 @@ public class EglSurface {
     }
 
     /**
-     * Sets the context up on the worker thread and starts drawing at the frame rate.
+     * Sets the context up on the calling thread (the worker: CameraManager starts it there; waiting
+     * for the worker from the worker itself would stall) and starts drawing at the frame rate.
      */
     public void start() {
-        running = true;
         runOnGl(new Runnable() {
             @Override
             public void run() {
@@ -95,6 +95,7 @@ public class EglSurface {
                 initEgl();
             }
         }, true);
+        running = true;
         scheduleFrame();
     }
 
