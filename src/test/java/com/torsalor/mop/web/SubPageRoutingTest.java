@@ -1,12 +1,14 @@
 package com.torsalor.mop.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -14,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 import kotlinx.coroutines.Job;
 
 import com.torsalor.mop.StandInServer;
@@ -90,7 +93,7 @@ public class SubPageRoutingTest {
         Web.idle();
         assertTrue(texts(header, new ArrayList<>()).contains("내 정보"));
         HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
-        buttons.sixthRelativeLayout.performClick();
+        buttons.fourthRelativeLayout.performClick();
         assertTrue("the header's close button closes the page", mypage.activity.isFinishing());
     }
 
@@ -102,7 +105,7 @@ public class SubPageRoutingTest {
         Web.idle();
         View header = w.activity.getBinding().headerContentContainer;
         HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
-        buttons.sixthRelativeLayout.performClick();
+        buttons.fourthRelativeLayout.performClick();
         View menu = w.activity.getBinding().navigationView;
         Web.await(() -> w.activity.getSideMenuFragment() != null && w.activity.getSideMenuFragment().isAdded());
         try {
@@ -112,7 +115,28 @@ public class SubPageRoutingTest {
         }
         List<String> shown = Web.composeTexts(menu, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Tickets 2"));
-        assertTrue(w.activity.getBinding().drawerLayout.isDrawerOpen(android.view.Gravity.END));
+        DrawerLayout drawer = w.activity.getBinding().drawerLayout;
+        // The drawer slides open over the frames a device draws; here each frame is the drawer's computeScroll.
+        Web.await(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.END);
+        });
+    }
+
+    @Test
+    public void setHeaderButtonReplacesTheButtonAndASubButtonCallsThePage() {
+        Web w = Web.start(Web.openUrlIntent("/event"));
+        w.bridge().setHeader("{\"data\":{\"btnRight\":{\"type\":\"CLOSE\"}}}");
+        Web.idle();
+        w.bridge().setHeaderButton("{\"data\":{\"target\":\"RIGHT\",\"type\":\"SUB\",\"text\":\"공유\","
+                + "\"callback\":\"onShare\",\"params\":\"e1\"}}");
+        Web.idle();
+        View header = w.activity.getBinding().headerContentContainer;
+        HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
+        assertEquals("공유", buttons.fourthLabelTextView.getText().toString());
+        buttons.fourthRelativeLayout.performClick();
+        assertEquals("'e1'", w.callback("onShare"));
+        assertFalse("the close button is gone", w.activity.isFinishing());
     }
 
 

@@ -5,7 +5,11 @@ import android.net.Uri
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.types.MenuSide
-import app.types.NavigationButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.types.AnimationType
 import app.types.ParentRefreshType
 import com.torsalor.mop.R
 import com.torsalor.mop.common.extension.openActivityWithData
@@ -136,32 +140,49 @@ class WebViewActivity : HiltWebViewActivityBase<WebActivityBinding, WebViewViewM
         lifecycleScope.launch { ImageDownloader(this@WebViewActivity, url).download() }
     }
 
-    /** The page's native header: its title and the left/right buttons (BACK, CLOSE, MENU) setHeader gives. */
+    /** The page's native header: its title and the buttons setHeader and setHeaderButton give. */
     private inner class SubPageHeader : HeaderView {
         private val header: HeaderTypeBinding =
             DataBindingUtil.inflate(layoutInflater, R.layout.header_type, binding.headerContentContainer, true)
         private val title: TitleTypeTextBinding =
             DataBindingUtil.inflate(layoutInflater, R.layout.title_type_text, header.seventhTypeLayout, true)
 
+        /** Each side's views in header_type: container, button, icon, text, badge. */
+        private val sides = with(header) {
+            mapOf(
+                MenuSide.LEFT to listOf(firstRelativeLayout, firstTypeLayout, firstIconImageView, firstLabelTextView, titleTextView),
+                MenuSide.LEFT_SUB to listOf(secondRelativeLayout, secondTypeLayout, secondIconImageView, secondLabelTextView, subtitleTextView),
+                MenuSide.LEFT_SUB2 to listOf(thirdRelativeLayout, thirdTypeLayout, thirdIconImageView, thirdLabelTextView, priceTextView),
+                MenuSide.RIGHT to listOf(fourthRelativeLayout, fourthTypeLayout, fourthIconImageView, fourthLabelTextView, dateTextView),
+                MenuSide.RIGHT_SUB to listOf(fifthRelativeLayout, fifthTypeLayout, fifthIconImageView, fifthLabelTextView, typeTextView),
+                MenuSide.RIGHT_SUB2 to listOf(sixthRelativeLayout, sixthTypeLayout, sixthIconImageView, sixthLabelTextView, descriptionTextView),
+            )
+        }
+        private val buttons = HashMap<MenuSide, HeaderButtonModel>()
+        private var overlay = AnimationType.NONE
+
         override fun setHeader(headerModel: SetHeaderData, animated: Boolean) {
             binding.headerContentContainer.visibility = View.VISIBLE
             title.title.text = headerModel.title?.text ?: ""
-            bindButton(header.firstRelativeLayout, headerModel.btnLeftData)
-            bindButton(header.sixthRelativeLayout, headerModel.btnRightData)
+            overlay = AnimationType.fromCode(headerModel.header?.overlay ?: "")
+            with(headerModel) { listOf(btnLeftData, btnLeftSubData, btnLeftSub2Data, btnRightData, btnRightSubData, btnRightSub2Data) }
+                .forEachIndexed { i, data -> bindButton(MenuSide.values()[i], data) }
         }
 
-        private fun bindButton(button: View, data: HeaderButtonData?) {
-            button.visibility = if (data == null) View.GONE else View.VISIBLE
-            button.setOnClickListener {
-                when (NavigationButton.fromCode(data?.type ?: "")) {
-                    NavigationButton.CLOSE -> handleCloseAction()
-                    NavigationButton.MENU -> toggleSideMenu()
-                    else -> handleBackAction()
-                }
+        private fun bindButton(side: MenuSide, data: HeaderButtonData?) {
+            val v = sides.getValue(side)
+            v[0].visibility = View.GONE
+            buttons.remove(side)
+            data ?: return
+            buttons[side] = HeaderButtonModel().apply {
+                initValue(v[0] as RelativeLayout, v[1] as LinearLayout, v[2] as ImageView, v[3] as TextView, v[4] as TextView, overlay, data)
             }
         }
 
-        override fun setHeaderButton(headerButton: HeaderButtonData) {}
+        /** The button goes to the side its target names (a [MenuSide] code). */
+        override fun setHeaderButton(headerButton: HeaderButtonData) {
+            MenuSide.values().find { it.code == headerButton.target }?.let { bindButton(it, headerButton) }
+        }
 
         override fun openPage(openDataModel: OpenData) = openActivityWithData(this@WebViewActivity, openDataModel)
 
@@ -184,7 +205,7 @@ class WebViewActivity : HiltWebViewActivityBase<WebActivityBinding, WebViewViewM
 
         override fun bindFragment(webViewFragment: WebViewFragment) {}
 
-        override fun getHeaderButton(type: MenuSide): HeaderButtonModel? = null
+        override fun getHeaderButton(type: MenuSide): HeaderButtonModel? = buttons[type]
 
         override fun simpleLoginType(type: String?, facebookManager: FacebookManager?, naverLoginManager: NaverLoginManager?, kakaoManager: KakaoManager?) {
             thirdPartyType = type
