@@ -14,6 +14,10 @@ import androidx.appcompat.app.AlertDialog;
 import kotlinx.coroutines.Job;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torsalor.mop.common.manager.PushManager;
+import java.util.concurrent.atomic.AtomicReference;
+import org.json.JSONObject;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.manager.PreferenceManager;
@@ -91,6 +95,29 @@ public class BridgeLoginTest {
         assertEquals(LoginState.NONE_LOGIN, PreferenceManager.INSTANCE.getLoginState());
         assertEquals("", PreferenceManager.INSTANCE.getString("SessionKey", ""));
         assertTrue("the sub-pages close", w.activity.isFinishing());
+    }
+
+    @Test
+    public void loginRegistersThePushDeviceForTheMemberAndThePageReadsAndSetsItsAliveSettings() throws Exception {
+        Web w = page("/login");
+        JsonObject answer = Web.postLogin(server, "member1", "pass1111");
+        w.bridge().login("{\"data\":" + answer + "}");
+        // The push server's record of this device, as the app's push manager asks for it.
+        AtomicReference<JSONObject> device = new AtomicReference<>();
+        Web.await(() -> {
+            PushManager.INSTANCE.getDeviceInfo3(w.activity, device::set);
+            Web.idle();
+            return device.get() != null && answer.get("mbUid").getAsString().equals(device.get().optString("identity"));
+        });
+        assertEquals("A", device.get().optString("activity"));
+
+        // The login page has closed; the settings page reads and sets the alive settings.
+        Web settings = page("/mypage");
+        settings.bridge().getSettingAlive("{\"data\":{\"type\":\"PUSH\",\"callback\":\"onAlive\"}}");
+        assertEquals("Y", JsonParser.parseString(settings.callback("onAlive")).getAsJsonObject().get("aliveYn").getAsString());
+        settings.bridge().settingAlive("{\"data\":{\"type\":\"play\",\"aliveYn\":\"y\",\"callback\":\"onPlay\"}}");
+        assertEquals("", settings.callback("onPlay"));
+        assertEquals("Y", PreferenceManager.INSTANCE.getString("PlayFlagKey", ""));
     }
 
     @Test

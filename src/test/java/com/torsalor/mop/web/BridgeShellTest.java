@@ -35,6 +35,20 @@ import com.torsalor.mop.presentation.ui.activity.ActivityManager;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 
 import java.util.Map;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import com.torsalor.mop.common.manager.SessionManager;
+import com.torsalor.mop.databinding.ErrorTimeoutBinding;
+import com.torsalor.mop.presentation.ui.activity.MainActivity;
+import com.torsalor.mop.presentation.ui.fragment.HomePageViewFragment;
+import com.torsalor.mop.presentation.ui.fragment.WebViewFragment;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import java.time.Duration;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -206,5 +220,103 @@ public class BridgeShellTest {
         Web.idle();
         assertTrue(first.activity.isFinishing());
         assertTrue(fourth.activity.isFinishing());
+    }
+
+    @Test
+    public void homeTabLoadsTheServersPagesWithTheMembersCookieAndSubPagesRefreshOrSelectThem() throws Exception {
+        MainActivity main = Web.mainBehindChecks(server, "member1", "pass1111");
+        Web.await(() -> main.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        WebViewFragment home = (WebViewFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        ShadowWebView first = shadowOf(home.getWebView());
+        assertEquals(server.url() + "/", first.getLastLoadedUrl());
+        Map<String, String> headers = first.getLastAdditionalHttpHeaders();
+        assertEquals("ANDROID", headers.get("osType"));
+        String cookie = Web.appCookies().getCookie(server.url());
+        assertTrue(cookie, cookie.contains("SESSION=" + SessionManager.INSTANCE.getSession()));
+        assertTrue(Web.fetch(first.getLastLoadedUrl(), headers, cookie).contains("<p id=\"member\">김회원님</p>"));
+
+        // The page moved on by itself (no app headers); a sub-page's parentRefresh of the Home tab (MOVIE) reloads it where it is.
+        home.getWebView().loadUrl(server.url() + "/event/detail?eventNo=7");
+        Web sub = page("/mypage", "{}");
+        sub.bridge().parentRefresh("{\"data\":{\"targets\":[\"MOVIE\"],\"isClose\":true}}");
+        Web.await(() -> first.getLastAdditionalHttpHeaders() != null);
+        assertEquals(server.url() + "/event/detail?eventNo=7", first.getLastLoadedUrl());
+        assertTrue(sub.activity.isFinishing());
+
+        Web other = page("/mypage", "{}");
+        other.bridge().selectTabBar("{\"data\":{\"link\":\"/event\"}}");
+        HomePageViewFragment tabs = (HomePageViewFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        Web.await(() -> tabs.getCurrentPage() == 1);
+        WebViewFragment events = (WebViewFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        Web.await(() -> (server.url() + "/event").equals(shadowOf(events.getWebView()).getLastLoadedUrl()));
+        assertTrue(other.activity.isFinishing());
+    }
+
+    @Test
+    public void reloadAndNewParentRefreshActOnThePageAndTheOneBelow() {
+        Web parent = page("/event", "{}");
+        Web child = page("/store", "{}");
+        child.bridge().reload();
+        Web.idle();
+        assertEquals(1, child.web().getReloadInvocations());
+
+        child.bridge().newParentRefresh("{\"data\":{\"url\":\"/mypage\",\"isClose\":true}}");
+        Web.idle();
+        assertEquals(server.url() + "/mypage", parent.web().getLastLoadedUrl());
+        assertTrue(child.activity.isFinishing());
+        assertFalse(parent.activity.isFinishing());
+    }
+
+    @Test
+    public void keyboardLoadingBarAndChatLayerCallsChangeTheScreen() {
+        Web w = page("/event", "{}");
+        WebAppInterface b = w.bridge();
+        b.keyboardCovered("{\"data\":{\"isCovered\":true}}");
+        Web.idle();
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING, softInput(w));
+        b.keyboardCovered("{\"data\":{\"isCovered\":false}}");
+        Web.idle();
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, softInput(w));
+
+        b.startLoadingBar();
+        Web.idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        b.stopLoadingBar();
+        Web.await(() -> !loading.isShowing());
+
+        b.showHTML("<div class=\"ch-mobile-messenger null\"></div>");
+        assertEquals("cs.hideMessenger() ", w.web().getLastEvaluatedJavascript());
+        WebView web = w.activity.getWebViewFragment().getWebView();
+        web.addView(new WebView(w.activity));
+        b.showHTML("<div class=\"ch-mobile-messenger\"></div>");
+        assertEquals("the chat's window leaves the page", 0, web.getChildCount());
+    }
+
+    private static int softInput(Web w) {
+        return w.activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST;
+    }
+
+    @Test
+    public void aPageNotLoadedIn60sShowsTheTimeoutViewAndRetryLoadsItAgain() {
+        // The page's 60 s timer (an Rx delay) runs on the main looper here, whose clock the test moves.
+        RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.mainThread());
+        try {
+            Web w = page("/event", "{}");
+            FrameLayout error = w.activity.getWebViewFragment().getBinding().errorView;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+            assertEquals(View.GONE, error.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(View.VISIBLE, error.getVisibility());
+
+            ErrorTimeoutBinding shown = DataBindingUtil.getBinding(error.getChildAt(0));
+            shown.btnRetry.performClick();
+            Web.idle();
+            assertEquals(View.GONE, error.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            assertEquals("the page was loaded again: its timer ran out again", View.VISIBLE, error.getVisibility());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 }

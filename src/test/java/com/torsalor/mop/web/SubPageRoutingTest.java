@@ -81,12 +81,14 @@ public class SubPageRoutingTest {
         Web store = Web.start(next);
         assertEquals(server.url() + "/store", store.web().getLastLoadedUrl());
 
-        store.bridge().open("{\"data\":{\"domain\":\"/mypage\",\"title\":{\"type\":\"TEXT\",\"text\":\"마이페이지\"}}}");
+        store.bridge().open("{\"data\":{\"domain\":\"/mypage\",\"netKey\":\"NK7\",\"title\":{\"type\":\"TEXT\",\"text\":\"마이페이지\"}}}");
         Web.idle();
         Web mypage = Web.start(shadowOf(store.activity).getNextStartedActivity());
         assertEquals(server.url() + "/mypage", mypage.web().getLastLoadedUrl());
         View header = mypage.activity.getBinding().headerContentContainer;
         assertTrue(texts(header, new ArrayList<>()).contains("마이페이지"));
+        mypage.bridge().getNetfunneKey();
+        assertEquals("the queue key the opener gave", "\"NK7\"", mypage.callback("getNetfunneKey"));
 
         mypage.bridge().setHeader("{\"data\":{\"title\":{\"type\":\"TEXT\",\"text\":\"내 정보\"},"
                 + "\"btnRight\":{\"type\":\"CLOSE\"}}}");
@@ -121,6 +123,12 @@ public class SubPageRoutingTest {
             drawer.computeScroll();
             return drawer.isDrawerOpen(Gravity.END);
         });
+
+        w.bridge().sideMenuClose();
+        Web.await(() -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerVisible(Gravity.END);
+        });
     }
 
     @Test
@@ -142,15 +150,19 @@ public class SubPageRoutingTest {
 
     @Test
     public void otherSchemesLeaveTheAppAndMainPathsSelectATab() {
-        Web w = Web.start(Web.openUrlIntent("/event"));
         List<Object> bus = new ArrayList<>();
         Job collecting = Web.collectBus(bus);
-
-        assertTrue(follow(w, server.url() + "/main"));
-        assertTrue(follow(w, server.url() + "/index.do?x=1"));
+        // Where a main screen runs, its selectTab closes the sub-pages: each tab path is followed from a page of its own.
+        for (String tab : new String[]{"/main", "/index.do?x=1"}) {
+            Web page = Web.start(Web.openUrlIntent("/event"));
+            assertTrue(tab, follow(page, server.url() + tab));
+            assertNull("no page opens for a tab", shadowOf(page.activity).getNextStartedActivity());
+        }
         Web.await(() -> Web.posted(bus, "selectTab") == 2);
         collecting.cancel(null);
-        assertNull("no page opens for a tab", shadowOf(w.activity).getNextStartedActivity());
+        Web.idle();
+
+        Web w = Web.start(Web.openUrlIntent("/event"));
 
         String[][] outside = {
             {"market://details?id=com.example.app", "market://details?id=com.example.app"},

@@ -38,7 +38,11 @@ import android.os.Environment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.torsalor.mop.common.manager.WebViewCookieManager;
+import com.torsalor.mop.data.model.LoginData;
 import com.torsalor.mop.data.model.SessionCheckData;
+import com.torsalor.mop.common.manager.PreferenceManager;
+import com.torsalor.mop.presentation.viewmodel.MainViewModel;
+import com.google.gson.Gson;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 
 import java.io.File;
@@ -135,6 +139,11 @@ final class Web {
 
     /** The login page's script: its post to /api/login (the WebView's cookie store keeps the answer's cookies). */
     static JsonObject postLogin(StandInServer server, String id, String pw) throws Exception {
+        return postLogin(server, id, pw, "N", true);
+    }
+
+    /** The same post, with auto-login or without; pageCookies: the answer's cookies go to the WebView's store. */
+    private static JsonObject postLogin(StandInServer server, String id, String pw, String autoLogin, boolean pageCookies) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/api/login").openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -142,10 +151,10 @@ final class Web {
         c.setRequestProperty("User-Agent", BaseApplication.Companion.getInstance().getUserAgent());
         for (Map.Entry<String, String> h : AppUtility.INSTANCE.getDeviceHeaders(false).entrySet()) c.setRequestProperty(h.getKey(), h.getValue());
         try (OutputStream o = c.getOutputStream()) {
-            o.write(("{\"loginId\":\"" + id + "\",\"password\":\"" + pw + "\",\"autoLogin\":\"N\"}").getBytes(StandardCharsets.UTF_8));
+            o.write(("{\"loginId\":\"" + id + "\",\"password\":\"" + pw + "\",\"autoLogin\":\"" + autoLogin + "\"}").getBytes(StandardCharsets.UTF_8));
         }
         for (Map.Entry<String, List<String>> h : c.getHeaderFields().entrySet()) {
-            if (!"Set-Cookie".equalsIgnoreCase(h.getKey())) continue;
+            if (!pageCookies || !"Set-Cookie".equalsIgnoreCase(h.getKey())) continue;
             for (String cookie : h.getValue()) appCookies().setCookie(server.url(), cookie);
         }
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -165,26 +174,53 @@ final class Web {
     /**
      * MainActivity as the app leaves it once its start-up checks pass: its own start stops at the root
      * check (su planted where the check looks, so on every host), then what runs after the checks
-     * (initFinish, with no session) builds the tabs.
+     * (the remote config and app settings with the Home tab's pages, then initFinish, with no session) builds the tabs.
      */
     static MainActivity mainBehindChecks() throws Exception {
+        return mainBehindChecks(null, null, null);
+    }
+
+    /**
+     * The same for a member who logged in on this device earlier with auto-login (id, or none): behind the
+     * checks the start also checks the session, which logs the member in again and gives the pages its cookie.
+     */
+    static MainActivity mainBehindChecks(StandInServer server, String id, String pw) throws Exception {
+        if (id != null) {
+            PreferenceManager.INSTANCE.saveLoginData(new Gson().fromJson(postLogin(server, id, pw, "Y", false), LoginData.class));
+        }
         File su = new File(Environment.getExternalStorageDirectory(), "system/bin/su");
         su.getParentFile().mkdirs();
         su.createNewFile();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        MainViewModel vm = a.getViewModel();
+        // The remote config with the Home tab's pages: the app's fetch, which MainActivity's start does not call yet.
+        call(a, vm::fetchAndActivateRemoteConfig);
+        vm.initAppSettings();
+        Object session = id == null ? null : call(a, c -> vm.fetchSessionCheck(true, c));
         Method finish = MainActivity.class.getDeclaredMethod("initFinish", SessionCheckData.class, Continuation.class);
         finish.setAccessible(true);
+        call(a, c -> finish.invoke(a, session, c));
+        return a;
+    }
+
+    private interface Suspend {
+        Object call(Continuation<Object> c) throws Exception;
+    }
+
+    /** Runs one of the app's suspend calls in the activity's scope, as the app does, and answers its result. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object call(MainActivity a, Suspend s) {
         Deferred<Object> done = BuildersKt.async(LifecycleOwnerKt.getLifecycleScope(a), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, c) -> {
                     try {
-                        return finish.invoke(a, null, c);
-                    } catch (ReflectiveOperationException e) {
+                        return s.call((Continuation<Object>) c);
+                    } catch (Exception e) {
                         throw new AssertionError(e);
                     }
                 });
         await(done::isCompleted);
-        return a;
+        return done.getCompleted();
     }
 
     /** The texts Compose shows under v. */

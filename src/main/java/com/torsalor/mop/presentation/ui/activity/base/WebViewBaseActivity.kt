@@ -19,9 +19,6 @@ import com.torsalor.mop.BaseApplication
 import com.torsalor.mop.R
 import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.extension.intValue
-import com.torsalor.mop.common.extension.showSnackBar
-import com.torsalor.mop.data.model.FuncType
-import com.torsalor.mop.data.model.SnackBarData
 import com.torsalor.mop.common.manager.KakaoManager
 import com.torsalor.mop.common.manager.NaverLoginManager
 import com.torsalor.mop.common.manager.FacebookManager
@@ -392,20 +389,10 @@ abstract class WebViewBaseActivity<B : ViewBinding, VM : BaseViewModel> : Permis
         // Collection is bound to the CREATED state, so events are still handled while the activity
         // is stopped but created.
         lifecycleScope.launch(Dispatchers.Main) {
-            EventBus.subscribe<FuncType>(this@WebViewBaseActivity, Lifecycle.State.CREATED) { handleFuncType(it) }
+            EventBus.collectEvents(this@WebViewBaseActivity, Lifecycle.State.CREATED, this@WebViewBaseActivity)
         }
     }
 
-    /** Bus actions every web screen answers: the full-screen loading dialog and the snack bar. */
-    private fun handleFuncType(funcType: FuncType) {
-        when (funcType.action) {
-            "showFullDialog" -> showFullDialog()
-            "hideFullDialog" -> hideFullDialog()
-            "showSnackBar" -> (funcType.data as? SnackBarData)?.let {
-                window.decorView.showSnackBar(it.message, it.bottomMargin, it.textCenterAlignment)
-            }
-        }
-    }
     override fun onDestroy() {
         // A showing dialog is dismissed before the reference is cleared, so the window is not left
         // attached to a destroyed activity.
