@@ -165,8 +165,10 @@ class WebViewActivity : HiltWebViewActivityBase<WebActivityBinding, WebViewViewM
             binding.headerContentContainer.visibility = View.VISIBLE
             title.title.text = headerModel.title?.text ?: ""
             overlay = AnimationType.fromCode(headerModel.header?.overlay ?: "")
-            with(headerModel) { listOf(btnLeftData, btnLeftSubData, btnLeftSub2Data, btnRightData, btnRightSubData, btnRightSub2Data) }
-                .forEachIndexed { i, data -> bindButton(MenuSide.values()[i], data) }
+            with(headerModel) {
+                mapOf(MenuSide.LEFT to btnLeftData, MenuSide.LEFT_SUB to btnLeftSubData, MenuSide.LEFT_SUB2 to btnLeftSub2Data,
+                    MenuSide.RIGHT to btnRightData, MenuSide.RIGHT_SUB to btnRightSubData, MenuSide.RIGHT_SUB2 to btnRightSub2Data)
+            }.forEach { (side, data) -> bindButton(side, data) }
         }
 
         private fun bindButton(side: MenuSide, data: HeaderButtonData?) {
