@@ -1,12 +1,14 @@
 package com.torsalor.mop.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -14,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 import kotlinx.coroutines.Job;
 
 import com.torsalor.mop.StandInServer;
@@ -78,19 +81,21 @@ public class SubPageRoutingTest {
         Web store = Web.start(next);
         assertEquals(server.url() + "/store", store.web().getLastLoadedUrl());
 
-        store.bridge().open("{\"data\":{\"domain\":\"/mypage\",\"title\":{\"type\":\"TEXT\",\"text\":\"마이페이지\"}}}");
+        store.bridge().open("{\"data\":{\"domain\":\"/mypage\",\"netKey\":\"NK7\",\"title\":{\"type\":\"TEXT\",\"text\":\"마이페이지\"}}}");
         Web.idle();
         Web mypage = Web.start(shadowOf(store.activity).getNextStartedActivity());
         assertEquals(server.url() + "/mypage", mypage.web().getLastLoadedUrl());
         View header = mypage.activity.getBinding().headerContentContainer;
         assertTrue(texts(header, new ArrayList<>()).contains("마이페이지"));
+        mypage.bridge().getNetfunneKey();
+        assertEquals("the queue key the opener gave", "\"NK7\"", mypage.callback("getNetfunneKey"));
 
         mypage.bridge().setHeader("{\"data\":{\"title\":{\"type\":\"TEXT\",\"text\":\"내 정보\"},"
                 + "\"btnRight\":{\"type\":\"CLOSE\"}}}");
         Web.idle();
         assertTrue(texts(header, new ArrayList<>()).contains("내 정보"));
         HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
-        buttons.sixthRelativeLayout.performClick();
+        buttons.fourthRelativeLayout.performClick();
         assertTrue("the header's close button closes the page", mypage.activity.isFinishing());
     }
 
@@ -102,7 +107,7 @@ public class SubPageRoutingTest {
         Web.idle();
         View header = w.activity.getBinding().headerContentContainer;
         HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
-        buttons.sixthRelativeLayout.performClick();
+        buttons.fourthRelativeLayout.performClick();
         View menu = w.activity.getBinding().navigationView;
         Web.await(() -> w.activity.getSideMenuFragment() != null && w.activity.getSideMenuFragment().isAdded());
         try {
@@ -112,21 +117,52 @@ public class SubPageRoutingTest {
         }
         List<String> shown = Web.composeTexts(menu, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("Tickets 2"));
-        assertTrue(w.activity.getBinding().drawerLayout.isDrawerOpen(android.view.Gravity.END));
+        DrawerLayout drawer = w.activity.getBinding().drawerLayout;
+        // The drawer slides open over the frames a device draws; here each frame is the drawer's computeScroll.
+        Web.await(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.END);
+        });
+
+        w.bridge().sideMenuClose();
+        Web.await(() -> {
+            drawer.computeScroll();
+            return !drawer.isDrawerVisible(Gravity.END);
+        });
+    }
+
+    @Test
+    public void setHeaderButtonReplacesTheButtonAndASubButtonCallsThePage() {
+        Web w = Web.start(Web.openUrlIntent("/event"));
+        w.bridge().setHeader("{\"data\":{\"btnRight\":{\"type\":\"CLOSE\"}}}");
+        Web.idle();
+        w.bridge().setHeaderButton("{\"data\":{\"target\":\"RIGHT\",\"type\":\"SUB\",\"text\":\"공유\","
+                + "\"callback\":\"onShare\",\"params\":\"e1\"}}");
+        Web.idle();
+        View header = w.activity.getBinding().headerContentContainer;
+        HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
+        assertEquals("공유", buttons.fourthLabelTextView.getText().toString());
+        buttons.fourthRelativeLayout.performClick();
+        assertEquals("'e1'", w.callback("onShare"));
+        assertFalse("the close button is gone", w.activity.isFinishing());
     }
 
 
     @Test
     public void otherSchemesLeaveTheAppAndMainPathsSelectATab() {
-        Web w = Web.start(Web.openUrlIntent("/event"));
         List<Object> bus = new ArrayList<>();
         Job collecting = Web.collectBus(bus);
-
-        assertTrue(follow(w, server.url() + "/main"));
-        assertTrue(follow(w, server.url() + "/index.do?x=1"));
+        // Where a main screen runs, its selectTab closes the sub-pages: each tab path is followed from a page of its own.
+        for (String tab : new String[]{"/main", "/index.do?x=1"}) {
+            Web page = Web.start(Web.openUrlIntent("/event"));
+            assertTrue(tab, follow(page, server.url() + tab));
+            assertNull("no page opens for a tab", shadowOf(page.activity).getNextStartedActivity());
+        }
         Web.await(() -> Web.posted(bus, "selectTab") == 2);
         collecting.cancel(null);
-        assertNull("no page opens for a tab", shadowOf(w.activity).getNextStartedActivity());
+        Web.idle();
+
+        Web w = Web.start(Web.openUrlIntent("/event"));
 
         String[][] outside = {
             {"market://details?id=com.example.app", "market://details?id=com.example.app"},
