@@ -11,18 +11,26 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.common.UiState;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.common.utility.ShakeDetector;
 import com.torsalor.mop.device.Page;
 import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.presentation.ui.activity.ReservationListComposeActivity;
 import com.torsalor.mop.presentation.viewmodel.ReservationListViewModel;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,17 +74,43 @@ public class ShakeReservationTest {
         assertEquals(ReservationListComposeActivity.class.getName(), opened.getComponent().getClassName());
     }
 
+    /**
+     * The texts of every window (the card's sheet has its own), laid out first: Compose lays out
+     * changed content when it draws, and Robolectric draws nothing.
+     */
+    static List<String> shown() {
+        List<String> out = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
+            walk(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static void walk(SemanticsNode n, List<String> out) {
+        if (!Ui.text(n).isEmpty()) out.add(Ui.text(n));
+        for (SemanticsNode c : n.getChildren()) walk(c, out);
+    }
+
     @Test
     public void reservationListShowsTicketsAndTheCardWithItsBarcode() throws Exception {
         Page.login(server, "member1", "pass1111");
         ReservationListComposeActivity a = Robolectric.buildActivity(ReservationListComposeActivity.class).setup().get();
-        Page.await(() -> Ui.texts(a).contains("첫 번째 영화"));
-        assertTrue(Ui.texts(a).contains("두 번째 영화"));
+        Page.await(() -> shown().contains("첫 번째 영화"), ShakeReservationTest::shown);
+        assertTrue(shown().contains("두 번째 영화"));
+        ReservationListViewModel vm = new ViewModelProvider(a).get(ReservationListViewModel.class);
+        Page.await(() -> vm.getMembershipCardFlow().getValue() instanceof UiState.Success); // loaded with the screen
 
         Ui.tapFirst(a); // the barcode button
-        Page.await(() -> Ui.texts(a).contains("1000000000000001"));
-        assertTrue(Ui.texts(a).contains("1,500 P"));
-        ReservationListViewModel vm = new ViewModelProvider(a).get(ReservationListViewModel.class);
+        Page.await(() -> shown().contains("1000000000000001"), ShakeReservationTest::shown);
+        assertTrue(shown().contains("1,500 P"));
         Page.await(() -> vm.getBarcodeBitmap().getValue() != null);
         Bitmap b = vm.getBarcodeBitmap().getValue();
         int[] px = new int[b.getWidth() * b.getHeight()];

@@ -4,8 +4,11 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.torsalor.mop.presentation.viewmodel.ReservationListViewModel
 import com.torsalor.mop.presentation.ui.theme.SettingsSurface
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -23,6 +26,10 @@ class ReservationListComposeActivity : HiltReservationListComposeActivityBase() 
             SettingsSurface {
                 val sheetState = rememberModalBottomSheetState()
                 val scope = rememberCoroutineScope()
+                // The card loads as the screen opens, as the sheet's content did while hidden, so
+                // the barcode button finds it.
+                val viewModel: ReservationListViewModel = viewModel()
+                LaunchedEffect(viewModel) { if (viewModel.isLoggedIn) viewModel.loadMembershipCard() }
                 MainPageView(modifier = Modifier, sheetState = sheetState)
                 if (sheetState.isVisible) {
                     ModalBottomSheet(
