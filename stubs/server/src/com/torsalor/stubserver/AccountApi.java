@@ -64,7 +64,7 @@ final class AccountApi {
         // tickets and membership
         r.put("/api/order/count", this::ticketCount);
         r.put("/mypage/ticketBook/detail", this::ticketDetail);
-        r.put("/on/om/omh/mo/MyRnb/OnlineTicketList", c -> withMember(c, m -> Json.of("list", Json.arr(m.data, "tickets"))));
+        r.put("/on/om/omh/mo/MyRnb/OnlineTicketList", this::onlineTicketList);
         r.put("/on/om/omh/mo/MyRnb/selectOnlineMembershipCard",
                 c -> withMember(c, m -> Json.of("memberCardInfoMap", Json.obj(m.data, "membershipCard"))));
         r.put("/on/om/omh/mo/MyRnb/selectGiftCardList", c -> withMember(c, m -> Json.of("giftCardList", Json.arr(m.data, "giftCards"))));
@@ -396,6 +396,27 @@ final class AccountApi {
         String noticeAt = Json.str(m.data, "noticeAt");
         return Json.of("success", true, "totCnt", tickets + combos + hotdeals, "ticketCnt", tickets,
                 "comboCnt", combos, "hotdealCnt", hotdeals, "noticeAt", noticeAt == null ? "N" : noticeAt);
+    }
+
+    /**
+     * The reservation list: the member's tickets, then the mobile orders placed, newest first, as
+     * rows of kind COMBO (the order number as sellTranNo, the first item's name, the order time).
+     */
+    private JsonElement onlineTicketList(Call c) {
+        return withMember(c, m -> {
+            JsonArray list = Json.arr(m.data, "tickets").deepCopy();
+            for (int i = m.orders.size() - 1; i >= 0; i--) {
+                JsonObject o = m.orders.get(i);
+                JsonArray items = Json.arr(o, "itemList");
+                String name = items.size() == 0 ? "" : Json.str(items.get(0).getAsJsonObject(), "itemNm");
+                if (items.size() > 1) name += " 외 " + (items.size() - 1) + "건";
+                String at = Json.str(o, "orderDt");
+                list.add(Json.of("sellTranNo", Json.str(o, "orderNo"), "divCd", "COMBO", "brchNo", Json.str(o, "brchNo"),
+                        "brchNm", Json.str(o, "brchNm"), "sellItemNm", name, "viewDe", at.substring(0, 8),
+                        "startTime", at.substring(8, 12), "fstRegDt", at));
+            }
+            return Json.of("list", list);
+        });
     }
 
     /** The ticket book: the app sends the ticket's transaction number as "tranNo" and reads completeInfo. */

@@ -24,6 +24,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.UiState;
 import com.torsalor.mop.common.manager.PreferenceManager;
+import com.torsalor.mop.common.manager.SessionManager;
 import com.torsalor.mop.common.utility.ShakeDetector;
 import com.torsalor.mop.device.Page;
 import com.torsalor.mop.device.Ui;
@@ -119,5 +120,30 @@ public class ShakeReservationTest {
                 .decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))))
                 .getText();
         assertEquals("1000000000000001", decoded);
+    }
+
+    @Test
+    public void ordersPageShowsTheMobileOrdersPlaced() throws Exception {
+        Page.login(server, "member1", "pass1111");
+        Page.post(server.url() + "/api/mobileOrder/prdt/order",
+                "{\"brchNo\":\"1001\",\"storeNo\":\"S1001\",\"itemList\":[{\"itemNo\":\"I1001\",\"totalQty\":1}]}",
+                SessionManager.INSTANCE.getSessionCookie());
+        ReservationListComposeActivity a = Robolectric.buildActivity(ReservationListComposeActivity.class).setup().get();
+        Page.await(() -> shown().contains("첫 번째 영화"));
+
+        Ui.tapAfter(a, "모바일티켓"); // the orders tab, beside the tickets tab
+        Page.await(() -> shown().contains("고소팝콘(L)"), ShakeReservationTest::shown);
+        assertTrue(shown().contains("중앙점"));
+    }
+
+    @Test
+    public void giftCardPageShowsTheMembersCards() throws Exception {
+        Page.login(server, "member1", "pass1111");
+        ReservationListComposeActivity a = Robolectric.buildActivity(ReservationListComposeActivity.class).setup().get();
+        Page.await(() -> shown().contains("첫 번째 영화"));
+
+        Ui.tapAfter(a, "모바일오더"); // the gift card tab, beside the orders tab
+        Page.await(() -> shown().contains("9000    0000    0000    0001"), ShakeReservationTest::shown);
+        assertTrue(shown().contains("20,000원"));
     }
 }

@@ -33,6 +33,7 @@ import com.torsalor.mop.data.model.OpenData
 import com.torsalor.mop.data.model.order.OrderResponseModel
 import com.torsalor.mop.databinding.SnackBarCustomLayoutBinding
 import app.config.ImageUrlConfig
+import com.torsalor.mop.presentation.ui.activity.NotificationActivity
 import com.torsalor.mop.presentation.ui.activity.ReservationListComposeActivity
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
@@ -235,12 +236,13 @@ fun openActivityWithData(activity: Activity, openData: OpenData) {
     activity.startActivity(intent)
 }
 
-/** url(상대 경로는 baseUrl 기준)을 새 웹뷰 화면으로 연다. 멤버십 카드는 앱 화면으로 연다. */
+/** url(상대 경로는 baseUrl 기준)을 새 웹뷰 화면으로 연다. 멤버십 카드와 알림함은 앱 화면으로 연다. */
 fun Activity.openUrl(url: String) {
     if (url == ImageUrlConfig.membershipCardPath) {
         startActivity(Intent(this, ReservationListComposeActivity::class.java))
         return
     }
+    if (Uri.parse(url).path == ImageUrlConfig.notificationSettingPath) return startActivity(Intent(this, NotificationActivity::class.java))
     openActivityWithData(this, LinkUtils.resolveOpenData(url.toFullUrl()))
 }
 

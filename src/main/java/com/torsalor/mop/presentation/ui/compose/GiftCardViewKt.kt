@@ -88,6 +88,10 @@ fun GiftCardView(viewModel: GiftCardListViewModel = viewModel()) {
         .collectAsStateWithLifecycle(minActiveState = Lifecycle.State.CREATED)
     var isLoad by remember { mutableStateOf(false) }
 
+    // The first load, when the page is first composed; a return from the registration page loads
+    // again below.
+    LaunchedEffect(Unit) { viewModel.getGiftCard() }
+
     var giftCards by remember { mutableStateOf(listOf<GiftCardData>()) }
     var isVisible by remember { mutableStateOf(false) }
     val isEmpty = remember { mutableStateOf(false) }
