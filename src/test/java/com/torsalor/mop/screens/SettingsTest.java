@@ -164,4 +164,13 @@ public class SettingsTest {
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS,
                 shadowOf(a).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void pushAgreeTermsShowTheServersTerms() throws Exception {
+        Page.login(server, "member1", "pass1111");
+        PushAgreeActivity a = Robolectric.buildActivity(PushAgreeActivity.class).setup().get();
+        com.torsalor.mop.device.Ui.tapOn(a, "전문보기");
+        Page.await(() -> ShakeReservationTest.shown().contains("마케팅 정보 수신 동의"), ShakeReservationTest::shown);
+        assertTrue(ShakeReservationTest.shown().contains("이벤트와 혜택 소식을 앱 알림으로 받아보세요."));
+    }
 }
