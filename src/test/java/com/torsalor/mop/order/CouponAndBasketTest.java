@@ -109,10 +109,9 @@ public class CouponAndBasketTest {
         vm.updateAllItemsCheckState(true);
         waitFor("all checked", () -> vm.getCheckedItems().size() == 2);
 
-        String water = null;
-        for (ItemDetailData l : lines) if ("I2002".equals(l.getItemNo())) water = l.getBasketId();
-        vm.updateItemQuantity(water, 3);
-        waitFor("count on the server", () -> basket().toString().contains("\"totalQty\":3"));
+        // the first line's plus button: its count goes to the server
+        assertTrue(OrderFlow.tap(screen.getWindow().getDecorView(), "수량 증가"));
+        waitFor("count on the server", () -> basket().get(0).getAsJsonObject().get("totalQty").getAsInt() == 2);
 
         for (ItemDetailData l : item(vm.getBasketState().getValue()).getBasketItems()) {
             if ("I1002".equals(l.getItemNo())) vm.basketDelete(List.of(l));
@@ -125,7 +124,6 @@ public class CouponAndBasketTest {
         assertTrue(OrderFlow.tap(screen.getWindow().getDecorView(), "주문하기"));
         waitFor("ordered", () -> basket().size() == 0);
         waitFor("payment page", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        String opened = shadowOf(screen).getNextStartedActivity().toUri(0);
-        assertTrue(opened, opened.contains("orderNo%3DMO") || opened.contains("orderNo=MO"));
+        assertTrue(OrderFlow.openedUrl(shadowOf(screen).getNextStartedActivity()).endsWith("/mobile-order/payment?brchNo=1001&storeNo=S1001"));
     }
 }

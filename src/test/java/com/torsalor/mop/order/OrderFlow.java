@@ -31,11 +31,13 @@ import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
@@ -43,6 +45,27 @@ import kotlin.jvm.functions.Function0;
 /** What the order tests share: waiting on the app, the web login page's part, the server's view, Compose text. */
 final class OrderFlow {
     private OrderFlow() {
+    }
+
+    /**
+     * Robolectric draws no frame, and Compose measures (composing pager pages and tab rows) when it
+     * draws: each Compose root made is laid out on every wait, as Compose's own test rule does.
+     */
+    private static final List<WeakReference<ViewRootForTest>> ROOTS = new CopyOnWriteArrayList<>();
+
+    static {
+        ViewRootForTest.Companion.setOnViewCreatedCallback(r -> {
+            ROOTS.add(new WeakReference<>(r));
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    static void layout() {
+        for (WeakReference<ViewRootForTest> ref : ROOTS) {
+            ViewRootForTest r = ref.get();
+            if (r == null) ROOTS.remove(ref);
+            else if (r.getView().isAttachedToWindow() && r.getHasPendingMeasureOrLayout()) r.measureAndLayoutForTest();
+        }
     }
 
     static void waitFor(String what, BooleanSupplier done) {
@@ -55,6 +78,7 @@ final class OrderFlow {
         while (System.currentTimeMillis() < end) {
             // frames (Compose, Choreographer) run on the looper's clock
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            layout();
             if (done.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
@@ -63,6 +87,11 @@ final class OrderFlow {
             }
         }
         throw new AssertionError("timed out waiting for " + what + "; seen: " + seen.get());
+    }
+
+    /** The web page an intent opens (WebViewActivity's openData). */
+    static String openedUrl(android.content.Intent i) {
+        return new Gson().fromJson(i.getStringExtra("openData"), com.torsalor.mop.data.model.OpenData.class).getDomain();
     }
 
     static <T> T item(UiState<T> state) {
@@ -168,13 +197,15 @@ final class OrderFlow {
 
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
+        layout();
         ViewRootForTest r = composeRoot(root);
         if (r != null) walk(r.getSemanticsOwner().getUnmergedRootSemanticsNode(), null, null, out);
         return out;
     }
 
-    /** Taps the nearest clickable holder of the text; false when none is shown. */
+    /** Taps the nearest clickable holder of the text (or image description); false when none is shown. */
     static boolean tap(View root, String text) {
+        layout();
         ViewRootForTest r = composeRoot(root);
         if (r == null) return false;
         List<Function0<?>> hit = new ArrayList<>();
@@ -190,6 +221,8 @@ final class OrderFlow {
         AccessibilityAction<Function0<Boolean>> a =
                 SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
         if (a != null && a.getAction() != null) click = a.getAction();
+        List<String> d = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+        if (wanted != null && d != null && d.contains(wanted) && click != null) out.add(click);
         List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         if (t != null) {
             for (AnnotatedString s : t) {

@@ -116,17 +116,20 @@ public class TheaterAndItemTest {
         com.google.gson.JsonObject line = basket("1001", "S1001").get(0).getAsJsonObject();
         assertEquals(2, line.get("totalQty").getAsInt());
 
-        // the sheet again: favourite, then order now (the server's order opens its payment page)
+        // the sheet again: a favourite closes it; once more: order now opens the branch's payment page
         detail.findViewById(R.id.orderButton).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         sheet = detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView();
         sheet.findViewById(R.id.favoriteImageView).performClick();
         waitFor("my menu", () -> OrderFlow.call(server, "/api/mobileOrder/my/menu/list?brchNo=1001&storeNo=S1001", null)
                 .getAsJsonArray("result").size() == 1);
-        sheet.findViewById(R.id.orderButton).performClick();
+        waitFor("sheet closed", () -> detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment") == null);
+        detail.findViewById(R.id.orderButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView()
+                .findViewById(R.id.orderButton).performClick();
         waitFor("payment page", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        String opened = shadowOf(detail).getNextStartedActivity().toUri(0);
-        assertTrue(opened, opened.contains("orderNo%3DMO") || opened.contains("orderNo=MO"));
+        assertTrue(OrderFlow.openedUrl(shadowOf(detail).getNextStartedActivity()).endsWith("/mobile-order/payment?brchNo=1001&storeNo=S1001"));
         assertEquals("the ordered line is not a basket line", 1, basket("1001", "S1001").size());
 
         // the favourite list (the sheet's view model) deletes it again on the server

@@ -320,6 +320,7 @@ class NewBasketViewModel @Inject constructor(
                             )
                         )
                     )
+                    basketItemCountUpdate(newBasketList)
                 }
             }
         }
