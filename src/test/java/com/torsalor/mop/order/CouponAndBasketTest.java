@@ -117,6 +117,7 @@ public class CouponAndBasketTest {
             if ("I1002".equals(l.getItemNo())) vm.basketDelete(List.of(l));
         }
         waitFor("deleted on the server", () -> basket().size() == 1);
+        waitFor("deleted on the screen", () -> item(vm.getBasketState().getValue()).getBasketItems().size() == 1);
         assertEquals("I2002", basket().get(0).getAsJsonObject().get("itemNo").getAsString());
 
         // the order button sends the checked lines; the server empties what was ordered

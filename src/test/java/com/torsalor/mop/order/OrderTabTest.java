@@ -22,6 +22,7 @@ import com.torsalor.mop.data.model.order.ItemDetailData;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import com.torsalor.mop.presentation.ui.activity.order.ItemDetailActivity;
 import com.torsalor.mop.presentation.ui.fragment.order.OrderMainFragment;
+import com.torsalor.mop.presentation.viewmodel.order.FavoriteViewModel;
 import com.torsalor.mop.presentation.viewmodel.order.OrderViewModel;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class OrderTabTest {
                 && "1002".equals(item(vm.getBrchInfoState().getValue()).getBrchNo()));
         waitFor("1002 products", () -> {
             Map<String, ?> m = vm.productState().getValue();
-            return m.containsKey("1002_S1002_1");
+            return m.containsKey("1002_S1002_-2");
         });
         assertEquals("S1002", BrchInfoHolder.INSTANCE.getBrchInfo().getStoreNo());
 
@@ -95,17 +96,18 @@ public class OrderTabTest {
         assertEquals("1001", brch.getBrchNo());
         assertEquals("1001", BrchInfoHolder.INSTANCE.getBrchInfo().getBrchNo());
         assertTrue(BrchInfoHolder.INSTANCE.isOrderAvailable());
-        assertEquals(List.of("추천", "팝콘", "음료", "스낵", "콤보"), names(item(vm.getCategoryState().getValue())));
+        // the app's best menu (-2) and favourites (-1) before the server's categories
+        assertEquals(List.of("추천", "즐겨찾기", "신메뉴", "팝콘", "음료", "스낵", "콤보"), names(item(vm.getCategoryState().getValue())));
 
-        // the first page's products, loaded by the grid for brchNo_storeNo_exhbtClNo
-        waitFor("products", () -> item(vm.productState().getValue().get("1001_S1001_1")) != null, () -> vm.productState().getValue() + " " + OrderFlow.texts(main.getWindow().getDecorView()));
+        // the first page's products (the best menu), loaded by the grid for brchNo_storeNo_exhbtClNo
+        waitFor("products", () -> item(vm.productState().getValue().get("1001_S1001_-2")) != null, () -> vm.productState().getValue() + " " + OrderFlow.texts(main.getWindow().getDecorView()));
         List<String> products = new ArrayList<>();
-        for (ItemDetailData i : item(vm.productState().getValue().get("1001_S1001_1"))) products.add(i.getItemNm());
-        assertEquals(List.of("고소팝콘(L)", "핫도그", "싱글콤보"), products);
+        for (ItemDetailData i : item(vm.productState().getValue().get("1001_S1001_-2"))) products.add(i.getItemNm());
+        assertEquals(List.of("싱글콤보", "고소팝콘(L)", "탄산음료(L)"), products);
         assertEquals(0, (int) vm.getBasketCountState().getValue());
 
         // an item added from the tab goes into the server's basket and the cart button counts it
-        ItemDetailData popcorn = item(vm.productState().getValue().get("1001_S1001_1")).get(0);
+        ItemDetailData popcorn = item(vm.productState().getValue().get("1001_S1001_-2")).get(1);
         vm.addItem(popcorn);
         waitFor("basket count", () -> vm.getBasketCountState().getValue() == 1);
         assertEquals(1, OrderFlow.call(server, "/api/mobileOrder/basket/cnt", null)
@@ -113,10 +115,35 @@ public class OrderTabTest {
         waitFor("cart button", () -> OrderFlow.texts(main.getWindow().getDecorView()).contains("장바구니"));
 
         // tapping a product opens its detail with the item number
-        waitFor("grid item", () -> OrderFlow.texts(main.getWindow().getDecorView()).contains("핫도그"));
-        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "핫도그"));
+        waitFor("grid item", () -> OrderFlow.texts(main.getWindow().getDecorView()).contains("탄산음료(L)"));
+        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "탄산음료(L)"));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("I3001", started.getStringExtra("itemNo"));
+        assertEquals("I2001", started.getStringExtra("itemNo"));
+    }
+
+    private int myMenus() {
+        return OrderFlow.call(server, "/api/mobileOrder/my/menu/list?brchNo=1001&storeNo=S1001", null).getAsJsonArray("result").size();
+    }
+
+    @Test
+    public void theFavouritesCategoryListsTheMembersFavouritesAndDeletesThem() {
+        OrderFlow.fresh();
+        openOrderTab();
+        new ViewModelProvider(main).get(FavoriteViewModel.class).favoriteInsert(List.of(OrderFlow.serverItem(server, "1001", "I1002")));
+        waitFor("a favourite on the server", () -> myMenus() == 1);
+
+        android.view.View screen = main.getWindow().getDecorView();
+        assertTrue(OrderFlow.tap(screen, "즐겨찾기"));
+        waitFor("favourites page", () -> OrderFlow.texts(screen).contains("I1002"), () -> OrderFlow.texts(screen));
+
+        // the page's list (the tab's own view model): select all, then delete the selection
+        FavoriteViewModel list = new ViewModelProvider(main.getSupportFragmentManager().findFragmentByTag("OrderFragment"))
+                .get(FavoriteViewModel.class);
+        assertTrue(OrderFlow.tap(screen, "전체선택"));
+        waitFor("selected", () -> item(list.getFavoriteListStateFlow().getValue()).get(0).isCheck());
+        assertTrue(OrderFlow.tap(screen, "선택삭제"));
+        waitFor("deleted on the server", () -> myMenus() == 0);
+        waitFor("empty guide", () -> !OrderFlow.texts(screen).contains("I1002"));
     }
 }

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -27,7 +26,6 @@ import com.torsalor.mop.data.model.order.BrchInfoData;
 import com.torsalor.mop.data.model.order.ItemDetailData;
 import com.torsalor.mop.presentation.ui.activity.order.ItemDetailActivity;
 import com.torsalor.mop.presentation.ui.activity.order.TheaterListActivity;
-import com.torsalor.mop.presentation.viewmodel.order.FavoriteViewModel;
 
 import java.util.List;
 
@@ -115,6 +113,7 @@ public class TheaterAndItemTest {
         waitFor("basket line", () -> basket("1001", "S1001").size() == 1);
         com.google.gson.JsonObject line = basket("1001", "S1001").get(0).getAsJsonObject();
         assertEquals(2, line.get("totalQty").getAsInt());
+        waitFor("sheet closed", () -> detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment") == null);
 
         // the sheet again: a favourite closes it; once more: order now opens the branch's payment page
         detail.findViewById(R.id.orderButton).performClick();
@@ -123,7 +122,7 @@ public class TheaterAndItemTest {
         sheet.findViewById(R.id.favoriteImageView).performClick();
         waitFor("my menu", () -> OrderFlow.call(server, "/api/mobileOrder/my/menu/list?brchNo=1001&storeNo=S1001", null)
                 .getAsJsonArray("result").size() == 1);
-        waitFor("sheet closed", () -> detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment") == null);
+        waitFor("closed again", () -> detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment") == null);
         detail.findViewById(R.id.orderButton).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView()
@@ -131,14 +130,6 @@ public class TheaterAndItemTest {
         waitFor("payment page", () -> shadowOf(detail).peekNextStartedActivity() != null);
         assertTrue(OrderFlow.openedUrl(shadowOf(detail).getNextStartedActivity()).endsWith("/mobile-order/payment?brchNo=1001&storeNo=S1001"));
         assertEquals("the ordered line is not a basket line", 1, basket("1001", "S1001").size());
-
-        // the favourite list (the sheet's view model) deletes it again on the server
-        FavoriteViewModel favourites = new ViewModelProvider(detail).get(FavoriteViewModel.class);
-        favourites.getFavoriteList("1001", "S1001");
-        waitFor("favourite list", () -> OrderFlow.item(favourites.getFavoriteListStateFlow().getValue()) != null);
-        favourites.favoriteDelete(OrderFlow.item(favourites.getFavoriteListStateFlow().getValue()));
-        waitFor("my menu empty", () -> OrderFlow.call(server, "/api/mobileOrder/my/menu/list?brchNo=1001&storeNo=S1001", null)
-                .getAsJsonArray("result").size() == 0);
     }
 
 

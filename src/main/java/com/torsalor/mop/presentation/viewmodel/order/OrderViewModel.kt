@@ -128,6 +128,9 @@ class OrderViewModel @Inject constructor(
                 return@launch
             }
             val list = itemInfoUseCase.categoryList(loadBrchNo, loadStoreNo)
+            // The app's own categories go first, as OrderPagerViewModel adds them: 추천 (-2), 즐겨찾기 (-1).
+            list?.add(0, CategoryData(exhbtClNo = -1, exhbtClNm = "즐겨찾기"))
+            list?.add(0, CategoryData(exhbtClNo = -2, exhbtClNm = "추천"))
             _categoryState.value = if (list != null) UiState.Success(list) else UiState.Error()
         }
     }
