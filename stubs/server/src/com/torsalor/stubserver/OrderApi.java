@@ -132,6 +132,10 @@ final class OrderApi {
     private JsonObject branchView(JsonObject store, Call c) {
         JsonObject b = store.deepCopy();
         b.remove("soldOutItemNos");
+        // the delivery apps' links are absolute, as the backend gives them (here: pages of this server)
+        for (String app : new String[]{"baeminAppLinkUrl", "coupangeatsAppLinkUrl", "yogiyoAppLinkUrl"}) {
+            if (b.has(app)) b.addProperty(app, "http://" + c.header("Host") + Json.str(b, app));
+        }
         try {
             double lat = Double.parseDouble(c.q("brchLat"));
             double lon = Double.parseDouble(c.q("brchLon"));

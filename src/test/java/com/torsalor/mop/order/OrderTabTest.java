@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
@@ -20,7 +21,11 @@ import com.torsalor.mop.data.model.order.BrchInfoData;
 import com.torsalor.mop.data.model.order.CategoryData;
 import com.torsalor.mop.data.model.order.ItemDetailData;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
+import com.torsalor.mop.presentation.ui.activity.order.CouponListActivity;
+import com.torsalor.mop.presentation.ui.activity.order.GiftItemListActivity;
 import com.torsalor.mop.presentation.ui.activity.order.ItemDetailActivity;
+import com.torsalor.mop.presentation.ui.adapter.order.CouponListAdapter;
+import com.torsalor.mop.presentation.ui.adapter.ItemListRecyclerViewAdapter;
 import com.torsalor.mop.presentation.ui.fragment.order.OrderMainFragment;
 import com.torsalor.mop.presentation.viewmodel.order.FavoriteViewModel;
 import com.torsalor.mop.presentation.viewmodel.order.OrderViewModel;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 16: the Order tab of the main screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +50,21 @@ public class OrderTabTest {
     private MainActivity main;
     private OrderViewModel vm;
 
-    /** A member logs in, then the main screen adds its Order tab the way showOrderFragment does. */
+    /**
+     * A member logs in (the web login page closes its screen), then the main screen adds its Order tab
+     * the way showOrderFragment does. su is planted where the root check looks, so the main screen's
+     * start stops at its dialog with the screen open (past it, the integrity check's stand-in refuses).
+     */
     private void openOrderTab() {
+        OrderFlow.login(server, "member1", "pass1111");
+        java.io.File su = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "system/bin/su");
+        su.getParentFile().mkdirs();
+        try {
+            su.createNewFile();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        OrderFlow.login(server, main, "member1", "pass1111");
         main.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragmentContainer, OrderMainFragment.Companion.newInstance(null), "OrderFragment").commitNow();
         vm = new ViewModelProvider(main).get(OrderViewModel.class);
@@ -145,5 +162,78 @@ public class OrderTabTest {
         assertTrue(OrderFlow.tap(screen, "선택삭제"));
         waitFor("deleted on the server", () -> myMenus() == 0);
         waitFor("empty guide", () -> !OrderFlow.texts(screen).contains("I1002"));
+    }
+
+    @Test
+    public void aCategoryTabShowsThatCategorysProducts() {
+        OrderFlow.fresh();
+        openOrderTab();
+        android.view.View screen = main.getWindow().getDecorView();
+        waitFor("tabs", () -> OrderFlow.texts(screen).contains("음료"));
+        assertTrue(OrderFlow.tap(screen, "음료"));
+        waitFor("drinks", () -> OrderFlow.texts(screen).contains("생수"), () -> OrderFlow.texts(screen));
+        List<String> drinks = new ArrayList<>();
+        for (ItemDetailData i : item(vm.productState().getValue().get("1001_S1001_3"))) drinks.add(i.getItemNm());
+        assertEquals(List.of("탄산음료(L)", "생수"), drinks);
+    }
+
+    @Test
+    public void giftOpensTheBranchsGiftItemsWhereTheBranchTakesGiftOrders() {
+        OrderFlow.fresh();
+        openOrderTab();
+        android.view.View screen = main.getWindow().getDecorView();
+        assertTrue(OrderFlow.tap(screen, "선물하기"));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(GiftItemListActivity.class.getName(), started.getComponent().getClassName());
+        GiftItemListActivity gifts = Robolectric.buildActivity(GiftItemListActivity.class, started).setup().get();
+        RecyclerView list = gifts.findViewById(R.id.recyclerView);
+        waitFor("gift items", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (ItemDetailData i : ((ItemListRecyclerViewAdapter) list.getAdapter()).getItems()) names.add(i.getItemNo());
+        assertEquals(List.of("I1001", "I2001", "I4001"), names);
+
+        // a branch that takes no gift orders
+        OrderFlow.selectBranch(server, "1002");
+        assertTrue(OrderFlow.tap(screen, "선물하기"));
+        assertEquals("해당 서비스는 제공 예정입니다.", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void deliveryListsTheBranchsAppsAndOpensOne() {
+        OrderFlow.fresh();
+        openOrderTab();
+        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "배달받기"));
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("OrderFragment").getChildFragmentManager().findFragmentByTag("DeliveryBottomSheetFragment");
+        android.view.View v = sheet.requireView();
+        assertEquals(android.view.View.VISIBLE, v.findViewById(R.id.baeminLayout).getVisibility());
+        assertEquals(android.view.View.VISIBLE, v.findViewById(R.id.coupangLayout).getVisibility());
+        assertEquals(android.view.View.VISIBLE, v.findViewById(R.id.yogiyoLayout).getVisibility());
+
+        v.findViewById(R.id.coupangOrderTextView).performClick();
+        Intent app = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, app.getAction());
+        assertEquals(server.url() + "/delivery/app-b?brchNo=1001", app.getDataString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void aStoreCouponFromTheTabIsOrderedAndUsedUp() {
+        OrderFlow.fresh();
+        openOrderTab();
+        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "스토어 교환권"));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CouponListActivity.class.getName(), started.getComponent().getClassName());
+        CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class, started).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.couponRecyclerView);
+        waitFor("member1's coupon", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("CPN100020003001", ((CouponListAdapter) list.getAdapter()).getCouponList().get(0).getCmbndNo());
+
+        coupons.findViewById(R.id.selectAllLayout).performClick();
+        coupons.findViewById(R.id.orderButton).performClick();
+        waitFor("coupon used", () -> OrderFlow.call(server, "/api/mobileOrder/vcCmbnd/list?brchNo=1001&storeNo=S1001", null)
+                .getAsJsonArray("result").size() == 0);
     }
 }

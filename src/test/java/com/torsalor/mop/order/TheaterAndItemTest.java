@@ -56,16 +56,36 @@ public class TheaterAndItemTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         ((EditText) list.findViewById(R.id.searchEditText)).setText("ㄱㅂ");
 
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1200);
-        View row = rv.getChildAt(0);
-        tapAt(rv, row.getX() + row.getWidth() / 2f, row.getY() + row.getHeight() / 2f);
+        tapFirstRow(rv);
         waitFor("changeTheater", () -> OrderFlow.snapshot(events).stream().anyMatch(e -> e instanceof FuncType
                 && "changeTheater".equals(((FuncType) e).getAction())));
         assertEquals("1002", BrchInfoHolder.INSTANCE.getBrchInfo().getBrchNo());
         assertEquals("S1002", BrchInfoHolder.INSTANCE.getBrchInfo().getStoreNo());
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void fromTheDevicesLocationTheNearestBranchIsListedFirstAndChosen() {
+        OrderFlow.fresh();
+        OrderFlow.login(server, "member1", "pass1111");
+        OrderFlow.deviceAt(37.5350, 127.0950);  // beside the riverside branch (1002)
+
+        List<Object> events = OrderFlow.busEvents();
+        TheaterListActivity list = Robolectric.buildActivity(TheaterListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        waitFor("branches", () -> rv.getAdapter().getItemCount() == 3);
+        tapFirstRow(rv);
+        waitFor("changeTheater", () -> OrderFlow.snapshot(events).stream().anyMatch(e -> e instanceof FuncType
+                && "changeTheater".equals(((FuncType) e).getAction())));
+        assertEquals("1002", BrchInfoHolder.INSTANCE.getBrchInfo().getBrchNo());
+    }
+
+    private static void tapFirstRow(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1200);
+        View row = rv.getChildAt(0);
+        tapAt(rv, row.getX() + row.getWidth() / 2f, row.getY() + row.getHeight() / 2f);
     }
 
     private static void tapAt(View v, float x, float y) {
