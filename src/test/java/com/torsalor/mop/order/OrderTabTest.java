@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
@@ -20,8 +21,13 @@ import com.torsalor.mop.data.model.order.BrchInfoData;
 import com.torsalor.mop.data.model.order.CategoryData;
 import com.torsalor.mop.data.model.order.ItemDetailData;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
+import com.torsalor.mop.presentation.ui.activity.order.CouponListActivity;
+import com.torsalor.mop.presentation.ui.activity.order.GiftItemListActivity;
 import com.torsalor.mop.presentation.ui.activity.order.ItemDetailActivity;
+import com.torsalor.mop.presentation.ui.adapter.order.CouponListAdapter;
+import com.torsalor.mop.presentation.ui.adapter.ItemListRecyclerViewAdapter;
 import com.torsalor.mop.presentation.ui.fragment.order.OrderMainFragment;
+import com.torsalor.mop.presentation.viewmodel.order.FavoriteViewModel;
 import com.torsalor.mop.presentation.viewmodel.order.OrderViewModel;
 
 import java.util.ArrayList;
@@ -33,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 16: the Order tab of the main screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +50,21 @@ public class OrderTabTest {
     private MainActivity main;
     private OrderViewModel vm;
 
-    /** A member logs in, then the main screen adds its Order tab the way showOrderFragment does. */
+    /**
+     * A member logs in (the web login page closes its screen), then the main screen adds its Order tab
+     * the way showOrderFragment does. su is planted where the root check looks, so the main screen's
+     * start stops at its dialog with the screen open (past it, the integrity check's stand-in refuses).
+     */
     private void openOrderTab() {
+        OrderFlow.login(server, "member1", "pass1111");
+        java.io.File su = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "system/bin/su");
+        su.getParentFile().mkdirs();
+        try {
+            su.createNewFile();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        OrderFlow.login(server, main, "member1", "pass1111");
         main.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragmentContainer, OrderMainFragment.Companion.newInstance(null), "OrderFragment").commitNow();
         vm = new ViewModelProvider(main).get(OrderViewModel.class);
@@ -70,7 +88,7 @@ public class OrderTabTest {
                 && "1002".equals(item(vm.getBrchInfoState().getValue()).getBrchNo()));
         waitFor("1002 products", () -> {
             Map<String, ?> m = vm.productState().getValue();
-            return m.containsKey("1002_S1002_1");
+            return m.containsKey("1002_S1002_-2");
         });
         assertEquals("S1002", BrchInfoHolder.INSTANCE.getBrchInfo().getStoreNo());
 
@@ -95,17 +113,18 @@ public class OrderTabTest {
         assertEquals("1001", brch.getBrchNo());
         assertEquals("1001", BrchInfoHolder.INSTANCE.getBrchInfo().getBrchNo());
         assertTrue(BrchInfoHolder.INSTANCE.isOrderAvailable());
-        assertEquals(List.of("추천", "팝콘", "음료", "스낵", "콤보"), names(item(vm.getCategoryState().getValue())));
+        // the app's best menu (-2) and favourites (-1) before the server's categories
+        assertEquals(List.of("추천", "즐겨찾기", "신메뉴", "팝콘", "음료", "스낵", "콤보"), names(item(vm.getCategoryState().getValue())));
 
-        // the first page's products, loaded by the grid for brchNo_storeNo_exhbtClNo
-        waitFor("products", () -> item(vm.productState().getValue().get("1001_S1001_1")) != null, () -> vm.productState().getValue() + " " + OrderFlow.texts(main.getWindow().getDecorView()));
+        // the first page's products (the best menu), loaded by the grid for brchNo_storeNo_exhbtClNo
+        waitFor("products", () -> item(vm.productState().getValue().get("1001_S1001_-2")) != null, () -> vm.productState().getValue() + " " + OrderFlow.texts(main.getWindow().getDecorView()));
         List<String> products = new ArrayList<>();
-        for (ItemDetailData i : item(vm.productState().getValue().get("1001_S1001_1"))) products.add(i.getItemNm());
-        assertEquals(List.of("고소팝콘(L)", "핫도그", "싱글콤보"), products);
+        for (ItemDetailData i : item(vm.productState().getValue().get("1001_S1001_-2"))) products.add(i.getItemNm());
+        assertEquals(List.of("싱글콤보", "고소팝콘(L)", "탄산음료(L)"), products);
         assertEquals(0, (int) vm.getBasketCountState().getValue());
 
         // an item added from the tab goes into the server's basket and the cart button counts it
-        ItemDetailData popcorn = item(vm.productState().getValue().get("1001_S1001_1")).get(0);
+        ItemDetailData popcorn = item(vm.productState().getValue().get("1001_S1001_-2")).get(1);
         vm.addItem(popcorn);
         waitFor("basket count", () -> vm.getBasketCountState().getValue() == 1);
         assertEquals(1, OrderFlow.call(server, "/api/mobileOrder/basket/cnt", null)
@@ -113,10 +132,108 @@ public class OrderTabTest {
         waitFor("cart button", () -> OrderFlow.texts(main.getWindow().getDecorView()).contains("장바구니"));
 
         // tapping a product opens its detail with the item number
-        waitFor("grid item", () -> OrderFlow.texts(main.getWindow().getDecorView()).contains("핫도그"));
-        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "핫도그"));
+        waitFor("grid item", () -> OrderFlow.texts(main.getWindow().getDecorView()).contains("탄산음료(L)"));
+        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "탄산음료(L)"));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("I3001", started.getStringExtra("itemNo"));
+        assertEquals("I2001", started.getStringExtra("itemNo"));
+    }
+
+    private int myMenus() {
+        return OrderFlow.call(server, "/api/mobileOrder/my/menu/list?brchNo=1001&storeNo=S1001", null).getAsJsonArray("result").size();
+    }
+
+    @Test
+    public void theFavouritesCategoryListsTheMembersFavouritesAndDeletesThem() {
+        OrderFlow.fresh();
+        openOrderTab();
+        new ViewModelProvider(main).get(FavoriteViewModel.class).favoriteInsert(List.of(OrderFlow.serverItem(server, "1001", "I1002")));
+        waitFor("a favourite on the server", () -> myMenus() == 1);
+
+        android.view.View screen = main.getWindow().getDecorView();
+        assertTrue(OrderFlow.tap(screen, "즐겨찾기"));
+        waitFor("favourites page", () -> OrderFlow.texts(screen).contains("I1002"), () -> OrderFlow.texts(screen));
+
+        // the page's list (the tab's own view model): select all, then delete the selection
+        FavoriteViewModel list = new ViewModelProvider(main.getSupportFragmentManager().findFragmentByTag("OrderFragment"))
+                .get(FavoriteViewModel.class);
+        assertTrue(OrderFlow.tap(screen, "전체선택"));
+        waitFor("selected", () -> item(list.getFavoriteListStateFlow().getValue()).get(0).isCheck());
+        assertTrue(OrderFlow.tap(screen, "선택삭제"));
+        waitFor("deleted on the server", () -> myMenus() == 0);
+        waitFor("empty guide", () -> !OrderFlow.texts(screen).contains("I1002"));
+    }
+
+    @Test
+    public void aCategoryTabShowsThatCategorysProducts() {
+        OrderFlow.fresh();
+        openOrderTab();
+        android.view.View screen = main.getWindow().getDecorView();
+        waitFor("tabs", () -> OrderFlow.texts(screen).contains("음료"));
+        assertTrue(OrderFlow.tap(screen, "음료"));
+        waitFor("drinks", () -> OrderFlow.texts(screen).contains("생수"), () -> OrderFlow.texts(screen));
+        List<String> drinks = new ArrayList<>();
+        for (ItemDetailData i : item(vm.productState().getValue().get("1001_S1001_3"))) drinks.add(i.getItemNm());
+        assertEquals(List.of("탄산음료(L)", "생수"), drinks);
+    }
+
+    @Test
+    public void giftOpensTheBranchsGiftItemsWhereTheBranchTakesGiftOrders() {
+        OrderFlow.fresh();
+        openOrderTab();
+        android.view.View screen = main.getWindow().getDecorView();
+        assertTrue(OrderFlow.tap(screen, "선물하기"));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(GiftItemListActivity.class.getName(), started.getComponent().getClassName());
+        GiftItemListActivity gifts = Robolectric.buildActivity(GiftItemListActivity.class, started).setup().get();
+        RecyclerView list = gifts.findViewById(R.id.recyclerView);
+        waitFor("gift items", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (ItemDetailData i : ((ItemListRecyclerViewAdapter) list.getAdapter()).getItems()) names.add(i.getItemNo());
+        assertEquals(List.of("I1001", "I2001", "I4001"), names);
+
+        // a branch that takes no gift orders
+        OrderFlow.selectBranch(server, "1002");
+        assertTrue(OrderFlow.tap(screen, "선물하기"));
+        assertEquals("해당 서비스는 제공 예정입니다.", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void deliveryListsTheBranchsAppsAndOpensOne() {
+        OrderFlow.fresh();
+        openOrderTab();
+        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "배달받기"));
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("OrderFragment").getChildFragmentManager().findFragmentByTag("DeliveryBottomSheetFragment");
+        android.view.View v = sheet.requireView();
+        assertEquals(android.view.View.VISIBLE, v.findViewById(R.id.baeminLayout).getVisibility());
+        assertEquals(android.view.View.VISIBLE, v.findViewById(R.id.coupangLayout).getVisibility());
+        assertEquals(android.view.View.VISIBLE, v.findViewById(R.id.yogiyoLayout).getVisibility());
+
+        v.findViewById(R.id.coupangOrderTextView).performClick();
+        Intent app = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, app.getAction());
+        assertEquals(server.url() + "/delivery/app-b?brchNo=1001", app.getDataString());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void aStoreCouponFromTheTabIsOrderedAndUsedUp() {
+        OrderFlow.fresh();
+        openOrderTab();
+        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "스토어 교환권"));
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CouponListActivity.class.getName(), started.getComponent().getClassName());
+        CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class, started).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.couponRecyclerView);
+        waitFor("member1's coupon", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("CPN100020003001", ((CouponListAdapter) list.getAdapter()).getCouponList().get(0).getCmbndNo());
+
+        coupons.findViewById(R.id.selectAllLayout).performClick();
+        coupons.findViewById(R.id.orderButton).performClick();
+        waitFor("coupon used", () -> OrderFlow.call(server, "/api/mobileOrder/vcCmbnd/list?brchNo=1001&storeNo=S1001", null)
+                .getAsJsonArray("result").size() == 0);
     }
 }

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -27,7 +26,6 @@ import com.torsalor.mop.data.model.order.BrchInfoData;
 import com.torsalor.mop.data.model.order.ItemDetailData;
 import com.torsalor.mop.presentation.ui.activity.order.ItemDetailActivity;
 import com.torsalor.mop.presentation.ui.activity.order.TheaterListActivity;
-import com.torsalor.mop.presentation.viewmodel.order.FavoriteViewModel;
 
 import java.util.List;
 
@@ -58,16 +56,36 @@ public class TheaterAndItemTest {
         assertEquals(1, rv.getAdapter().getItemCount());
         ((EditText) list.findViewById(R.id.searchEditText)).setText("ㄱㅂ");
 
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1200);
-        View row = rv.getChildAt(0);
-        tapAt(rv, row.getX() + row.getWidth() / 2f, row.getY() + row.getHeight() / 2f);
+        tapFirstRow(rv);
         waitFor("changeTheater", () -> OrderFlow.snapshot(events).stream().anyMatch(e -> e instanceof FuncType
                 && "changeTheater".equals(((FuncType) e).getAction())));
         assertEquals("1002", BrchInfoHolder.INSTANCE.getBrchInfo().getBrchNo());
         assertEquals("S1002", BrchInfoHolder.INSTANCE.getBrchInfo().getStoreNo());
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void fromTheDevicesLocationTheNearestBranchIsListedFirstAndChosen() {
+        OrderFlow.fresh();
+        OrderFlow.login(server, "member1", "pass1111");
+        OrderFlow.deviceAt(37.5350, 127.0950);  // beside the riverside branch (1002)
+
+        List<Object> events = OrderFlow.busEvents();
+        TheaterListActivity list = Robolectric.buildActivity(TheaterListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        waitFor("branches", () -> rv.getAdapter().getItemCount() == 3);
+        tapFirstRow(rv);
+        waitFor("changeTheater", () -> OrderFlow.snapshot(events).stream().anyMatch(e -> e instanceof FuncType
+                && "changeTheater".equals(((FuncType) e).getAction())));
+        assertEquals("1002", BrchInfoHolder.INSTANCE.getBrchInfo().getBrchNo());
+    }
+
+    private static void tapFirstRow(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1200);
+        View row = rv.getChildAt(0);
+        tapAt(rv, row.getX() + row.getWidth() / 2f, row.getY() + row.getHeight() / 2f);
     }
 
     private static void tapAt(View v, float x, float y) {
@@ -115,27 +133,23 @@ public class TheaterAndItemTest {
         waitFor("basket line", () -> basket("1001", "S1001").size() == 1);
         com.google.gson.JsonObject line = basket("1001", "S1001").get(0).getAsJsonObject();
         assertEquals(2, line.get("totalQty").getAsInt());
+        waitFor("sheet closed", () -> detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment") == null);
 
-        // the sheet again: favourite, then order now (the server's order opens its payment page)
+        // the sheet again: a favourite closes it; once more: order now opens the branch's payment page
         detail.findViewById(R.id.orderButton).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         sheet = detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView();
         sheet.findViewById(R.id.favoriteImageView).performClick();
         waitFor("my menu", () -> OrderFlow.call(server, "/api/mobileOrder/my/menu/list?brchNo=1001&storeNo=S1001", null)
                 .getAsJsonArray("result").size() == 1);
-        sheet.findViewById(R.id.orderButton).performClick();
+        waitFor("closed again", () -> detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment") == null);
+        detail.findViewById(R.id.orderButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView()
+                .findViewById(R.id.orderButton).performClick();
         waitFor("payment page", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        String opened = shadowOf(detail).getNextStartedActivity().toUri(0);
-        assertTrue(opened, opened.contains("orderNo%3DMO") || opened.contains("orderNo=MO"));
+        assertTrue(OrderFlow.openedUrl(shadowOf(detail).getNextStartedActivity()).endsWith("/mobile-order/payment?brchNo=1001&storeNo=S1001"));
         assertEquals("the ordered line is not a basket line", 1, basket("1001", "S1001").size());
-
-        // the favourite list (the sheet's view model) deletes it again on the server
-        FavoriteViewModel favourites = new ViewModelProvider(detail).get(FavoriteViewModel.class);
-        favourites.getFavoriteList("1001", "S1001");
-        waitFor("favourite list", () -> OrderFlow.item(favourites.getFavoriteListStateFlow().getValue()) != null);
-        favourites.favoriteDelete(OrderFlow.item(favourites.getFavoriteListStateFlow().getValue()));
-        waitFor("my menu empty", () -> OrderFlow.call(server, "/api/mobileOrder/my/menu/list?brchNo=1001&storeNo=S1001", null)
-                .getAsJsonArray("result").size() == 0);
     }
 
 
