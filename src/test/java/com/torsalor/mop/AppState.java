@@ -37,11 +37,12 @@ final class AppState {
     }
 
     /**
-     * Runs what the test left queued on the main thread: Robolectric drops it before the next test, and a bus
-     * subscriber whose resumption is dropped never takes another event, so every later post would wait on it.
+     * Runs what the test left queued on the main thread, delayed tasks too: Robolectric drops it before the next
+     * test, and a bus subscriber whose resumption is dropped never takes another event, so every later post would
+     * wait on it.
      */
     static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
     }
 
     /** The object's `by lazy` property holds this application's value from now on. */

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.fragment.app.FragmentManager
 import com.torsalor.mop.BaseApplication
 import com.torsalor.mop.common.extension.dpIntToPx
 import com.torsalor.mop.common.extension.showSnackBar
@@ -12,7 +11,6 @@ import com.torsalor.mop.data.model.FuncType
 import com.torsalor.mop.data.model.SnackBarData
 import com.torsalor.mop.presentation.ui.activity.ActivityManager
 import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
-import com.torsalor.mop.presentation.ui.fragment.WebViewFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -75,7 +73,7 @@ object EventBus {
     /**
      * FuncType events every screen handles for itself, received while the owner is at least in
      * state: the full-screen loading dialog, snack bars (only the top screen shows them, once),
-     * the side menu refresh and the reload of all its web pages.
+     * the side menu refresh. Each web page reloads itself on "webViewAllReload" (WebViewFragment).
      */
     suspend fun collectEvents(
         lifecycleOwner: LifecycleOwner,
@@ -96,21 +94,11 @@ object EventBus {
                             }
                         }
                         "rnbRefresh" -> activity.sideMenuFragment?.refreshData()
-                        "webViewAllReload" -> reloadWebViews(activity.supportFragmentManager)
                     }
                 }.onFailure {
                     it.printStackTrace()
                 }
             }
-        }
-    }
-
-    private fun reloadWebViews(fragmentManager: FragmentManager) {
-        for (fragment in fragmentManager.fragments) {
-            if (fragment is WebViewFragment) {
-                fragment.reloadWebView(fragment.webView?.url)
-            }
-            if (fragment.isAdded) reloadWebViews(fragment.childFragmentManager)
         }
     }
 }

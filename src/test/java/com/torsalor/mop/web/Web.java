@@ -194,7 +194,7 @@ final class Web {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         MainViewModel vm = a.getViewModel();
-        // The remote config with the Home tab's pages: the app's fetch, which MainActivity's start does not call yet.
+        // The remote config with the Home tab's pages, then the app settings, as the start does behind the checks.
         call(a, vm::fetchAndActivateRemoteConfig);
         vm.initAppSettings();
         Object session = id == null ? null : call(a, c -> vm.fetchSessionCheck(true, c));

@@ -258,6 +258,7 @@ class MainActivity :
         }
 
         viewModel.checkSamsungPay()
+        viewModel.fetchAndActivateRemoteConfig()
         viewModel.initAppSettings()
         PushManager.setPushDevice(this, false)
 
