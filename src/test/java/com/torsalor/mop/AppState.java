@@ -1,9 +1,12 @@
 package com.torsalor.mop;
 
+import android.app.Activity;
 import android.app.Application;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.CookieManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.gms.location.LocationServices;
 import com.torsalor.mop.common.manager.BrchInfoHolder;
 import com.torsalor.mop.common.manager.LocationManager2;
@@ -12,6 +15,8 @@ import com.torsalor.mop.common.manager.SessionManager;
 import com.torsalor.mop.common.manager.WebViewCookieManager;
 import com.torsalor.mop.presentation.ui.activity.ActivityManager;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +28,21 @@ import static org.robolectric.Shadows.shadowOf;
 final class AppState {
     private AppState() {}
 
+    /** The screens the test made that are not destroyed yet. */
+    private static final List<Activity> LIVE = new ArrayList<>();
+
     static void fresh() {
         Application app = RuntimeEnvironment.getApplication();
+        LIVE.clear();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { LIVE.add(a); }
+            @Override public void onActivityDestroyed(Activity a) { LIVE.remove(a); }
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) {}
+        });
         relazy(PreferenceManager.INSTANCE, "prefs", androidx.preference.PreferenceManager.getDefaultSharedPreferences(app));
         relazy(WebViewCookieManager.INSTANCE, "cookieManager", CookieManager.getInstance());
         relazy(LocationManager2.INSTANCE, "fusedLocationClient", LocationServices.getFusedLocationProviderClient(app));
@@ -37,12 +55,19 @@ final class AppState {
     }
 
     /**
-     * Runs what the test left queued on the main thread, delayed tasks too: Robolectric drops it before the next
-     * test, and a bus subscriber whose resumption is dropped never takes another event, so every later post would
-     * wait on it.
+     * Ends the test as the system ends a process's screens: Robolectric never destroys them, so their scopes
+     * (bus subscribers, session timers, view models) would run on into later tests, and a bus subscriber whose
+     * resumption Robolectric drops between tests never takes another event, so every later post would wait on it.
      */
     static void settle() {
-        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        for (Activity a : new ArrayList<>(LIVE)) {
+            try {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+            } catch (RuntimeException e) {
+                // a screen the test left half made: what matters is that its scopes end
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The object's `by lazy` property holds this application's value from now on. */

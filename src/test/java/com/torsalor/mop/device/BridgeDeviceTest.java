@@ -2,6 +2,7 @@ package com.torsalor.mop.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -96,6 +97,15 @@ public class BridgeDeviceTest {
         JsonObject on = json(p.callback("onGps2"));
         assertEquals(true, on.get("gps").getAsBoolean());
         assertEquals(true, on.get("permission").getAsBoolean());
+
+        // granted, the page gets the device's position and its device info
+        Page.deviceAt(37.5665, 126.978);
+        p.bridge().location("{\"data\":{\"callback\":\"onLocation2\"}}");
+        JsonObject here = json(p.callback("onLocation2"));
+        assertEquals(1, here.get("success").getAsInt());
+        assertEquals(37.5665, here.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(126.978, here.get("longitude").getAsDouble(), 1e-9);
+        assertTrue(here.get("deviceInfo").getAsString().contains("appVersion"));
 
         NotificationManager nm = (NotificationManager) p.activity.getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(nm).setNotificationsEnabled(false);

@@ -154,32 +154,6 @@ final class OrderFlow {
         return new Gson().fromJson(answer.get("result"), com.torsalor.mop.data.model.order.ItemDetailData.class);
     }
 
-    /**
-     * The device is at lat/lon, with GPS on and location granted; Robolectric has no Google Play
-     * services, so the fused provider the app asks answers with that last location.
-     */
-    static void deviceAt(double lat, double lon) {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        Object fused = java.lang.reflect.Proxy.newProxyInstance(OrderFlow.class.getClassLoader(),
-                new Class<?>[]{com.google.android.gms.location.FusedLocationProviderClient.class},
-                (proxy, m, args) -> "getLastLocation".equals(m.getName()) ? com.google.android.gms.tasks.Tasks.forResult(here) : null);
-        try {
-            java.lang.reflect.Field lazy = com.torsalor.mop.common.manager.LocationManager2.class.getDeclaredField("fusedLocationClient$delegate");
-            lazy.setAccessible(true);
-            java.lang.reflect.Field value = lazy.get(null).getClass().getDeclaredField("_value");
-            value.setAccessible(true);
-            value.set(lazy.get(null), fused);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Every event the app posts on its bus from now on. */
     static List<Object> busEvents() {
         List<Object> events = java.util.Collections.synchronizedList(new ArrayList<>());

@@ -68,7 +68,7 @@ public class TheaterAndItemTest {
     public void fromTheDevicesLocationTheNearestBranchIsListedFirstAndChosen() {
         OrderFlow.fresh();
         OrderFlow.login(server, "member1", "pass1111");
-        OrderFlow.deviceAt(37.5350, 127.0950);  // beside the riverside branch (1002)
+        com.torsalor.mop.device.Page.deviceAt(37.5350, 127.0950);  // beside the riverside branch (1002)
 
         List<Object> events = OrderFlow.busEvents();
         TheaterListActivity list = Robolectric.buildActivity(TheaterListActivity.class).setup().get();
