@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Kotlin objects live as long as the class loader, while Robolectric gives each test a new Application:
  * each test starts them as a freshly started process would, whatever ran before it.
  */
-final class AppState {
+public final class AppState {
     private AppState() {}
 
     /** The screens the test made that are not destroyed yet. */
@@ -70,8 +70,8 @@ final class AppState {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The object's `by lazy` property holds this application's value from now on. */
-    private static void relazy(Object owner, String property, Object value) {
+    /** The object's `by lazy` property holds this value from now on. */
+    public static void relazy(Object owner, String property, Object value) {
         try {
             Field delegate = owner.getClass().getDeclaredField(property + "$delegate");
             delegate.setAccessible(true);

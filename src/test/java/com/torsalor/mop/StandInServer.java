@@ -13,8 +13,8 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        AppState.fresh();
         server = StubServer.start(URI.create(System.getProperty("mop.server.url")).getPort());
+        AppState.fresh();
     }
 
     @Override

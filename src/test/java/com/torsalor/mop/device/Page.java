@@ -171,14 +171,6 @@ public final class Page {
         Object fused = java.lang.reflect.Proxy.newProxyInstance(Page.class.getClassLoader(),
                 new Class<?>[]{com.google.android.gms.location.FusedLocationProviderClient.class},
                 (proxy, m, args) -> "getLastLocation".equals(m.getName()) ? com.google.android.gms.tasks.Tasks.forResult(here) : null);
-        try {
-            java.lang.reflect.Field lazy = com.torsalor.mop.common.manager.LocationManager2.class.getDeclaredField("fusedLocationClient$delegate");
-            lazy.setAccessible(true);
-            java.lang.reflect.Field value = lazy.get(null).getClass().getDeclaredField("_value");
-            value.setAccessible(true);
-            value.set(lazy.get(null), fused);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.torsalor.mop.AppState.relazy(com.torsalor.mop.common.manager.LocationManager2.INSTANCE, "fusedLocationClient", fused);
     }
 }

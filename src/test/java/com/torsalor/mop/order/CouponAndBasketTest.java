@@ -42,7 +42,6 @@ public class CouponAndBasketTest {
 
     @Test
     public void aCouponCodeRegistersIntoTheListAndBadCodesShowTheServersMessage() {
-        OrderFlow.fresh();
         OrderFlow.selectBranch(server, "1001");
         List<Object> events = OrderFlow.busEvents();
         CouponAddActivity add = Robolectric.buildActivity(CouponAddActivity.class).setup().get();
@@ -79,7 +78,6 @@ public class CouponAndBasketTest {
 
     @Test
     public void theBasketShowsTheServersLinesAndChecksCountsDeletesAndOrdersThem() {
-        OrderFlow.fresh();
         OrderFlow.selectBranch(server, "1001");
         Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class).putExtra("itemNo", "I1002");
         ItemDetailActivity detail = Robolectric.buildActivity(ItemDetailActivity.class, detailIntent).setup().get();

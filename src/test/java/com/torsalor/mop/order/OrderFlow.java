@@ -132,14 +132,6 @@ final class OrderFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logged out, no branch selected, no basket known: these objects outlive a test's Application. */
-    static void fresh() {
-        com.torsalor.mop.common.manager.PreferenceManager.INSTANCE.resetLoginState();
-        BrchInfoHolder.INSTANCE.setBrchInfo(null);
-        BrchInfoHolder.INSTANCE.setBrchInfo(null);
-        BrchInfoHolder.INSTANCE.updateBasketCount(new com.torsalor.mop.data.model.order.BasketCountData());
-    }
-
     /** The branch as the server describes it, made the selected branch. */
     static BrchInfoData selectBranch(StandInServer server, String brchNo) {
         JsonObject answer = call(server, "/api/mobileOrder/brch/dtl?brchNo=" + brchNo, null);

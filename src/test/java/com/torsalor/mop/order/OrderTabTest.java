@@ -79,7 +79,6 @@ public class OrderTabTest {
 
     @Test
     public void aBranchChosenElsewhereReloadsTheTabAndAClosedBranchTakesNoOrders() {
-        OrderFlow.fresh();
         openOrderTab();
         // the theater list posts changeTheater; the tab loads that branch
         BrchInfoData river = OrderFlow.selectBranch(server, "1002");
@@ -106,7 +105,6 @@ public class OrderTabTest {
 
     @Test
     public void orderTabShowsTheMembersBranchItsCategoriesProductsAndBasketCount() {
-        OrderFlow.fresh();
         openOrderTab();
         // no branch chosen yet: the server's start branch for member1 is the favourite 1001
         BrchInfoData brch = item(vm.getBrchInfoState().getValue());
@@ -145,7 +143,6 @@ public class OrderTabTest {
 
     @Test
     public void theFavouritesCategoryListsTheMembersFavouritesAndDeletesThem() {
-        OrderFlow.fresh();
         openOrderTab();
         new ViewModelProvider(main).get(FavoriteViewModel.class).favoriteInsert(List.of(OrderFlow.serverItem(server, "1001", "I1002")));
         waitFor("a favourite on the server", () -> myMenus() == 1);
@@ -166,7 +163,6 @@ public class OrderTabTest {
 
     @Test
     public void aCategoryTabShowsThatCategorysProducts() {
-        OrderFlow.fresh();
         openOrderTab();
         android.view.View screen = main.getWindow().getDecorView();
         waitFor("tabs", () -> OrderFlow.texts(screen).contains("음료"));
@@ -179,7 +175,6 @@ public class OrderTabTest {
 
     @Test
     public void giftOpensTheBranchsGiftItemsWhereTheBranchTakesGiftOrders() {
-        OrderFlow.fresh();
         openOrderTab();
         android.view.View screen = main.getWindow().getDecorView();
         assertTrue(OrderFlow.tap(screen, "선물하기"));
@@ -201,7 +196,6 @@ public class OrderTabTest {
 
     @Test
     public void deliveryListsTheBranchsAppsAndOpensOne() {
-        OrderFlow.fresh();
         openOrderTab();
         assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "배달받기"));
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager()
@@ -221,7 +215,6 @@ public class OrderTabTest {
 
     @Test
     public void aStoreCouponFromTheTabIsOrderedAndUsedUp() {
-        OrderFlow.fresh();
         openOrderTab();
         assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "스토어 교환권"));
         Intent started = shadowOf(main).getNextStartedActivity();

@@ -44,7 +44,6 @@ public class TheaterAndItemTest {
 
     @Test
     public void chosungSearchFiltersTheListAndTheTappedBranchBecomesTheOrderBranch() {
-        OrderFlow.fresh();
         List<Object> events = OrderFlow.busEvents();
         TheaterListActivity list = Robolectric.buildActivity(TheaterListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
@@ -66,7 +65,6 @@ public class TheaterAndItemTest {
 
     @Test
     public void fromTheDevicesLocationTheNearestBranchIsListedFirstAndChosen() {
-        OrderFlow.fresh();
         OrderFlow.login(server, "member1", "pass1111");
         com.torsalor.mop.device.Page.deviceAt(37.5350, 127.0950);  // beside the riverside branch (1002)
 
@@ -117,7 +115,6 @@ public class TheaterAndItemTest {
 
     @Test
     public void optionSheetAddsToBasketAndFavouritesAndOrdersNow() {
-        OrderFlow.fresh();
         OrderFlow.selectBranch(server, "1001");
         ItemDetailActivity detail = openDetail("I1001");
         OrderFlow.login(server, "member2", "pass2222");
@@ -155,7 +152,6 @@ public class TheaterAndItemTest {
 
     @Test
     public void addingToTheBasketAsksForLoginThenToReplaceAnotherBranchsBasket() {
-        OrderFlow.fresh();
         BrchInfoData central = OrderFlow.selectBranch(server, "1001");
         ItemDetailActivity detail = openDetail("I1001");
         assertEquals("주문하기", ((TextView) detail.findViewById(R.id.orderButton)).getText().toString());

@@ -63,7 +63,6 @@ public class StartChecksTest {
 
     @Test
     public void networkDownAsksToRetryAndCancelStopsTheStart() {
-        Steps.fresh();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setDefaultNetworkActive(false);

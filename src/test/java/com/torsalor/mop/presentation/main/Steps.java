@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.torsalor.mop.BaseApplication;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.manager.PreferenceManager;
-import com.torsalor.mop.common.manager.SessionManager;
 import com.torsalor.mop.data.model.LoginData;
 import com.torsalor.mop.data.model.SessionCheckData;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
@@ -40,7 +38,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,44 +54,13 @@ final class Steps {
         }
     }
 
-    private static final java.util.List<ActivityController<MainActivity>> started = new java.util.ArrayList<>();
-
-    /**
-     * A fresh device for each test: the app's Kotlin objects outlive a test's application under
-     * Robolectric (PreferenceManager keeps the first application's preferences, SessionManager its
-     * session), so they are emptied, and the earlier tests' main screens are closed.
-     */
-    static void fresh() {
-        RuntimeEnvironment.getApplication(); // the application starts here, after the stand-in server
-        for (ActivityController<MainActivity> c : started) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // an activity that ended at a check is already gone
-            }
-        }
-        started.clear();
-        try {
-            Field f = PreferenceManager.class.getDeclaredField("prefs$delegate");
-            f.setAccessible(true);
-            kotlin.Lazy<?> prefs = (kotlin.Lazy<?>) f.get(null);
-            if (prefs.isInitialized()) ((SharedPreferences) prefs.getValue()).edit().clear().commit();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        SessionManager.INSTANCE.clearSession();
-    }
-
     /** Starts MainActivity as the launcher. */
     static MainActivity launch() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class);
-        started.add(c);
-        return c.setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** The device is online: its active network has internet (Robolectric's default network has none). */
     static void online() {
-        fresh();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
