@@ -3,6 +3,7 @@ package com.torsalor.mop.device;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -20,13 +21,22 @@ public final class Ui {
 
     /** The semantics nodes of every Compose view of the activity, depth first. */
     public static List<SemanticsNode> nodes(Activity a) {
+        return nodes(a.getWindow().getDecorView());
+    }
+
+    /**
+     * The semantics nodes of every Compose view under root, depth first, each laid out first: Compose lays
+     * out changed content when it draws, and Robolectric draws nothing.
+     */
+    public static List<SemanticsNode> nodes(View root) {
         List<SemanticsNode> out = new ArrayList<>();
-        collectViews(a.getWindow().getDecorView(), out);
+        collectViews(root, out);
         return out;
     }
 
     private static void collectViews(View v, List<SemanticsNode> out) {
         if (v instanceof ViewRootForTest) {
+            ((ViewRootForTest) v).measureAndLayoutForTest();
             walk(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         }
         if (v instanceof ViewGroup) {
@@ -50,11 +60,23 @@ public final class Ui {
 
     /** The texts shown, in screen order. */
     public static List<String> texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** The texts Compose shows under root, in screen order. */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        for (SemanticsNode n : nodes(a)) {
+        for (SemanticsNode n : nodes(root)) {
             String t = text(n);
             if (!t.isEmpty()) out.add(t);
         }
+        return out;
+    }
+
+    /** The texts of every window (a sheet or a dialog has its own), in screen order. */
+    public static List<String> shown() {
+        List<String> out = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) out.addAll(texts(root));
         return out;
     }
 

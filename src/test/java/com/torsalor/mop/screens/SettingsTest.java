@@ -170,7 +170,7 @@ public class SettingsTest {
         Page.login(server, "member1", "pass1111");
         PushAgreeActivity a = Robolectric.buildActivity(PushAgreeActivity.class).setup().get();
         com.torsalor.mop.device.Ui.tapOn(a, "전문보기");
-        Page.await(() -> ShakeReservationTest.shown().contains("마케팅 정보 수신 동의"), ShakeReservationTest::shown);
-        assertTrue(ShakeReservationTest.shown().contains("이벤트와 혜택 소식을 앱 알림으로 받아보세요."));
+        Page.await(() -> com.torsalor.mop.device.Ui.shown().contains("마케팅 정보 수신 동의"), com.torsalor.mop.device.Ui::shown);
+        assertTrue(com.torsalor.mop.device.Ui.shown().contains("이벤트와 혜택 소식을 앱 알림으로 받아보세요."));
     }
 }

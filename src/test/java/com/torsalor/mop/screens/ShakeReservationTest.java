@@ -11,11 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -30,7 +25,6 @@ import com.torsalor.mop.device.Page;
 import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.presentation.ui.activity.ReservationListComposeActivity;
 import com.torsalor.mop.presentation.viewmodel.ReservationListViewModel;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,43 +69,18 @@ public class ShakeReservationTest {
         assertEquals(ReservationListComposeActivity.class.getName(), opened.getComponent().getClassName());
     }
 
-    /**
-     * The texts of every window (the card's sheet has its own), laid out first: Compose lays out
-     * changed content when it draws, and Robolectric draws nothing.
-     */
-    static List<String> shown() {
-        List<String> out = new ArrayList<>();
-        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof ViewRootForTest) {
-            ((ViewRootForTest) v).measureAndLayoutForTest();
-            walk(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    private static void walk(SemanticsNode n, List<String> out) {
-        if (!Ui.text(n).isEmpty()) out.add(Ui.text(n));
-        for (SemanticsNode c : n.getChildren()) walk(c, out);
-    }
-
     @Test
     public void reservationListShowsTicketsAndTheCardWithItsBarcode() throws Exception {
         Page.login(server, "member1", "pass1111");
         ReservationListComposeActivity a = Robolectric.buildActivity(ReservationListComposeActivity.class).setup().get();
-        Page.await(() -> shown().contains("첫 번째 영화"), ShakeReservationTest::shown);
-        assertTrue(shown().contains("두 번째 영화"));
+        Page.await(() -> Ui.shown().contains("첫 번째 영화"), Ui::shown);
+        assertTrue(Ui.shown().contains("두 번째 영화"));
         ReservationListViewModel vm = new ViewModelProvider(a).get(ReservationListViewModel.class);
         Page.await(() -> vm.getMembershipCardFlow().getValue() instanceof UiState.Success); // loaded with the screen
 
         Ui.tapFirst(a); // the barcode button
-        Page.await(() -> shown().contains("1000000000000001"), ShakeReservationTest::shown);
-        assertTrue(shown().contains("1,500 P"));
+        Page.await(() -> Ui.shown().contains("1000000000000001"), Ui::shown);
+        assertTrue(Ui.shown().contains("1,500 P"));
         Page.await(() -> vm.getBarcodeBitmap().getValue() != null);
         Bitmap b = vm.getBarcodeBitmap().getValue();
         int[] px = new int[b.getWidth() * b.getHeight()];
@@ -129,21 +98,21 @@ public class ShakeReservationTest {
                 "{\"brchNo\":\"1001\",\"storeNo\":\"S1001\",\"itemList\":[{\"itemNo\":\"I1001\",\"totalQty\":1}]}",
                 SessionManager.INSTANCE.getSessionCookie());
         ReservationListComposeActivity a = Robolectric.buildActivity(ReservationListComposeActivity.class).setup().get();
-        Page.await(() -> shown().contains("첫 번째 영화"));
+        Page.await(() -> Ui.shown().contains("첫 번째 영화"));
 
         Ui.tapAfter(a, "모바일티켓"); // the orders tab, beside the tickets tab
-        Page.await(() -> shown().contains("고소팝콘(L)"), ShakeReservationTest::shown);
-        assertTrue(shown().contains("중앙점"));
+        Page.await(() -> Ui.shown().contains("고소팝콘(L)"), Ui::shown);
+        assertTrue(Ui.shown().contains("중앙점"));
     }
 
     @Test
     public void giftCardPageShowsTheMembersCards() throws Exception {
         Page.login(server, "member1", "pass1111");
         ReservationListComposeActivity a = Robolectric.buildActivity(ReservationListComposeActivity.class).setup().get();
-        Page.await(() -> shown().contains("첫 번째 영화"));
+        Page.await(() -> Ui.shown().contains("첫 번째 영화"));
 
         Ui.tapAfter(a, "모바일오더"); // the gift card tab, beside the orders tab
-        Page.await(() -> shown().contains("9000    0000    0000    0001"), ShakeReservationTest::shown);
-        assertTrue(shown().contains("20,000원"));
+        Page.await(() -> Ui.shown().contains("9000    0000    0000    0001"), Ui::shown);
+        assertTrue(Ui.shown().contains("20,000원"));
     }
 }

@@ -20,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import kotlinx.coroutines.Job;
 
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.databinding.HeaderTypeBinding;
 import com.torsalor.mop.presentation.ui.activity.ActivityManager;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
@@ -111,11 +112,11 @@ public class SubPageRoutingTest {
         View menu = w.activity.getBinding().navigationView;
         Web.await(() -> w.activity.getSideMenuFragment() != null && w.activity.getSideMenuFragment().isAdded());
         try {
-            Web.await(() -> Web.composeTexts(menu, new ArrayList<>()).contains("Points 1,500"));
+            Web.await(() -> Ui.texts(menu).contains("Points 1,500"));
         } catch (AssertionError e) {
-            throw new AssertionError("side menu shows " + Web.composeTexts(menu, new ArrayList<>()), e);
+            throw new AssertionError("side menu shows " + Ui.texts(menu), e);
         }
-        List<String> shown = Web.composeTexts(menu, new ArrayList<>());
+        List<String> shown = Ui.texts(menu);
         assertTrue(shown.toString(), shown.contains("Tickets 2"));
         DrawerLayout drawer = w.activity.getBinding().drawerLayout;
         // The drawer slides open over the frames a device draws; here each frame is the drawer's computeScroll.

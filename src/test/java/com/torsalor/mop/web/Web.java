@@ -17,15 +17,8 @@ import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 import com.torsalor.mop.common.EventBus;
 import com.torsalor.mop.data.model.FuncType;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.CookieManager;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -221,19 +214,6 @@ final class Web {
                 });
         await(done::isCompleted);
         return done.getCompleted();
-    }
-
-    /** The texts Compose shows under v. */
-    static List<String> composeTexts(View v, List<String> out) {
-        if (v instanceof ViewRootForTest) walk(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) composeTexts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    private static void walk(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (t != null) for (AnnotatedString s : t) out.add(s.getText());
-        for (SemanticsNode child : node.getChildren()) walk(child, out);
     }
 
     /** The device's network as ConnectivityManager reports it (Robolectric's default has no capabilities). */
