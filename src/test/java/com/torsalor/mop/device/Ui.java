@@ -1,6 +1,9 @@
 package com.torsalor.mop.device;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -8,6 +11,7 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
@@ -80,6 +84,11 @@ public final class Ui {
         return out;
     }
 
+    /** Lays out the Compose views of every window (pager pages, sheets, dialogs). */
+    public static void layout() {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) nodes(root);
+    }
+
     static boolean clickable(SemanticsNode n) {
         return n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
     }
@@ -118,6 +127,22 @@ public final class Ui {
         }
         if (hit == null) throw new AssertionError("no clickable " + text + " in " + texts(a));
         tap(hit);
+    }
+
+    /** Taps the nearest clickable holder of the first such text or content description under root, then idles; false when none. */
+    public static boolean tap(View root, String text) {
+        for (SemanticsNode n : nodes(root)) {
+            List<String> d = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+            if (!text(n).equals(text) && (d == null || !d.contains(text))) continue;
+            for (SemanticsNode c = n; c != null; c = c.getParent()) {
+                if (clickable(c)) {
+                    tap(c);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean holds(SemanticsNode n, String text) {

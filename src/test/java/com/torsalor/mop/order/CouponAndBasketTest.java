@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.common.manager.BrchInfoHolder;
 import com.torsalor.mop.data.model.order.ItemDetailData;
 import com.torsalor.mop.presentation.ui.activity.NewBasketActivity;
@@ -45,7 +47,7 @@ public class CouponAndBasketTest {
         OrderFlow.selectBranch(server, "1001");
         List<Object> events = OrderFlow.busEvents();
         CouponAddActivity add = Robolectric.buildActivity(CouponAddActivity.class).setup().get();
-        OrderFlow.login(server, "member2", "pass2222");
+        Page.login(server, "member2", "pass2222");
         EditText code = add.findViewById(R.id.editText);
 
         code.setText("CPN100020009999");
@@ -81,7 +83,7 @@ public class CouponAndBasketTest {
         OrderFlow.selectBranch(server, "1001");
         Intent detailIntent = new Intent(RuntimeEnvironment.getApplication(), ItemDetailActivity.class).putExtra("itemNo", "I1002");
         ItemDetailActivity detail = Robolectric.buildActivity(ItemDetailActivity.class, detailIntent).setup().get();
-        OrderFlow.login(server, "member1", "pass1111");
+        Page.login(server, "member1", "pass1111");
         List<Object> events = OrderFlow.busEvents();
 
         // an empty basket: nothing listed, nothing to order
@@ -89,7 +91,7 @@ public class CouponAndBasketTest {
         NewBasketViewModel emptyVm = new ViewModelProvider(empty).get(NewBasketViewModel.class);
         waitFor("empty basket", () -> item(emptyVm.getBasketState().getValue()) != null);
         assertTrue(item(emptyVm.getBasketState().getValue()).getBasketItems().isEmpty());
-        assertFalse(OrderFlow.texts(empty.getWindow().getDecorView()).contains("주문하기"));
+        assertFalse(Ui.texts(empty.getWindow().getDecorView()).contains("주문하기"));
 
         detail.itemBasketClick(OrderFlow.serverItem(server, "1001", "I1002"), false);
         waitFor("first line", () -> basket().size() == 1 && !BrchInfoHolder.INSTANCE.isBasketEmpty(), () -> OrderFlow.snackBars(events));
@@ -108,7 +110,7 @@ public class CouponAndBasketTest {
         waitFor("all checked", () -> vm.getCheckedItems().size() == 2);
 
         // the first line's plus button: its count goes to the server
-        assertTrue(OrderFlow.tap(screen.getWindow().getDecorView(), "수량 증가"));
+        assertTrue(Ui.tap(screen.getWindow().getDecorView(), "수량 증가"));
         waitFor("count on the server", () -> basket().get(0).getAsJsonObject().get("totalQty").getAsInt() == 2);
 
         for (ItemDetailData l : item(vm.getBasketState().getValue()).getBasketItems()) {
@@ -119,8 +121,8 @@ public class CouponAndBasketTest {
         assertEquals("I2002", basket().get(0).getAsJsonObject().get("itemNo").getAsString());
 
         // the order button sends the checked lines; the server empties what was ordered
-        waitFor("order button", () -> OrderFlow.texts(screen.getWindow().getDecorView()).contains("주문하기"));
-        assertTrue(OrderFlow.tap(screen.getWindow().getDecorView(), "주문하기"));
+        waitFor("order button", () -> Ui.texts(screen.getWindow().getDecorView()).contains("주문하기"));
+        assertTrue(Ui.tap(screen.getWindow().getDecorView(), "주문하기"));
         waitFor("ordered", () -> basket().size() == 0);
         waitFor("payment page", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertTrue(OrderFlow.openedUrl(shadowOf(screen).getNextStartedActivity()).endsWith("/mobile-order/payment?brchNo=1001&storeNo=S1001"));

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.common.EventBus;
 import com.torsalor.mop.common.manager.BrchInfoHolder;
 import com.torsalor.mop.data.model.FuncType;
@@ -56,14 +58,8 @@ public class OrderTabTest {
      * start stops at its dialog with the screen open (past it, the integrity check's stand-in refuses).
      */
     private void openOrderTab() {
-        OrderFlow.login(server, "member1", "pass1111");
-        java.io.File su = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "system/bin/su");
-        su.getParentFile().mkdirs();
-        try {
-            su.createNewFile();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        Page.login(server, "member1", "pass1111");
+        Page.rootDevice();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragmentContainer, OrderMainFragment.Companion.newInstance(null), "OrderFragment").commitNow();
@@ -115,7 +111,7 @@ public class OrderTabTest {
         assertEquals(List.of("추천", "즐겨찾기", "신메뉴", "팝콘", "음료", "스낵", "콤보"), names(item(vm.getCategoryState().getValue())));
 
         // the first page's products (the best menu), loaded by the grid for brchNo_storeNo_exhbtClNo
-        waitFor("products", () -> item(vm.productState().getValue().get("1001_S1001_-2")) != null, () -> vm.productState().getValue() + " " + OrderFlow.texts(main.getWindow().getDecorView()));
+        waitFor("products", () -> item(vm.productState().getValue().get("1001_S1001_-2")) != null, () -> vm.productState().getValue() + " " + Ui.texts(main.getWindow().getDecorView()));
         List<String> products = new ArrayList<>();
         for (ItemDetailData i : item(vm.productState().getValue().get("1001_S1001_-2"))) products.add(i.getItemNm());
         assertEquals(List.of("싱글콤보", "고소팝콘(L)", "탄산음료(L)"), products);
@@ -127,11 +123,11 @@ public class OrderTabTest {
         waitFor("basket count", () -> vm.getBasketCountState().getValue() == 1);
         assertEquals(1, OrderFlow.call(server, "/api/mobileOrder/basket/cnt", null)
                 .getAsJsonObject("result").get("basketCnt").getAsInt());
-        waitFor("cart button", () -> OrderFlow.texts(main.getWindow().getDecorView()).contains("장바구니"));
+        waitFor("cart button", () -> Ui.texts(main.getWindow().getDecorView()).contains("장바구니"));
 
         // tapping a product opens its detail with the item number
-        waitFor("grid item", () -> OrderFlow.texts(main.getWindow().getDecorView()).contains("탄산음료(L)"));
-        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "탄산음료(L)"));
+        waitFor("grid item", () -> Ui.texts(main.getWindow().getDecorView()).contains("탄산음료(L)"));
+        assertTrue(Ui.tap(main.getWindow().getDecorView(), "탄산음료(L)"));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("I2001", started.getStringExtra("itemNo"));
@@ -148,26 +144,26 @@ public class OrderTabTest {
         waitFor("a favourite on the server", () -> myMenus() == 1);
 
         android.view.View screen = main.getWindow().getDecorView();
-        assertTrue(OrderFlow.tap(screen, "즐겨찾기"));
-        waitFor("favourites page", () -> OrderFlow.texts(screen).contains("I1002"), () -> OrderFlow.texts(screen));
+        assertTrue(Ui.tap(screen, "즐겨찾기"));
+        waitFor("favourites page", () -> Ui.texts(screen).contains("I1002"), () -> Ui.texts(screen));
 
         // the page's list (the tab's own view model): select all, then delete the selection
         FavoriteViewModel list = new ViewModelProvider(main.getSupportFragmentManager().findFragmentByTag("OrderFragment"))
                 .get(FavoriteViewModel.class);
-        assertTrue(OrderFlow.tap(screen, "전체선택"));
+        assertTrue(Ui.tap(screen, "전체선택"));
         waitFor("selected", () -> item(list.getFavoriteListStateFlow().getValue()).get(0).isCheck());
-        assertTrue(OrderFlow.tap(screen, "선택삭제"));
+        assertTrue(Ui.tap(screen, "선택삭제"));
         waitFor("deleted on the server", () -> myMenus() == 0);
-        waitFor("empty guide", () -> !OrderFlow.texts(screen).contains("I1002"));
+        waitFor("empty guide", () -> !Ui.texts(screen).contains("I1002"));
     }
 
     @Test
     public void aCategoryTabShowsThatCategorysProducts() {
         openOrderTab();
         android.view.View screen = main.getWindow().getDecorView();
-        waitFor("tabs", () -> OrderFlow.texts(screen).contains("음료"));
-        assertTrue(OrderFlow.tap(screen, "음료"));
-        waitFor("drinks", () -> OrderFlow.texts(screen).contains("생수"), () -> OrderFlow.texts(screen));
+        waitFor("tabs", () -> Ui.texts(screen).contains("음료"));
+        assertTrue(Ui.tap(screen, "음료"));
+        waitFor("drinks", () -> Ui.texts(screen).contains("생수"), () -> Ui.texts(screen));
         List<String> drinks = new ArrayList<>();
         for (ItemDetailData i : item(vm.productState().getValue().get("1001_S1001_3"))) drinks.add(i.getItemNm());
         assertEquals(List.of("탄산음료(L)", "생수"), drinks);
@@ -177,7 +173,7 @@ public class OrderTabTest {
     public void giftOpensTheBranchsGiftItemsWhereTheBranchTakesGiftOrders() {
         openOrderTab();
         android.view.View screen = main.getWindow().getDecorView();
-        assertTrue(OrderFlow.tap(screen, "선물하기"));
+        assertTrue(Ui.tap(screen, "선물하기"));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(GiftItemListActivity.class.getName(), started.getComponent().getClassName());
         GiftItemListActivity gifts = Robolectric.buildActivity(GiftItemListActivity.class, started).setup().get();
@@ -189,7 +185,7 @@ public class OrderTabTest {
 
         // a branch that takes no gift orders
         OrderFlow.selectBranch(server, "1002");
-        assertTrue(OrderFlow.tap(screen, "선물하기"));
+        assertTrue(Ui.tap(screen, "선물하기"));
         assertEquals("해당 서비스는 제공 예정입니다.", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
@@ -197,7 +193,7 @@ public class OrderTabTest {
     @Test
     public void deliveryListsTheBranchsAppsAndOpensOne() {
         openOrderTab();
-        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "배달받기"));
+        assertTrue(Ui.tap(main.getWindow().getDecorView(), "배달받기"));
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("OrderFragment").getChildFragmentManager().findFragmentByTag("DeliveryBottomSheetFragment");
         android.view.View v = sheet.requireView();
@@ -216,7 +212,7 @@ public class OrderTabTest {
     @Test
     public void aStoreCouponFromTheTabIsOrderedAndUsedUp() {
         openOrderTab();
-        assertTrue(OrderFlow.tap(main.getWindow().getDecorView(), "스토어 교환권"));
+        assertTrue(Ui.tap(main.getWindow().getDecorView(), "스토어 교환권"));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(CouponListActivity.class.getName(), started.getComponent().getClassName());
         CouponListActivity coupons = Robolectric.buildActivity(CouponListActivity.class, started).setup().get();

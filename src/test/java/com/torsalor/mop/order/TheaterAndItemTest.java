@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
 import com.torsalor.mop.common.manager.BrchInfoHolder;
 import com.torsalor.mop.data.model.FuncType;
 import com.torsalor.mop.data.model.order.BrchInfoData;
-import com.torsalor.mop.data.model.order.ItemDetailData;
 import com.torsalor.mop.presentation.ui.activity.order.ItemDetailActivity;
 import com.torsalor.mop.presentation.ui.activity.order.TheaterListActivity;
 
@@ -65,8 +65,8 @@ public class TheaterAndItemTest {
 
     @Test
     public void fromTheDevicesLocationTheNearestBranchIsListedFirstAndChosen() {
-        OrderFlow.login(server, "member1", "pass1111");
-        com.torsalor.mop.device.Page.deviceAt(37.5350, 127.0950);  // beside the riverside branch (1002)
+        Page.login(server, "member1", "pass1111");
+        Page.deviceAt(37.5350, 127.0950);  // beside the riverside branch (1002)
 
         List<Object> events = OrderFlow.busEvents();
         TheaterListActivity list = Robolectric.buildActivity(TheaterListActivity.class).setup().get();
@@ -108,16 +108,11 @@ public class TheaterAndItemTest {
                 .getAsJsonArray("result");
     }
 
-    private static String messageOf(Dialog d) {
-        TextView m = d.findViewById(android.R.id.message);
-        return m == null ? null : m.getText().toString();
-    }
-
     @Test
     public void optionSheetAddsToBasketAndFavouritesAndOrdersNow() {
         OrderFlow.selectBranch(server, "1001");
         ItemDetailActivity detail = openDetail("I1001");
-        OrderFlow.login(server, "member2", "pass2222");
+        Page.login(server, "member2", "pass2222");
         detail.findViewById(R.id.orderButton).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View sheet = detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView();
@@ -161,11 +156,11 @@ public class TheaterAndItemTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        assertEquals(detail.getString(R.string.msg_request_login), messageOf(d));
+        assertEquals(detail.getString(R.string.msg_request_login), Page.message(d));
         d.dismiss();
 
         // a member with an empty basket adds without a question, to the selected branch
-        OrderFlow.login(server, "member1", "pass1111");
+        Page.login(server, "member1", "pass1111");
         detail.itemBasketClick(OrderFlow.serverItem(server, "1001", "I1002"), false);
         waitFor("basket at 1001", () -> basket("1001", "S1001").size() == 1);
 
@@ -176,7 +171,7 @@ public class TheaterAndItemTest {
         other.itemBasketClick(OrderFlow.serverItem(server, "1002", "I2002"), false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(other.getString(R.string.basket_clear_message), messageOf(ask));
+        assertEquals(other.getString(R.string.basket_clear_message), Page.message(ask));
         assertEquals(1, basket("1001", "S1001").size());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("basket replaced", () -> basket("1002", "S1002").size() == 1);

@@ -48,7 +48,7 @@ public class BridgeScreensTest {
         Page.login(server, "member1", "pass1111");
         Page page = Page.open(server.url() + "/main");
         PreferenceManager.INSTANCE.putString("PlayFlagKey", "N", true); // cellular play not agreed
-        Page.network(false); // on a cellular network
+        Page.network(true, false); // on a cellular network
         page.bridge().adVideoPlay("{\"data\":{\"eventNo\":\"EV1\",\"videoFile\":\"" + server.url()
                 + "/img/ad.mp4\",\"duration\":15,\"startTracking\":\"" + server.url() + "/img/start.png\","
                 + "\"completeTracking\":\"" + server.url() + "/img/done.png\"}}");
@@ -100,7 +100,7 @@ public class BridgeScreensTest {
     @Test
     public void videoPlayWarnsOffWifiThenOpensTheVideo() {
         Page page = Page.open(server.url() + "/main");
-        Page.network(false); // on a cellular network, cellular play never agreed
+        Page.network(true, false); // on a cellular network, cellular play never agreed
         page.bridge().videoPlay("{\"data\":{\"videoFile\":\"" + server.url() + "/img/trailer.mp4\"}}");
         Page.idle();
         AlertDialog warn = Page.alert();

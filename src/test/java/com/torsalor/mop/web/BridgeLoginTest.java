@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.webkit.CookieManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import kotlinx.coroutines.Job;
@@ -20,10 +18,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.common.manager.SessionManager;
 import com.torsalor.mop.presentation.ui.activity.ActivityManager;
-import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 
 import java.util.ArrayList;
@@ -36,7 +34,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,7 +47,7 @@ public class BridgeLoginTest {
     @Before
     public void noScreensLeft() {
         ActivityManager.INSTANCE.getActivities().clear();
-        Web.network(true, true);
+        Page.network(true, true);
     }
 
     private Web page(String path) {
@@ -64,32 +61,31 @@ public class BridgeLoginTest {
     }
 
     private static String latestMessage() {
-        AlertDialog d = latestDialog();
-        return d == null ? null : ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+        return latestDialog() == null ? null : Page.message(latestDialog());
     }
 
     @Test
     public void loginStoresTheSessionAndLogoutClearsSessionCookiesAndLoginState() throws Exception {
-        Web.mainBehindChecks();
+        Page.mainBehindChecks(server, null, null, null);
         Web w = page("/login");
         List<Object> bus = new ArrayList<>();
         Job collecting = Web.collectBus(bus);
 
         JsonObject answer = Web.postLogin(server, "member1", "pass1111");
         w.bridge().login("{\"data\":" + answer + "}");
-        Web.idle();
+        Page.run(50);
         String session = answer.get("SESSION").getAsString();
         assertEquals(session, SessionManager.INSTANCE.getSession());
         assertEquals(session, PreferenceManager.INSTANCE.getString("SessionKey", ""));
         assertEquals(LoginState.MB_LOGIN, PreferenceManager.INSTANCE.getLoginState());
-        Web.await(() -> Web.posted(bus, "login") == 1);
+        Page.await(() -> Web.posted(bus, "login") == 1);
         collecting.cancel(null);
         String mypage = Web.fetch(server.url() + "/mypage", Map.of(), SessionManager.INSTANCE.getSessionCookie());
         assertTrue("the server knows the session the app holds", mypage.contains(answer.get("mbNm").getAsString() + "님"));
 
         assertTrue(Web.appCookies().getCookie(server.url()).contains("SESSION=" + session));
         w.bridge().logout();
-        Web.await(() -> SessionManager.INSTANCE.getSession().isEmpty());
+        Page.await(() -> SessionManager.INSTANCE.getSession().isEmpty());
         String cookies = Web.appCookies().getCookie(server.url());
         assertTrue(cookies, cookies == null || cookies.isEmpty());
         assertEquals(LoginState.NONE_LOGIN, PreferenceManager.INSTANCE.getLoginState());
@@ -104,9 +100,9 @@ public class BridgeLoginTest {
         w.bridge().login("{\"data\":" + answer + "}");
         // The push server's record of this device, as the app's push manager asks for it.
         AtomicReference<JSONObject> device = new AtomicReference<>();
-        Web.await(() -> {
+        Page.await(() -> {
             PushManager.INSTANCE.getDeviceInfo3(w.activity, device::set);
-            Web.idle();
+            Page.run(50);
             return device.get() != null && answer.get("mbUid").getAsString().equals(device.get().optString("identity"));
         });
         assertEquals("A", device.get().optString("activity"));
@@ -126,14 +122,14 @@ public class BridgeLoginTest {
         String failed = w.activity.getString(R.string.msg_fail_login);
 
         w.bridge().simpleLogin("{\"data\":{\"type\":\"kakao\",\"callback\":\"onSimple\"}}");
-        Web.await(() -> latestDialog() != null);
+        Page.await(() -> latestDialog() != null);
         assertEquals("KAKAO", w.activity.getThirdPartyType());
         assertEquals(failed, latestMessage());
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Web.idle();
+        Page.run(50);
 
         w.bridge().simpleLogin("{\"data\":{\"type\":\"NAVER\",\"callback\":\"onSimple\"}}");
-        Web.idle();
+        Page.run(50);
         assertEquals(failed, latestMessage());
         assertTrue(latestDialog().isShowing());
         assertNull("a failed provider sends the page no result", w.web().getLastEvaluatedJavascript());
@@ -143,20 +139,20 @@ public class BridgeLoginTest {
     public void shareHandsThePagesTextToTheProviderOrSaysItIsMissing() {
         Web w = page("/event/detail");
         w.bridge().share("{\"data\":{\"type\":\"band\",\"text\":\"영화 a&b\",\"route\":\"m.example.org\"}}");
-        Web.idle();
+        Page.run(50);
         Intent band = shadowOf(w.activity).getNextStartedActivity();
         assertEquals(w.activity.getString(R.string.band_scheme) + "?text=%EC%98%81%ED%99%94+a%26b&route=m.example.org",
                 band.getDataString());
 
         w.bridge().share("{\"data\":{\"type\":\"TWITTER\",\"text\":\"보러가요\",\"url\":\"" + server.url() + "/event\"}}");
-        Web.idle();
+        Page.run(50);
         Intent tweet = shadowOf(w.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tweet.getAction());
         assertEquals("보러가요", tweet.getData().getQueryParameter("text"));
         assertEquals(server.url() + "/event", tweet.getData().getQueryParameter("url"));
 
         w.bridge().share("{\"data\":{\"type\":\"KAKAO\",\"objectType\":\"text\",\"text\":\"보러가요\"}}");
-        Web.idle();
+        Page.run(50);
         assertEquals(w.activity.getString(R.string.msg_not_install_kakao), latestMessage());
         assertNull(shadowOf(w.activity).getNextStartedActivity());
     }

@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.torsalor.mop.BaseApplication;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.common.utility.AES256Util;
 import com.torsalor.mop.common.utility.AppIdentity;
@@ -70,7 +71,7 @@ public class BridgeShellTest {
     @Before
     public void noScreensLeft() {
         ActivityManager.INSTANCE.getActivities().clear();
-        Web.network(true, true);
+        Page.network(true, true);
     }
 
     private Web page(String path, String paramsJson) {
@@ -109,20 +110,20 @@ public class BridgeShellTest {
         Web w = page("/event", "{}");
         WebAppInterface b = w.bridge();
         b.alert("{\"data\":{\"title\":\"알림\",\"message\":\"저장되었습니다\"}}");
-        Web.idle();
+        Page.run(50);
         AlertDialog d = w.activity.getDialog();
         assertTrue(d.isShowing());
         assertEquals("저장되었습니다", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
 
         b.confirm("{\"data\":{\"message\":\"삭제할까요?\",\"okFunc\":\"onOk\",\"okData\":\"v1\"}}");
-        Web.idle();
+        Page.run(50);
         assertFalse("the alert gives way to the confirm", d.isShowing());
         w.activity.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Web.idle();
+        Page.run(50);
         assertEquals("onOk(\"v1\")", w.web().getLastEvaluatedJavascript());
 
         b.toast("{\"data\":{\"message\":\"복사되었습니다\"}}");
-        Web.await(() -> ShadowToast.getLatestToast() != null);
+        Page.await(() -> ShadowToast.getLatestToast() != null);
         View toast = ShadowToast.getLatestToast().getView();
         assertEquals("복사되었습니다", ((TextView) toast.findViewById(R.id.textView)).getText().toString());
     }
@@ -163,7 +164,7 @@ public class BridgeShellTest {
 
         b.checkNetworkType("{\"data\":{\"callback\":\"onNet\"}}");
         assertEquals("'WIFI', false", w.callback("onNet"));
-        Web.network(true, false);
+        Page.network(true, false);
         b.checkNetworkType("{\"data\":{\"callback\":\"onNet2\"}}");
         assertEquals("'CELLULAR', false", w.callback("onNet2"));
 
@@ -178,22 +179,22 @@ public class BridgeShellTest {
         assertEquals(AppUtility.INSTANCE.getVersionCode(), version.get("code").getAsInt());
 
         b.deviceInfo("{\"data\":{\"callback\":\"x);steal(\"}}");
-        Web.idle();
+        Page.run(50);
         assertEquals("a callback that is not a name runs nothing", "onVersion",
                 w.web().getLastEvaluatedJavascript().substring(0, 9));
     }
 
     @Test
     public void offlinePageShowsTheErrorViewAndRetryLoadsItOnceOnline() {
-        Web.network(false, false);
+        Page.network(false, false);
         Web w = page("/event", "{}");
         FrameLayout error = w.activity.getWebViewFragment().getBinding().errorView;
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(null, w.web().getLastLoadedUrl());
-        Web.network(true, true);
+        Page.network(true, true);
         ErrorDisconnectBinding shown = DataBindingUtil.getBinding(error.getChildAt(0));
         shown.cancelButton.performClick();
-        Web.idle();
+        Page.run(50);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(server.url() + "/event", w.web().getLastLoadedUrl());
     }
@@ -203,13 +204,13 @@ public class BridgeShellTest {
         Web first = page("/event", "{}");
         Web second = page("/store", "{}");
         second.bridge().close();
-        Web.idle();
+        Page.run(50);
         assertTrue(second.activity.isFinishing());
         assertFalse(first.activity.isFinishing());
 
         Web third = page("/mypage", "{}");
         third.bridge().link("{\"data\":{\"domain\":\"/notice\",\"isClose\":true}}");
-        Web.idle();
+        Page.run(50);
         Intent out = shadowOf(third.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("a link leaves the app for the browser", server.url() + "/notice", out.getDataString());
@@ -217,15 +218,15 @@ public class BridgeShellTest {
 
         Web fourth = page("/order", "{}");
         fourth.bridge().closeAll();
-        Web.idle();
+        Page.run(50);
         assertTrue(first.activity.isFinishing());
         assertTrue(fourth.activity.isFinishing());
     }
 
     @Test
     public void homeTabLoadsTheServersPagesWithTheMembersCookieAndSubPagesRefreshOrSelectThem() throws Exception {
-        MainActivity main = Web.mainBehindChecks(server, "member1", "pass1111");
-        Web.await(() -> main.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        MainActivity main = Page.mainBehindChecks(server, "member1", "pass1111", null);
+        Page.await(() -> main.getSupportFragmentManager().findFragmentByTag("f0") != null);
         WebViewFragment home = (WebViewFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         ShadowWebView first = shadowOf(home.getWebView());
         assertEquals(server.url() + "/", first.getLastLoadedUrl());
@@ -239,16 +240,16 @@ public class BridgeShellTest {
         home.getWebView().loadUrl(server.url() + "/event/detail?eventNo=7");
         Web sub = page("/mypage", "{}");
         sub.bridge().parentRefresh("{\"data\":{\"targets\":[\"MOVIE\"],\"isClose\":true}}");
-        Web.await(() -> first.getLastAdditionalHttpHeaders() != null);
+        Page.await(() -> first.getLastAdditionalHttpHeaders() != null);
         assertEquals(server.url() + "/event/detail?eventNo=7", first.getLastLoadedUrl());
         assertTrue(sub.activity.isFinishing());
 
         Web other = page("/mypage", "{}");
         other.bridge().selectTabBar("{\"data\":{\"link\":\"/event\"}}");
         HomePageViewFragment tabs = (HomePageViewFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
-        Web.await(() -> tabs.getCurrentPage() == 1);
+        Page.await(() -> tabs.getCurrentPage() == 1);
         WebViewFragment events = (WebViewFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
-        Web.await(() -> (server.url() + "/event").equals(shadowOf(events.getWebView()).getLastLoadedUrl()));
+        Page.await(() -> (server.url() + "/event").equals(shadowOf(events.getWebView()).getLastLoadedUrl()));
         assertTrue(other.activity.isFinishing());
     }
 
@@ -257,11 +258,11 @@ public class BridgeShellTest {
         Web parent = page("/event", "{}");
         Web child = page("/store", "{}");
         child.bridge().reload();
-        Web.idle();
+        Page.run(50);
         assertEquals(1, child.web().getReloadInvocations());
 
         child.bridge().newParentRefresh("{\"data\":{\"url\":\"/mypage\",\"isClose\":true}}");
-        Web.idle();
+        Page.run(50);
         assertEquals(server.url() + "/mypage", parent.web().getLastLoadedUrl());
         assertTrue(child.activity.isFinishing());
         assertFalse(parent.activity.isFinishing());
@@ -272,18 +273,18 @@ public class BridgeShellTest {
         Web w = page("/event", "{}");
         WebAppInterface b = w.bridge();
         b.keyboardCovered("{\"data\":{\"isCovered\":true}}");
-        Web.idle();
+        Page.run(50);
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING, softInput(w));
         b.keyboardCovered("{\"data\":{\"isCovered\":false}}");
-        Web.idle();
+        Page.run(50);
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, softInput(w));
 
         b.startLoadingBar();
-        Web.idle();
+        Page.run(50);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         b.stopLoadingBar();
-        Web.await(() -> !loading.isShowing());
+        Page.await(() -> !loading.isShowing());
 
         b.showHTML("<div class=\"ch-mobile-messenger null\"></div>");
         assertEquals("cs.hideMessenger() ", w.web().getLastEvaluatedJavascript());
@@ -311,7 +312,7 @@ public class BridgeShellTest {
 
             ErrorTimeoutBinding shown = DataBindingUtil.getBinding(error.getChildAt(0));
             shown.btnRetry.performClick();
-            Web.idle();
+            Page.run(50);
             assertEquals(View.GONE, error.getVisibility());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
             assertEquals("the page was loaded again: its timer ran out again", View.VISIBLE, error.getVisibility());

@@ -20,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import kotlinx.coroutines.Job;
 
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
 import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.databinding.HeaderTypeBinding;
 import com.torsalor.mop.presentation.ui.activity.ActivityManager;
@@ -44,7 +45,7 @@ public class SubPageRoutingTest {
     @Before
     public void noScreensLeft() {
         ActivityManager.INSTANCE.getActivities().clear();
-        Web.network(true, true);
+        Page.network(true, true);
     }
 
     private static WebResourceRequest request(String url) {
@@ -63,7 +64,7 @@ public class SubPageRoutingTest {
     private static boolean follow(Web w, String url) {
         WebView view = w.activity.getWebViewFragment().getWebView();
         boolean handled = w.web().getWebViewClient().shouldOverrideUrlLoading(view, request(url));
-        Web.idle();
+        Page.run(50);
         return handled;
     }
 
@@ -83,7 +84,7 @@ public class SubPageRoutingTest {
         assertEquals(server.url() + "/store", store.web().getLastLoadedUrl());
 
         store.bridge().open("{\"data\":{\"domain\":\"/mypage\",\"netKey\":\"NK7\",\"title\":{\"type\":\"TEXT\",\"text\":\"마이페이지\"}}}");
-        Web.idle();
+        Page.run(50);
         Web mypage = Web.start(shadowOf(store.activity).getNextStartedActivity());
         assertEquals(server.url() + "/mypage", mypage.web().getLastLoadedUrl());
         View header = mypage.activity.getBinding().headerContentContainer;
@@ -93,7 +94,7 @@ public class SubPageRoutingTest {
 
         mypage.bridge().setHeader("{\"data\":{\"title\":{\"type\":\"TEXT\",\"text\":\"내 정보\"},"
                 + "\"btnRight\":{\"type\":\"CLOSE\"}}}");
-        Web.idle();
+        Page.run(50);
         assertTrue(texts(header, new ArrayList<>()).contains("내 정보"));
         HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
         buttons.fourthRelativeLayout.performClick();
@@ -105,14 +106,14 @@ public class SubPageRoutingTest {
         Web.start(Web.openUrlIntent("/login")).bridge().login("{\"data\":" + Web.postLogin(server, "member1", "pass1111") + "}");
         Web w = Web.start(Web.openUrlIntent("/event"));
         w.bridge().setHeader("{\"data\":{\"btnRight\":{\"type\":\"MENU\"}}}");
-        Web.idle();
+        Page.run(50);
         View header = w.activity.getBinding().headerContentContainer;
         HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
         buttons.fourthRelativeLayout.performClick();
         View menu = w.activity.getBinding().navigationView;
-        Web.await(() -> w.activity.getSideMenuFragment() != null && w.activity.getSideMenuFragment().isAdded());
+        Page.await(() -> w.activity.getSideMenuFragment() != null && w.activity.getSideMenuFragment().isAdded());
         try {
-            Web.await(() -> Ui.texts(menu).contains("Points 1,500"));
+            Page.await(() -> Ui.texts(menu).contains("Points 1,500"));
         } catch (AssertionError e) {
             throw new AssertionError("side menu shows " + Ui.texts(menu), e);
         }
@@ -120,13 +121,13 @@ public class SubPageRoutingTest {
         assertTrue(shown.toString(), shown.contains("Tickets 2"));
         DrawerLayout drawer = w.activity.getBinding().drawerLayout;
         // The drawer slides open over the frames a device draws; here each frame is the drawer's computeScroll.
-        Web.await(() -> {
+        Page.await(() -> {
             drawer.computeScroll();
             return drawer.isDrawerOpen(Gravity.END);
         });
 
         w.bridge().sideMenuClose();
-        Web.await(() -> {
+        Page.await(() -> {
             drawer.computeScroll();
             return !drawer.isDrawerVisible(Gravity.END);
         });
@@ -136,10 +137,10 @@ public class SubPageRoutingTest {
     public void setHeaderButtonReplacesTheButtonAndASubButtonCallsThePage() {
         Web w = Web.start(Web.openUrlIntent("/event"));
         w.bridge().setHeader("{\"data\":{\"btnRight\":{\"type\":\"CLOSE\"}}}");
-        Web.idle();
+        Page.run(50);
         w.bridge().setHeaderButton("{\"data\":{\"target\":\"RIGHT\",\"type\":\"SUB\",\"text\":\"공유\","
                 + "\"callback\":\"onShare\",\"params\":\"e1\"}}");
-        Web.idle();
+        Page.run(50);
         View header = w.activity.getBinding().headerContentContainer;
         HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
         assertEquals("공유", buttons.fourthLabelTextView.getText().toString());
@@ -159,9 +160,9 @@ public class SubPageRoutingTest {
             assertTrue(tab, follow(page, server.url() + tab));
             assertNull("no page opens for a tab", shadowOf(page.activity).getNextStartedActivity());
         }
-        Web.await(() -> Web.posted(bus, "selectTab") == 2);
+        Page.await(() -> Web.posted(bus, "selectTab") == 2);
         collecting.cancel(null);
-        Web.idle();
+        Page.run(50);
 
         Web w = Web.start(Web.openUrlIntent("/event"));
 

@@ -14,8 +14,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.os.ParcelFileDescriptor;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -77,7 +75,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The photo-card module as the app opens it: the page's photoCard() opens its home for the logged-in member;
@@ -112,10 +109,7 @@ public class PhotoCardTest {
 
     /** A web sub-page as the app opens it (Activity.openUrl), on a device with internet. */
     public static WebViewActivity page() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+        com.torsalor.mop.device.Page.network(true, true);
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         ExtensionsKtKt.openUrl(opener, "/event");
         return Robolectric.buildActivity(WebViewActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();

@@ -11,6 +11,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
 import com.torsalor.mop.common.extension.TotalBannerDataExtensionKtKt;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.data.model.TotalBannerData;
@@ -59,14 +60,14 @@ public class BottomBannerTest {
 
     @Test
     public void aGuestGetsTheBottomPagerAndNotTodayKeepsItAwayUntilTomorrow() {
-        MainActivity a = Steps.behindChecks(server, null, null, null);
+        MainActivity a = Page.mainBehindChecks(server, null, null, null);
         TotalBannerFragment f = sheet(a);
         TotalBannerViewModel vm = model(f);
         assertEquals(data(f).toString(), BannerType.BOTTOM_PAGER, vm.getAction().getValue());
         assertEquals("/event", data(f).getMainBannerDataList().get(0).getLinkUrl());
 
         vm.showInAppMessageOnce(data(f)); // "not today"; a guest has no survey or in-app message left
-        Steps.run(300);
+        Page.run(300);
         assertTrue(vm.getDismissed().getValue());
         assertEquals(day(System.currentTimeMillis()), PreferenceManager.INSTANCE.getString2("MainBannerViKey", ""));
         assertNull(a.getViewModel().loadMainBanner()); // the next start today does not fetch it
@@ -80,15 +81,15 @@ public class BottomBannerTest {
     @Test
     public void aMemberWhoHasNotAgreedIsAskedAndTheAgreeReachesTheServer() {
         String[] web = new String[1];
-        MainActivity a = Steps.behindChecks(server, "member2", "pass2222", web);
+        MainActivity a = Page.mainBehindChecks(server, "member2", "pass2222", web);
         TotalBannerFragment f = sheet(a);
         TotalBannerViewModel vm = model(f);
         assertEquals(BannerType.NOTIFICATION_AGREE, vm.getAction().getValue());
 
         vm.onAgreeClicked(data(f));
-        Steps.run(1000);
-        String agree = Steps.post(server.url() + "/on/oh/ohz/MySetting/selectMbPushAgreeInfo.do",
-                "{\"agreeItems\":[\"AGREE04\"]}", web[0], null);
+        Page.run(1000);
+        String agree = Page.post(server.url() + "/on/oh/ohz/MySetting/selectMbPushAgreeInfo.do",
+                "{\"agreeItems\":[\"AGREE04\"]}", "SESSION=" + web[0]);
         assertTrue(agree, agree.contains("\"policAgreeAt\":\"Y\""));
         assertEquals(BannerType.BOTTOM_PAGER, vm.getAction().getValue()); // notifications are on: the pager follows
         // asked again only after seven days
@@ -102,7 +103,7 @@ public class BottomBannerTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(nm).setNotificationsEnabled(false);
         String[] web = new String[1];
-        MainActivity a = Steps.behindChecks(server, "member1", "pass1111", web);
+        MainActivity a = Page.mainBehindChecks(server, "member1", "pass1111", web);
         TotalBannerFragment f = sheet(a);
         TotalBannerViewModel vm = model(f);
         assertEquals(BannerType.NOTIFICATION_ON, vm.getAction().getValue());
@@ -114,25 +115,25 @@ public class BottomBannerTest {
         assertEquals(Integer.valueOf(7), data(f).getSurveyData().getSurveyNo());
 
         vm.dismissInAppViewFromSurvey(7);
-        Steps.run(1000);
+        Page.run(1000);
         assertTrue(vm.getDismissed().getValue());
-        String survey = Steps.post(server.url() + "/api/selectSurveyExist", "{}", web[0], null);
+        String survey = Page.post(server.url() + "/api/selectSurveyExist", "{}", "SESSION=" + web[0]);
         assertTrue(survey, survey.contains("\"success\":false"));
         assertFalse(a.isFinishing());
     }
 
     @Test
     public void theTermsLinkOfTheAgreePopupShowsTheServersTermsAndClosesBackToIt() {
-        MainActivity a = Steps.behindChecks(server, "member2", "pass2222", new String[1]);
+        MainActivity a = Page.mainBehindChecks(server, "member2", "pass2222", new String[1]);
         TotalBannerViewModel vm = model(sheet(a));
         assertEquals(BannerType.NOTIFICATION_AGREE, vm.getAction().getValue());
         Ui.tapOn(a, "전문보기");
-        Steps.run(1000);
+        Page.run(1000);
         assertEquals(BannerType.TERMS, vm.getAction().getValue());
         assertTrue(Ui.texts(a).toString(), Ui.texts(a).contains("마케팅 정보 수신 동의")); // the server's terms
         assertTrue(Ui.texts(a).contains("이벤트와 혜택 소식을 앱 알림으로 받아보세요."));
         Ui.tapAfter(a, "마케팅 활용을 위한 개인정보 수집 이용안내"); // its close icon
-        Steps.run(1000);
+        Page.run(1000);
         assertEquals(BannerType.NOTIFICATION_AGREE, vm.getAction().getValue());
         assertTrue(Ui.texts(a).contains("전문보기"));
     }

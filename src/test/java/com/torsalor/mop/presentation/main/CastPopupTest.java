@@ -10,6 +10,7 @@ import android.view.View;
 import app.types.BannerPosition;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment;
@@ -30,14 +31,14 @@ public class CastPopupTest {
 
     @Test
     public void theServersCastShowsOverTheMainScreenAndNotTodayKeepsItAwayForTheDay() {
-        MainActivity a = Steps.behindChecks(server, null, null, null);
+        MainActivity a = Page.mainBehindChecks(server, null, null, null);
         assertEquals("the stand-in server's cast is the front popup", 1, a.getCastDataMap().get(BannerPosition.FRONT).size());
         assertEquals("/img/cast/cast_1.png", a.getCastDataMap().get(BannerPosition.FRONT).get(0).getImageFile());
         assertNotNull(a.findViewById(R.id.btnClose));
         assertEquals(View.VISIBLE, a.findViewById(R.id.bottomLayout).getVisibility());
 
         a.findViewById(R.id.btnTodayClose).performClick(); // "not today"
-        Steps.run(300);
+        Page.run(300);
         assertNull(a.findViewById(R.id.btnClose));
         assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()),
                 PreferenceManager.INSTANCE.getString2("BannerViKey", ""));
@@ -45,16 +46,16 @@ public class CastPopupTest {
 
     private static void back(MainActivity a) {
         a.getOnBackPressedDispatcher().onBackPressed();
-        Steps.run(600);
+        Page.run(600);
     }
 
     @Test
     public void backOnTheFirstHomePageShowsTheEndingPopupAndBackOverItEndsTheApp() {
-        MainActivity a = Steps.behindChecks(server, null, null, null);
+        MainActivity a = Page.mainBehindChecks(server, null, null, null);
         back(a); // closes the front popup
         back(a); // closes the bottom banner sheet (a guest has nothing after the pager); it leaves once slid out
         for (int i = 0; i < 40 && a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TotalBannerFragment); i++) {
-            Steps.run(50);
+            Page.run(50);
         }
         assertNull(a.findViewById(R.id.btnClose));
         assertEquals(1, a.getCastDataMap().get(BannerPosition.ENDING).size());
@@ -63,7 +64,7 @@ public class CastPopupTest {
         assertEquals("the ending popup", View.VISIBLE, a.findViewById(R.id.returnApp).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.bottomLayout).getVisibility());
         a.findViewById(R.id.returnBtn).performClick(); // back to the app
-        Steps.run(300);
+        Page.run(300);
         assertNull(a.findViewById(R.id.returnApp));
         assertFalse(a.isFinishing());
 

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.common.manager.SessionManager;
 import com.torsalor.mop.data.model.AppIronData;
@@ -52,13 +53,13 @@ public class StartChecksTest {
 
     private MainActivity start() {
         MainActivity a = Steps.launch();
-        Steps.run(800);
+        Page.run(800);
         return a;
     }
 
     private static void click(int which) {
         ((AlertDialog) Steps.dialog()).getButton(which).performClick();
-        Steps.run(300);
+        Page.run(300);
     }
 
     @Test
@@ -68,11 +69,11 @@ public class StartChecksTest {
         shadowOf(cm).setDefaultNetworkActive(false);
         MainActivity a = start();
         String ask = a.getString(R.string.msg_network_connect);
-        assertEquals(ask, Steps.message(Steps.dialog()));
+        assertEquals(ask, Page.message(Steps.dialog()));
         android.app.Dialog first = Steps.dialog();
         click(DialogInterface.BUTTON_POSITIVE); // retry: still down, asked again
         assertNotSame(first, Steps.dialog());
-        assertEquals(ask, Steps.message(Steps.dialog()));
+        assertEquals(ask, Page.message(Steps.dialog()));
         assertFalse(a.isFinishing());
         click(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
@@ -81,26 +82,26 @@ public class StartChecksTest {
 
     @Test
     public void rootedDeviceStopsTheStart() throws Exception {
-        Steps.online();
-        Steps.rootDevice();
+        Page.network(true, true);
+        Page.rootDevice();
         MainActivity a = start();
-        assertEquals(a.getString(R.string.msg_rooting_device), Steps.message(Steps.dialog()));
+        assertEquals(a.getString(R.string.msg_rooting_device), Page.message(Steps.dialog()));
         click(DialogInterface.BUTTON_POSITIVE);
-        Steps.run(2000);
+        Page.run(2000);
         assertTrue(a.isFinishing());
         assertNull(a.getSupportFragmentManager().findFragmentByTag("HomeFragment"));
     }
 
     @Test
     public void serverStatusAnswersMaintenanceAndTheIntegrityCheckRefuses() throws Exception {
-        Steps.online();
-        Steps.rootDevice();
+        Page.network(true, true);
+        Page.rootDevice();
         MainActivity a = start();
         MainViewModel vm = a.getViewModel();
         // the shipped status: open, with the integrity check and the queue on; AppIron's stand-in refuses
-        ServerStatusData open = Steps.await(a, c -> vm.serverStatusCheck(c));
+        ServerStatusData open = Page.call(a, c -> vm.serverStatusCheck(c));
         assertEquals("0000", open.getStatus());
-        AppIronData iron = Steps.await(a, c -> vm.checkAppIron(a, c));
+        AppIronData iron = Page.call(a, c -> vm.checkAppIron(a, c));
         assertFalse(iron.getSuccess());
         assertTrue(iron.getGoMarket());
         assertEquals(Integer.valueOf(R.string.appiron_error_market), iron.getMessage());
@@ -108,71 +109,71 @@ public class StartChecksTest {
         JsonObject status = Steps.serverData(server).getAsJsonObject("serverStatus");
         status.addProperty("status", "9999");
         status.addProperty("msg", "점검 중입니다.<br>잠시 후 이용해 주세요.");
-        ServerStatusData closed = Steps.await(a, c -> vm.serverStatusCheck(c));
+        ServerStatusData closed = Page.call(a, c -> vm.serverStatusCheck(c));
         assertEquals("9999", closed.getStatus());
         assertEquals("점검 중입니다.<br>잠시 후 이용해 주세요.", closed.getMsg());
     }
 
     private static VersionData version(MainActivity a, MainViewModel vm) {
-        return Steps.await(a, c -> vm.fetchAppVersion(false, c));
+        return Page.call(a, c -> vm.fetchAppVersion(false, c));
     }
 
     @Test
     public void forcedUpdateEndsTheApp() throws Exception {
-        Steps.online();
-        Steps.rootDevice();
+        Page.network(true, true);
+        Page.rootDevice();
         MainActivity a = start();
         MainViewModel vm = a.getViewModel();
         Steps.serverData(server).getAsJsonObject("appVersion").getAsJsonObject("ANDROID").addProperty("exeVer", "99.0.0");
         VersionData v = version(a, vm);
         assertEquals(VersionCheckType.FORCE, v.getVersionCheckType());
-        Deferred<?> check = Steps.start(a, c -> vm.versionCheck(a, v, c));
-        Steps.run(300);
+        Deferred<?> check = Page.start(a, c -> vm.versionCheck(a, v, c));
+        Page.run(300);
         AlertDialog d = (AlertDialog) Steps.dialog();
-        assertEquals("새 버전이 있습니다. 업데이트 후 이용해 주세요.", Steps.message(d));
+        assertEquals("새 버전이 있습니다. 업데이트 후 이용해 주세요.", Page.message(d));
         assertNotVisible(d.getButton(DialogInterface.BUTTON_NEGATIVE));
         click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Boolean.FALSE, Steps.result(check));
+        assertEquals(Boolean.FALSE, Page.result(check));
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void recommendedUpdateMayBePostponed() throws Exception {
-        Steps.online();
-        Steps.rootDevice();
+        Page.network(true, true);
+        Page.rootDevice();
         MainActivity a = start();
         MainViewModel vm = a.getViewModel();
         assertEquals(VersionCheckType.NONE, version(a, vm).getVersionCheckType()); // the shipped versions
         Steps.serverData(server).getAsJsonObject("appVersion").getAsJsonObject("ANDROID").addProperty("sugtVer", "99.0.0");
         VersionData v = version(a, vm);
         assertEquals(VersionCheckType.RECOMMEND, v.getVersionCheckType());
-        Deferred<?> check = Steps.start(a, c -> vm.versionCheck(a, v, c));
-        Steps.run(300);
+        Deferred<?> check = Page.start(a, c -> vm.versionCheck(a, v, c));
+        Page.run(300);
         assertEquals(a.getString(R.string.afterwards),
                 ((AlertDialog) Steps.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         click(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(Boolean.TRUE, Steps.result(check));
+        assertEquals(Boolean.TRUE, Page.result(check));
         assertFalse(a.isFinishing());
     }
 
     @Test
     public void autoLoginResumesTheSessionUntilLoggedOutEverywhere() throws Exception {
-        Steps.online();
-        Steps.rootDevice();
+        Page.network(true, true);
+        Page.rootDevice();
         MainActivity a = start();
         MainViewModel vm = a.getViewModel();
         String[] web = new String[1];
-        String answer = Steps.webLogin(server, "member1", "pass1111", web);
+        String answer = Page.postLogin(server, "member1", "pass1111", "Y", Page.session(web));
         PreferenceManager.INSTANCE.saveLoginData(new Gson().fromJson(answer, LoginData.class));
-        SessionCheckData resumed = Steps.await(a, c -> vm.fetchSessionCheck(true, c));
+        SessionCheckData resumed = Page.call(a, c -> vm.fetchSessionCheck(true, c));
         assertEquals(UserSessionType.RECONNECT, resumed.getUserSessionType());
         assertEquals("E100000001", resumed.getData().getEncMbNo());
         assertFalse(SessionManager.INSTANCE.getSession().isEmpty());
         assertNotNull(web[0]);
         assertNotSame(web[0], SessionManager.INSTANCE.getSession());
         // "log out on every device" from the web: the next start's check ends the session
-        Steps.post(server.url() + "/setting/branch/logout", "{\"rowStatCd\":\"D\"}", web[0], null);
-        SessionCheckData ended = Steps.await(a, c -> vm.fetchSessionCheck(true, c));
+        Page.post(server.url() + "/setting/branch/logout", "{\"rowStatCd\":\"D\"}", "SESSION=" + web[0]);
+        SessionCheckData ended = Page.call(a, c -> vm.fetchSessionCheck(true, c));
         assertEquals(UserSessionType.INVALIDATE, ended.getUserSessionType());
         assertEquals(SessionDisconnectedType.REMOTE_LOGOUT, ended.getSessionDisconnectedType());
     }
@@ -183,11 +184,11 @@ public class StartChecksTest {
 
     @Test
     public void theWaitingRoomHoldsTheStartUntilItsTurn() throws Exception {
-        Steps.online();
-        Steps.rootDevice();
+        Page.network(true, true);
+        Page.rootDevice();
         MainActivity a = start();
         MainViewModel vm = a.getViewModel();
-        Steps.await(a, c -> vm.serverStatusCheck(c)); // the shipped status: the queue is on
+        Page.call(a, c -> vm.serverStatusCheck(c)); // the shipped status: the queue is on
         Steps.serverData(server).getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3")
                 .addProperty("tps", 1); // one start a second
         String other; // another device takes this second's place
@@ -197,14 +198,14 @@ public class StartChecksTest {
         assertTrue(other, other.contains("\"pass\""));
 
         // as the start makes the check
-        Deferred<?> check = Steps.start(a, c -> vm.checkQuaviFen(() -> QuavifenDialog.Companion.create(a, true), c));
+        Deferred<?> check = Page.start(a, c -> vm.checkQuaviFen(() -> QuavifenDialog.Companion.create(a, true), c));
         android.app.Dialog wait = Steps.dialog();
         View room = wait.findViewById(R.id.quavifenContainer);
-        for (int i = 0; i < 40 && room.getVisibility() != View.VISIBLE; i++) Steps.run(50);
+        for (int i = 0; i < 40 && room.getVisibility() != View.VISIBLE; i++) Page.run(50);
         assertEquals("the waiting room shows", View.VISIBLE, room.getVisibility());
         assertEquals("0 명", ((TextView) wait.findViewById(R.id.txtWaitCount)).getText().toString());
         assertFalse(check.isCompleted());
-        assertEquals(Boolean.TRUE, Steps.result(check)); // its turn: the start goes on
+        assertEquals(Boolean.TRUE, Page.result(check)); // its turn: the start goes on
         assertFalse(wait.isShowing());
     }
 }

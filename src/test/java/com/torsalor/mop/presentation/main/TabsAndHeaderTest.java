@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,10 +37,10 @@ public class TabsAndHeaderTest {
     public void tabsAndHeaderShowTheMembersTicketsAndBasket() {
         // member1 logged in on this device earlier and put two items in the basket at the central store
         String[] web = new String[1];
-        Steps.webLogin(server, "member1", "pass1111", web);
-        Steps.post(server.url() + "/api/mobileOrder/basket/insert", "{\"brchNo\":\"1001\",\"storeNo\":\"S1001\",\"itemList\":"
-                + "[{\"itemNo\":\"I2002\",\"totalQty\":1},{\"itemNo\":\"I1002\",\"totalQty\":2}]}", web[0], null);
-        MainActivity a = Steps.behindChecks(server, "member1", "pass1111", new String[1]);
+        Page.postLogin(server, "member1", "pass1111", "Y", Page.session(web));
+        Page.post(server.url() + "/api/mobileOrder/basket/insert", "{\"brchNo\":\"1001\",\"storeNo\":\"S1001\",\"itemList\":"
+                + "[{\"itemNo\":\"I2002\",\"totalQty\":1},{\"itemNo\":\"I1002\",\"totalQty\":2}]}", "SESSION=" + web[0]);
+        MainActivity a = Page.mainBehindChecks(server, "member1", "pass1111", new String[1]);
 
         Fragment home = a.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         assertNotNull(home);
@@ -55,7 +56,7 @@ public class TabsAndHeaderTest {
         assertEquals(View.VISIBLE, visibility(a, R.id.basketBadgeBackground));
 
         a.findViewById(R.id.order).performClick();
-        Steps.run(1500);
+        Page.run(1500);
         Fragment order = a.getSupportFragmentManager().findFragmentByTag("OrderFragment");
         assertNotNull(order);
         assertTrue(order.isVisible());
@@ -64,18 +65,18 @@ public class TabsAndHeaderTest {
         assertEquals(View.VISIBLE, visibility(a, R.id.basketBadgeBackground));
 
         a.findViewById(R.id.home).performClick();
-        Steps.run(500);
+        Page.run(500);
         assertTrue(home.isVisible());
         assertEquals(View.GONE, visibility(a, R.id.basket));
     }
 
     @Test
     public void aGuestSeesNoCountsAndTheTicketButtonAsksToLogIn() {
-        MainActivity a = Steps.behindChecks(server, null, null, null);
+        MainActivity a = Page.mainBehindChecks(server, null, null, null);
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("HomeFragment"));
         assertEquals(View.GONE, visibility(a, R.id.ticketBadgeBackground));
         a.findViewById(R.id.ticket).performClick();
-        Steps.run(300);
+        Page.run(300);
         TextView title = Steps.dialog().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(a.getString(R.string.msg_request_login), title.getText().toString());
     }
