@@ -55,8 +55,13 @@ public final class Page {
         com.torsalor.mop.presentation.ui.activity.ActivityManager.INSTANCE.getActivities().clear();
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         i.putExtra("openData", "{\"domain\":\"" + url + "\"}");
-        Page p = new Page(Robolectric.buildActivity(WebViewActivity.class, i).setup().get());
-        idle();
+        return start(i);
+    }
+
+    /** The page an intent opens, loaded. */
+    public static Page start(Intent intent) {
+        Page p = new Page(Robolectric.buildActivity(WebViewActivity.class, intent).setup().get());
+        run(50);
         return p;
     }
 
@@ -166,6 +171,20 @@ public final class Page {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Every event the app posts on its bus from now on (collected until job is cancelled). */
+    public static kotlinx.coroutines.Job collectBus(List<Object> into) {
+        return BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
+                (scope, cont) -> com.torsalor.mop.common.EventBus.INSTANCE.getEvents().collect((value, c) -> {
+                    into.add(value);
+                    return kotlin.Unit.INSTANCE;
+                }, cont));
+    }
+
+    public static long posted(List<Object> bus, String action) {
+        return new java.util.ArrayList<>(bus).stream().filter(e -> e instanceof com.torsalor.mop.data.model.FuncType
+                && action.equals(((com.torsalor.mop.data.model.FuncType) e).getAction())).count();
     }
 
     /** The last alert the app showed (the loading dialog is a plain Dialog). */

@@ -3,7 +3,6 @@ package com.torsalor.mop.order;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torsalor.mop.StandInServer;
-import com.torsalor.mop.common.EventBus;
 import com.torsalor.mop.common.UiState;
 import com.torsalor.mop.common.manager.BrchInfoHolder;
 import com.torsalor.mop.common.manager.SessionManager;
@@ -64,12 +63,7 @@ final class OrderFlow {
     /** Every event the app posts on its bus from now on. */
     static List<Object> busEvents() {
         List<Object> events = java.util.Collections.synchronizedList(new ArrayList<>());
-        kotlinx.coroutines.flow.FlowKt.launchIn(
-                kotlinx.coroutines.flow.FlowKt.onEach(EventBus.INSTANCE.getEvents(), (e, cont) -> {
-                    events.add(e);
-                    return kotlin.Unit.INSTANCE;
-                }),
-                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined()));
+        Page.collectBus(events);
         return events;
     }
 

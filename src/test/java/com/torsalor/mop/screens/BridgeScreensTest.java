@@ -18,7 +18,6 @@ import com.torsalor.mop.presentation.ui.activity.TicketBookActivity;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 import com.torsalor.mop.presentation.ui.activity.order.OrderShortcutActivity;
 import com.torsalor.mop.presentation.ui.fragment.VoteMovieResultFragment;
-import com.torsalor.mop.common.EventBus;
 import com.torsalor.mop.data.model.FuncType;
 import com.torsalor.mop.data.model.SelTabData;
 import android.content.pm.PackageInfo;
@@ -26,11 +25,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import org.junit.Rule;
 import org.junit.Test;
@@ -157,17 +151,8 @@ public class BridgeScreensTest {
         assertNull("shared, not saved", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "torsalor").listFiles());
     }
 
-    /** Every event the app posts on its bus from now on, until the job is cancelled. */
-    private static Job collectBus(List<Object> into) {
-        return BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
-                (scope, cont) -> EventBus.INSTANCE.getEvents().collect((value, c) -> {
-                    into.add(value);
-                    return Unit.INSTANCE;
-                }, cont));
-    }
-
     private static String selectedTab(List<Object> bus) {
-        Page.await(() -> new ArrayList<>(bus).stream().anyMatch(e -> e instanceof FuncType && "selectTab".equals(((FuncType) e).getAction())));
+        Page.await(() -> Page.posted(bus, "selectTab") > 0);
         for (Object e : new ArrayList<>(bus)) {
             if (e instanceof FuncType && "selectTab".equals(((FuncType) e).getAction())) return ((SelTabData) ((FuncType) e).getData()).getLink();
         }
@@ -191,7 +176,7 @@ public class BridgeScreensTest {
         assertTrue(link.getStringExtra("openData"), link.getStringExtra("openData").contains("/event"));
 
         List<Object> bus = new ArrayList<>();
-        Job collecting = collectBus(bus);
+        Job collecting = Page.collectBus(bus);
         banner.getOnBackPressedDispatcher().onBackPressed();
         assertEquals("/main", selectedTab(bus));
         collecting.cancel(null);
@@ -201,7 +186,7 @@ public class BridgeScreensTest {
     public void openOrderBannerWithoutABannerSelectsTheOrderTab() {
         Page page = Page.open(server.url() + "/main");
         List<Object> bus = new ArrayList<>();
-        Job collecting = collectBus(bus);
+        Job collecting = Page.collectBus(bus);
         page.bridge().openOrderBanner("{}");
         assertEquals("/order", selectedTab(bus));
         collecting.cancel(null);

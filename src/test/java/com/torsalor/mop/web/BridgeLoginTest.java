@@ -50,10 +50,10 @@ public class BridgeLoginTest {
         Page.network(true, true);
     }
 
-    private Web page(String path) {
+    private Page page(String path) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         i.putExtra("openData", "{\"domain\":\"" + server.url() + path + "\"}");
-        return Web.start(i);
+        return Page.start(i);
     }
 
     private static AlertDialog latestDialog() {
@@ -67,9 +67,9 @@ public class BridgeLoginTest {
     @Test
     public void loginStoresTheSessionAndLogoutClearsSessionCookiesAndLoginState() throws Exception {
         Page.mainBehindChecks(server, null, null, null);
-        Web w = page("/login");
+        Page w = page("/login");
         List<Object> bus = new ArrayList<>();
-        Job collecting = Web.collectBus(bus);
+        Job collecting = Page.collectBus(bus);
 
         JsonObject answer = Web.postLogin(server, "member1", "pass1111");
         w.bridge().login("{\"data\":" + answer + "}");
@@ -78,7 +78,7 @@ public class BridgeLoginTest {
         assertEquals(session, SessionManager.INSTANCE.getSession());
         assertEquals(session, PreferenceManager.INSTANCE.getString("SessionKey", ""));
         assertEquals(LoginState.MB_LOGIN, PreferenceManager.INSTANCE.getLoginState());
-        Page.await(() -> Web.posted(bus, "login") == 1);
+        Page.await(() -> Page.posted(bus, "login") == 1);
         collecting.cancel(null);
         String mypage = Web.fetch(server.url() + "/mypage", Map.of(), SessionManager.INSTANCE.getSessionCookie());
         assertTrue("the server knows the session the app holds", mypage.contains(answer.get("mbNm").getAsString() + "님"));
@@ -95,7 +95,7 @@ public class BridgeLoginTest {
 
     @Test
     public void loginRegistersThePushDeviceForTheMemberAndThePageReadsAndSetsItsAliveSettings() throws Exception {
-        Web w = page("/login");
+        Page w = page("/login");
         JsonObject answer = Web.postLogin(server, "member1", "pass1111");
         w.bridge().login("{\"data\":" + answer + "}");
         // The push server's record of this device, as the app's push manager asks for it.
@@ -108,7 +108,7 @@ public class BridgeLoginTest {
         assertEquals("A", device.get().optString("activity"));
 
         // The login page has closed; the settings page reads and sets the alive settings.
-        Web settings = page("/mypage");
+        Page settings = page("/mypage");
         settings.bridge().getSettingAlive("{\"data\":{\"type\":\"PUSH\",\"callback\":\"onAlive\"}}");
         assertEquals("Y", JsonParser.parseString(settings.callback("onAlive")).getAsJsonObject().get("aliveYn").getAsString());
         settings.bridge().settingAlive("{\"data\":{\"type\":\"play\",\"aliveYn\":\"y\",\"callback\":\"onPlay\"}}");
@@ -118,7 +118,7 @@ public class BridgeLoginTest {
 
     @Test
     public void simpleLoginWhoseProviderFailsShowsTheFailureAndAnswersThePageNothing() {
-        Web w = page("/login");
+        Page w = page("/login");
         String failed = w.activity.getString(R.string.msg_fail_login);
 
         w.bridge().simpleLogin("{\"data\":{\"type\":\"kakao\",\"callback\":\"onSimple\"}}");
@@ -137,7 +137,7 @@ public class BridgeLoginTest {
 
     @Test
     public void shareHandsThePagesTextToTheProviderOrSaysItIsMissing() {
-        Web w = page("/event/detail");
+        Page w = page("/event/detail");
         w.bridge().share("{\"data\":{\"type\":\"band\",\"text\":\"영화 a&b\",\"route\":\"m.example.org\"}}");
         Page.run(50);
         Intent band = shadowOf(w.activity).getNextStartedActivity();

@@ -74,10 +74,10 @@ public class BridgeShellTest {
         Page.network(true, true);
     }
 
-    private Web page(String path, String paramsJson) {
+    private Page page(String path, String paramsJson) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         i.putExtra("openData", "{\"domain\":\"" + server.url() + path + "\",\"params\":" + paramsJson + "}");
-        return Web.start(i);
+        return Page.start(i);
     }
 
     private static JsonObject json(String s) {
@@ -95,7 +95,7 @@ public class BridgeShellTest {
 
     @Test
     public void urlOpenedByTheAppLoadsTheServersPageWithDeviceHeadersAndTheBridge() throws Exception {
-        Web w = Web.start(Web.openUrlIntent("/event"));
+        Page w = Page.start(Web.openUrlIntent("/event"));
         assertEquals(server.url() + "/event", w.web().getLastLoadedUrl());
         Map<String, String> headers = w.web().getLastAdditionalHttpHeaders();
         assertEquals("ANDROID", headers.get("osType"));
@@ -107,7 +107,7 @@ public class BridgeShellTest {
 
     @Test
     public void alertConfirmAndToastReachTheUserAndConfirmOkCallsThePage() {
-        Web w = page("/event", "{}");
+        Page w = page("/event", "{}");
         WebAppInterface b = w.bridge();
         b.alert("{\"data\":{\"title\":\"알림\",\"message\":\"저장되었습니다\"}}");
         Page.run(50);
@@ -131,7 +131,7 @@ public class BridgeShellTest {
     @Test
     public void saveDataAndGetDataKeepThePagesValuesPlainOrEncrypted() throws Exception {
         signedInstall();
-        Web w = page("/event", "{}");
+        Page w = page("/event", "{}");
         WebAppInterface b = w.bridge();
         b.saveData("{\"data\":{\"key\":\"memo\",\"value\":\"a b\"}}");
         b.saveData("{\"data\":{\"key\":\"card\",\"value\":\"1234\",\"encryption\":\"Y\"}}");
@@ -150,7 +150,7 @@ public class BridgeShellTest {
 
     @Test
     public void pageInfoCallsAnswerThePagesCallbacks() {
-        Web w = page("/event/detail", "{\"eventNo\":\"7\"}");
+        Page w = page("/event/detail", "{\"eventNo\":\"7\"}");
         assertEquals(server.url() + "/event/detail?eventNo=7", w.web().getLastLoadedUrl());
         WebAppInterface b = w.bridge();
 
@@ -187,7 +187,7 @@ public class BridgeShellTest {
     @Test
     public void offlinePageShowsTheErrorViewAndRetryLoadsItOnceOnline() {
         Page.network(false, false);
-        Web w = page("/event", "{}");
+        Page w = page("/event", "{}");
         FrameLayout error = w.activity.getWebViewFragment().getBinding().errorView;
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(null, w.web().getLastLoadedUrl());
@@ -201,14 +201,14 @@ public class BridgeShellTest {
 
     @Test
     public void closeLinkAndCloseAllLeaveTheSubPages() {
-        Web first = page("/event", "{}");
-        Web second = page("/store", "{}");
+        Page first = page("/event", "{}");
+        Page second = page("/store", "{}");
         second.bridge().close();
         Page.run(50);
         assertTrue(second.activity.isFinishing());
         assertFalse(first.activity.isFinishing());
 
-        Web third = page("/mypage", "{}");
+        Page third = page("/mypage", "{}");
         third.bridge().link("{\"data\":{\"domain\":\"/notice\",\"isClose\":true}}");
         Page.run(50);
         Intent out = shadowOf(third.activity).getNextStartedActivity();
@@ -216,7 +216,7 @@ public class BridgeShellTest {
         assertEquals("a link leaves the app for the browser", server.url() + "/notice", out.getDataString());
         assertTrue("isClose closes the page after the link", third.activity.isFinishing());
 
-        Web fourth = page("/order", "{}");
+        Page fourth = page("/order", "{}");
         fourth.bridge().closeAll();
         Page.run(50);
         assertTrue(first.activity.isFinishing());
@@ -238,13 +238,13 @@ public class BridgeShellTest {
 
         // The page moved on by itself (no app headers); a sub-page's parentRefresh of the Home tab (MOVIE) reloads it where it is.
         home.getWebView().loadUrl(server.url() + "/event/detail?eventNo=7");
-        Web sub = page("/mypage", "{}");
+        Page sub = page("/mypage", "{}");
         sub.bridge().parentRefresh("{\"data\":{\"targets\":[\"MOVIE\"],\"isClose\":true}}");
         Page.await(() -> first.getLastAdditionalHttpHeaders() != null);
         assertEquals(server.url() + "/event/detail?eventNo=7", first.getLastLoadedUrl());
         assertTrue(sub.activity.isFinishing());
 
-        Web other = page("/mypage", "{}");
+        Page other = page("/mypage", "{}");
         other.bridge().selectTabBar("{\"data\":{\"link\":\"/event\"}}");
         HomePageViewFragment tabs = (HomePageViewFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         Page.await(() -> tabs.getCurrentPage() == 1);
@@ -255,8 +255,8 @@ public class BridgeShellTest {
 
     @Test
     public void reloadAndNewParentRefreshActOnThePageAndTheOneBelow() {
-        Web parent = page("/event", "{}");
-        Web child = page("/store", "{}");
+        Page parent = page("/event", "{}");
+        Page child = page("/store", "{}");
         child.bridge().reload();
         Page.run(50);
         assertEquals(1, child.web().getReloadInvocations());
@@ -270,7 +270,7 @@ public class BridgeShellTest {
 
     @Test
     public void keyboardLoadingBarAndChatLayerCallsChangeTheScreen() {
-        Web w = page("/event", "{}");
+        Page w = page("/event", "{}");
         WebAppInterface b = w.bridge();
         b.keyboardCovered("{\"data\":{\"isCovered\":true}}");
         Page.run(50);
@@ -294,7 +294,7 @@ public class BridgeShellTest {
         assertEquals("the chat's window leaves the page", 0, web.getChildCount());
     }
 
-    private static int softInput(Web w) {
+    private static int softInput(Page w) {
         return w.activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST;
     }
 
@@ -303,7 +303,7 @@ public class BridgeShellTest {
         // The page's 60 s timer (an Rx delay) runs on the main looper here, whose clock the test moves.
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.mainThread());
         try {
-            Web w = page("/event", "{}");
+            Page w = page("/event", "{}");
             FrameLayout error = w.activity.getWebViewFragment().getBinding().errorView;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
             assertEquals(View.GONE, error.getVisibility());

@@ -61,7 +61,7 @@ public class SubPageRoutingTest {
     }
 
     /** What the page's WebView asks its client when the user follows url. */
-    private static boolean follow(Web w, String url) {
+    private static boolean follow(Page w, String url) {
         WebView view = w.activity.getWebViewFragment().getWebView();
         boolean handled = w.web().getWebViewClient().shouldOverrideUrlLoading(view, request(url));
         Page.run(50);
@@ -76,16 +76,16 @@ public class SubPageRoutingTest {
 
     @Test
     public void sameDomainLinkAndBridgeOpenLandInASubPageWithThePagesHeader() {
-        Web home = Web.start(Web.openUrlIntent("/event"));
+        Page home = Page.start(Web.openUrlIntent("/event"));
         assertTrue(follow(home, server.url() + "/store"));
         Intent next = shadowOf(home.activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-        Web store = Web.start(next);
+        Page store = Page.start(next);
         assertEquals(server.url() + "/store", store.web().getLastLoadedUrl());
 
         store.bridge().open("{\"data\":{\"domain\":\"/mypage\",\"netKey\":\"NK7\",\"title\":{\"type\":\"TEXT\",\"text\":\"마이페이지\"}}}");
         Page.run(50);
-        Web mypage = Web.start(shadowOf(store.activity).getNextStartedActivity());
+        Page mypage = Page.start(shadowOf(store.activity).getNextStartedActivity());
         assertEquals(server.url() + "/mypage", mypage.web().getLastLoadedUrl());
         View header = mypage.activity.getBinding().headerContentContainer;
         assertTrue(texts(header, new ArrayList<>()).contains("마이페이지"));
@@ -103,8 +103,8 @@ public class SubPageRoutingTest {
 
     @Test
     public void headerMenuOpensTheSideMenuWithTheMembersCountsFromTheServer() throws Exception {
-        Web.start(Web.openUrlIntent("/login")).bridge().login("{\"data\":" + Web.postLogin(server, "member1", "pass1111") + "}");
-        Web w = Web.start(Web.openUrlIntent("/event"));
+        Page.start(Web.openUrlIntent("/login")).bridge().login("{\"data\":" + Web.postLogin(server, "member1", "pass1111") + "}");
+        Page w = Page.start(Web.openUrlIntent("/event"));
         w.bridge().setHeader("{\"data\":{\"btnRight\":{\"type\":\"MENU\"}}}");
         Page.run(50);
         View header = w.activity.getBinding().headerContentContainer;
@@ -135,7 +135,7 @@ public class SubPageRoutingTest {
 
     @Test
     public void setHeaderButtonReplacesTheButtonAndASubButtonCallsThePage() {
-        Web w = Web.start(Web.openUrlIntent("/event"));
+        Page w = Page.start(Web.openUrlIntent("/event"));
         w.bridge().setHeader("{\"data\":{\"btnRight\":{\"type\":\"CLOSE\"}}}");
         Page.run(50);
         w.bridge().setHeaderButton("{\"data\":{\"target\":\"RIGHT\",\"type\":\"SUB\",\"text\":\"공유\","
@@ -153,18 +153,18 @@ public class SubPageRoutingTest {
     @Test
     public void otherSchemesLeaveTheAppAndMainPathsSelectATab() {
         List<Object> bus = new ArrayList<>();
-        Job collecting = Web.collectBus(bus);
+        Job collecting = Page.collectBus(bus);
         // Where a main screen runs, its selectTab closes the sub-pages: each tab path is followed from a page of its own.
         for (String tab : new String[]{"/main", "/index.do?x=1"}) {
-            Web page = Web.start(Web.openUrlIntent("/event"));
+            Page page = Page.start(Web.openUrlIntent("/event"));
             assertTrue(tab, follow(page, server.url() + tab));
             assertNull("no page opens for a tab", shadowOf(page.activity).getNextStartedActivity());
         }
-        Page.await(() -> Web.posted(bus, "selectTab") == 2);
+        Page.await(() -> Page.posted(bus, "selectTab") == 2);
         collecting.cancel(null);
         Page.run(50);
 
-        Web w = Web.start(Web.openUrlIntent("/event"));
+        Page w = Page.start(Web.openUrlIntent("/event"));
 
         String[][] outside = {
             {"market://details?id=com.example.app", "market://details?id=com.example.app"},
