@@ -58,12 +58,8 @@ public class NotificationBoxTest {
 
     /** The member's notifications as the server now keeps them. */
     private String serverList() {
-        try {
-            return Page.post(server.url() + "/on/oh/ohz/MySetting/selectMbNotiList.do", "{}",
-                    com.torsalor.mop.common.manager.SessionManager.INSTANCE.getSessionCookie());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return Page.post(server.url() + "/on/oh/ohz/MySetting/selectMbNotiList.do", "{}",
+                com.torsalor.mop.common.manager.SessionManager.INSTANCE.getSessionCookie());
     }
 
     @Test
