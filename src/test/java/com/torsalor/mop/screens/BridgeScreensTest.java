@@ -18,7 +18,6 @@ import com.torsalor.mop.presentation.ui.activity.TicketBookActivity;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 import com.torsalor.mop.presentation.ui.activity.order.OrderShortcutActivity;
 import com.torsalor.mop.presentation.ui.fragment.VoteMovieResultFragment;
-import com.torsalor.mop.common.EventBus;
 import com.torsalor.mop.data.model.FuncType;
 import com.torsalor.mop.data.model.SelTabData;
 import android.content.pm.PackageInfo;
@@ -26,11 +25,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,7 +42,7 @@ public class BridgeScreensTest {
         Page.login(server, "member1", "pass1111");
         Page page = Page.open(server.url() + "/main");
         PreferenceManager.INSTANCE.putString("PlayFlagKey", "N", true); // cellular play not agreed
-        Page.network(false); // on a cellular network
+        Page.network(true, false); // on a cellular network
         page.bridge().adVideoPlay("{\"data\":{\"eventNo\":\"EV1\",\"videoFile\":\"" + server.url()
                 + "/img/ad.mp4\",\"duration\":15,\"startTracking\":\"" + server.url() + "/img/start.png\","
                 + "\"completeTracking\":\"" + server.url() + "/img/done.png\"}}");
@@ -100,7 +94,7 @@ public class BridgeScreensTest {
     @Test
     public void videoPlayWarnsOffWifiThenOpensTheVideo() {
         Page page = Page.open(server.url() + "/main");
-        Page.network(false); // on a cellular network, cellular play never agreed
+        Page.network(true, false); // on a cellular network, cellular play never agreed
         page.bridge().videoPlay("{\"data\":{\"videoFile\":\"" + server.url() + "/img/trailer.mp4\"}}");
         Page.idle();
         AlertDialog warn = Page.alert();
@@ -157,17 +151,8 @@ public class BridgeScreensTest {
         assertNull("shared, not saved", new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "torsalor").listFiles());
     }
 
-    /** Every event the app posts on its bus from now on, until the job is cancelled. */
-    private static Job collectBus(List<Object> into) {
-        return BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.DEFAULT,
-                (scope, cont) -> EventBus.INSTANCE.getEvents().collect((value, c) -> {
-                    into.add(value);
-                    return Unit.INSTANCE;
-                }, cont));
-    }
-
     private static String selectedTab(List<Object> bus) {
-        Page.await(() -> new ArrayList<>(bus).stream().anyMatch(e -> e instanceof FuncType && "selectTab".equals(((FuncType) e).getAction())));
+        Page.await(() -> Page.posted(bus, "selectTab") > 0);
         for (Object e : new ArrayList<>(bus)) {
             if (e instanceof FuncType && "selectTab".equals(((FuncType) e).getAction())) return ((SelTabData) ((FuncType) e).getData()).getLink();
         }
@@ -191,7 +176,7 @@ public class BridgeScreensTest {
         assertTrue(link.getStringExtra("openData"), link.getStringExtra("openData").contains("/event"));
 
         List<Object> bus = new ArrayList<>();
-        Job collecting = collectBus(bus);
+        Job collecting = Page.collectBus(bus);
         banner.getOnBackPressedDispatcher().onBackPressed();
         assertEquals("/main", selectedTab(bus));
         collecting.cancel(null);
@@ -201,7 +186,7 @@ public class BridgeScreensTest {
     public void openOrderBannerWithoutABannerSelectsTheOrderTab() {
         Page page = Page.open(server.url() + "/main");
         List<Object> bus = new ArrayList<>();
-        Job collecting = collectBus(bus);
+        Job collecting = Page.collectBus(bus);
         page.bridge().openOrderBanner("{}");
         assertEquals("/order", selectedTab(bus));
         collecting.cancel(null);

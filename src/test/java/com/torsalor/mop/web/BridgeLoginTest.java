@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.webkit.CookieManager;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import kotlinx.coroutines.Job;
@@ -20,10 +18,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.common.manager.SessionManager;
 import com.torsalor.mop.presentation.ui.activity.ActivityManager;
-import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 
 import java.util.ArrayList;
@@ -36,7 +34,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,13 +47,13 @@ public class BridgeLoginTest {
     @Before
     public void noScreensLeft() {
         ActivityManager.INSTANCE.getActivities().clear();
-        Web.network(true, true);
+        Page.network(true, true);
     }
 
-    private Web page(String path) {
+    private Page page(String path) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         i.putExtra("openData", "{\"domain\":\"" + server.url() + path + "\"}");
-        return Web.start(i);
+        return Page.start(i);
     }
 
     private static AlertDialog latestDialog() {
@@ -64,32 +61,31 @@ public class BridgeLoginTest {
     }
 
     private static String latestMessage() {
-        AlertDialog d = latestDialog();
-        return d == null ? null : ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+        return latestDialog() == null ? null : Page.message(latestDialog());
     }
 
     @Test
     public void loginStoresTheSessionAndLogoutClearsSessionCookiesAndLoginState() throws Exception {
-        Web.mainBehindChecks();
-        Web w = page("/login");
+        Page.mainBehindChecks(server, null, null, null);
+        Page w = page("/login");
         List<Object> bus = new ArrayList<>();
-        Job collecting = Web.collectBus(bus);
+        Job collecting = Page.collectBus(bus);
 
         JsonObject answer = Web.postLogin(server, "member1", "pass1111");
         w.bridge().login("{\"data\":" + answer + "}");
-        Web.idle();
+        Page.run(50);
         String session = answer.get("SESSION").getAsString();
         assertEquals(session, SessionManager.INSTANCE.getSession());
         assertEquals(session, PreferenceManager.INSTANCE.getString("SessionKey", ""));
         assertEquals(LoginState.MB_LOGIN, PreferenceManager.INSTANCE.getLoginState());
-        Web.await(() -> Web.posted(bus, "login") == 1);
+        Page.await(() -> Page.posted(bus, "login") == 1);
         collecting.cancel(null);
         String mypage = Web.fetch(server.url() + "/mypage", Map.of(), SessionManager.INSTANCE.getSessionCookie());
         assertTrue("the server knows the session the app holds", mypage.contains(answer.get("mbNm").getAsString() + "님"));
 
         assertTrue(Web.appCookies().getCookie(server.url()).contains("SESSION=" + session));
         w.bridge().logout();
-        Web.await(() -> SessionManager.INSTANCE.getSession().isEmpty());
+        Page.await(() -> SessionManager.INSTANCE.getSession().isEmpty());
         String cookies = Web.appCookies().getCookie(server.url());
         assertTrue(cookies, cookies == null || cookies.isEmpty());
         assertEquals(LoginState.NONE_LOGIN, PreferenceManager.INSTANCE.getLoginState());
@@ -99,20 +95,20 @@ public class BridgeLoginTest {
 
     @Test
     public void loginRegistersThePushDeviceForTheMemberAndThePageReadsAndSetsItsAliveSettings() throws Exception {
-        Web w = page("/login");
+        Page w = page("/login");
         JsonObject answer = Web.postLogin(server, "member1", "pass1111");
         w.bridge().login("{\"data\":" + answer + "}");
         // The push server's record of this device, as the app's push manager asks for it.
         AtomicReference<JSONObject> device = new AtomicReference<>();
-        Web.await(() -> {
+        Page.await(() -> {
             PushManager.INSTANCE.getDeviceInfo3(w.activity, device::set);
-            Web.idle();
+            Page.run(50);
             return device.get() != null && answer.get("mbUid").getAsString().equals(device.get().optString("identity"));
         });
         assertEquals("A", device.get().optString("activity"));
 
         // The login page has closed; the settings page reads and sets the alive settings.
-        Web settings = page("/mypage");
+        Page settings = page("/mypage");
         settings.bridge().getSettingAlive("{\"data\":{\"type\":\"PUSH\",\"callback\":\"onAlive\"}}");
         assertEquals("Y", JsonParser.parseString(settings.callback("onAlive")).getAsJsonObject().get("aliveYn").getAsString());
         settings.bridge().settingAlive("{\"data\":{\"type\":\"play\",\"aliveYn\":\"y\",\"callback\":\"onPlay\"}}");
@@ -122,18 +118,18 @@ public class BridgeLoginTest {
 
     @Test
     public void simpleLoginWhoseProviderFailsShowsTheFailureAndAnswersThePageNothing() {
-        Web w = page("/login");
+        Page w = page("/login");
         String failed = w.activity.getString(R.string.msg_fail_login);
 
         w.bridge().simpleLogin("{\"data\":{\"type\":\"kakao\",\"callback\":\"onSimple\"}}");
-        Web.await(() -> latestDialog() != null);
+        Page.await(() -> latestDialog() != null);
         assertEquals("KAKAO", w.activity.getThirdPartyType());
         assertEquals(failed, latestMessage());
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Web.idle();
+        Page.run(50);
 
         w.bridge().simpleLogin("{\"data\":{\"type\":\"NAVER\",\"callback\":\"onSimple\"}}");
-        Web.idle();
+        Page.run(50);
         assertEquals(failed, latestMessage());
         assertTrue(latestDialog().isShowing());
         assertNull("a failed provider sends the page no result", w.web().getLastEvaluatedJavascript());
@@ -141,22 +137,22 @@ public class BridgeLoginTest {
 
     @Test
     public void shareHandsThePagesTextToTheProviderOrSaysItIsMissing() {
-        Web w = page("/event/detail");
+        Page w = page("/event/detail");
         w.bridge().share("{\"data\":{\"type\":\"band\",\"text\":\"영화 a&b\",\"route\":\"m.example.org\"}}");
-        Web.idle();
+        Page.run(50);
         Intent band = shadowOf(w.activity).getNextStartedActivity();
         assertEquals(w.activity.getString(R.string.band_scheme) + "?text=%EC%98%81%ED%99%94+a%26b&route=m.example.org",
                 band.getDataString());
 
         w.bridge().share("{\"data\":{\"type\":\"TWITTER\",\"text\":\"보러가요\",\"url\":\"" + server.url() + "/event\"}}");
-        Web.idle();
+        Page.run(50);
         Intent tweet = shadowOf(w.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tweet.getAction());
         assertEquals("보러가요", tweet.getData().getQueryParameter("text"));
         assertEquals(server.url() + "/event", tweet.getData().getQueryParameter("url"));
 
         w.bridge().share("{\"data\":{\"type\":\"KAKAO\",\"objectType\":\"text\",\"text\":\"보러가요\"}}");
-        Web.idle();
+        Page.run(50);
         assertEquals(w.activity.getString(R.string.msg_not_install_kakao), latestMessage());
         assertNull(shadowOf(w.activity).getNextStartedActivity());
     }

@@ -25,6 +25,7 @@ import com.google.gson.JsonParser;
 import com.torsalor.mop.BaseApplication;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.device.Page;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.common.utility.AES256Util;
 import com.torsalor.mop.common.utility.AppIdentity;
@@ -70,13 +71,13 @@ public class BridgeShellTest {
     @Before
     public void noScreensLeft() {
         ActivityManager.INSTANCE.getActivities().clear();
-        Web.network(true, true);
+        Page.network(true, true);
     }
 
-    private Web page(String path, String paramsJson) {
+    private Page page(String path, String paramsJson) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
         i.putExtra("openData", "{\"domain\":\"" + server.url() + path + "\",\"params\":" + paramsJson + "}");
-        return Web.start(i);
+        return Page.start(i);
     }
 
     private static JsonObject json(String s) {
@@ -94,7 +95,7 @@ public class BridgeShellTest {
 
     @Test
     public void urlOpenedByTheAppLoadsTheServersPageWithDeviceHeadersAndTheBridge() throws Exception {
-        Web w = Web.start(Web.openUrlIntent("/event"));
+        Page w = Page.start(Web.openUrlIntent("/event"));
         assertEquals(server.url() + "/event", w.web().getLastLoadedUrl());
         Map<String, String> headers = w.web().getLastAdditionalHttpHeaders();
         assertEquals("ANDROID", headers.get("osType"));
@@ -106,23 +107,23 @@ public class BridgeShellTest {
 
     @Test
     public void alertConfirmAndToastReachTheUserAndConfirmOkCallsThePage() {
-        Web w = page("/event", "{}");
+        Page w = page("/event", "{}");
         WebAppInterface b = w.bridge();
         b.alert("{\"data\":{\"title\":\"알림\",\"message\":\"저장되었습니다\"}}");
-        Web.idle();
+        Page.run(50);
         AlertDialog d = w.activity.getDialog();
         assertTrue(d.isShowing());
         assertEquals("저장되었습니다", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
 
         b.confirm("{\"data\":{\"message\":\"삭제할까요?\",\"okFunc\":\"onOk\",\"okData\":\"v1\"}}");
-        Web.idle();
+        Page.run(50);
         assertFalse("the alert gives way to the confirm", d.isShowing());
         w.activity.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Web.idle();
+        Page.run(50);
         assertEquals("onOk(\"v1\")", w.web().getLastEvaluatedJavascript());
 
         b.toast("{\"data\":{\"message\":\"복사되었습니다\"}}");
-        Web.await(() -> ShadowToast.getLatestToast() != null);
+        Page.await(() -> ShadowToast.getLatestToast() != null);
         View toast = ShadowToast.getLatestToast().getView();
         assertEquals("복사되었습니다", ((TextView) toast.findViewById(R.id.textView)).getText().toString());
     }
@@ -130,7 +131,7 @@ public class BridgeShellTest {
     @Test
     public void saveDataAndGetDataKeepThePagesValuesPlainOrEncrypted() throws Exception {
         signedInstall();
-        Web w = page("/event", "{}");
+        Page w = page("/event", "{}");
         WebAppInterface b = w.bridge();
         b.saveData("{\"data\":{\"key\":\"memo\",\"value\":\"a b\"}}");
         b.saveData("{\"data\":{\"key\":\"card\",\"value\":\"1234\",\"encryption\":\"Y\"}}");
@@ -149,7 +150,7 @@ public class BridgeShellTest {
 
     @Test
     public void pageInfoCallsAnswerThePagesCallbacks() {
-        Web w = page("/event/detail", "{\"eventNo\":\"7\"}");
+        Page w = page("/event/detail", "{\"eventNo\":\"7\"}");
         assertEquals(server.url() + "/event/detail?eventNo=7", w.web().getLastLoadedUrl());
         WebAppInterface b = w.bridge();
 
@@ -163,7 +164,7 @@ public class BridgeShellTest {
 
         b.checkNetworkType("{\"data\":{\"callback\":\"onNet\"}}");
         assertEquals("'WIFI', false", w.callback("onNet"));
-        Web.network(true, false);
+        Page.network(true, false);
         b.checkNetworkType("{\"data\":{\"callback\":\"onNet2\"}}");
         assertEquals("'CELLULAR', false", w.callback("onNet2"));
 
@@ -178,54 +179,54 @@ public class BridgeShellTest {
         assertEquals(AppUtility.INSTANCE.getVersionCode(), version.get("code").getAsInt());
 
         b.deviceInfo("{\"data\":{\"callback\":\"x);steal(\"}}");
-        Web.idle();
+        Page.run(50);
         assertEquals("a callback that is not a name runs nothing", "onVersion",
                 w.web().getLastEvaluatedJavascript().substring(0, 9));
     }
 
     @Test
     public void offlinePageShowsTheErrorViewAndRetryLoadsItOnceOnline() {
-        Web.network(false, false);
-        Web w = page("/event", "{}");
+        Page.network(false, false);
+        Page w = page("/event", "{}");
         FrameLayout error = w.activity.getWebViewFragment().getBinding().errorView;
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(null, w.web().getLastLoadedUrl());
-        Web.network(true, true);
+        Page.network(true, true);
         ErrorDisconnectBinding shown = DataBindingUtil.getBinding(error.getChildAt(0));
         shown.cancelButton.performClick();
-        Web.idle();
+        Page.run(50);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(server.url() + "/event", w.web().getLastLoadedUrl());
     }
 
     @Test
     public void closeLinkAndCloseAllLeaveTheSubPages() {
-        Web first = page("/event", "{}");
-        Web second = page("/store", "{}");
+        Page first = page("/event", "{}");
+        Page second = page("/store", "{}");
         second.bridge().close();
-        Web.idle();
+        Page.run(50);
         assertTrue(second.activity.isFinishing());
         assertFalse(first.activity.isFinishing());
 
-        Web third = page("/mypage", "{}");
+        Page third = page("/mypage", "{}");
         third.bridge().link("{\"data\":{\"domain\":\"/notice\",\"isClose\":true}}");
-        Web.idle();
+        Page.run(50);
         Intent out = shadowOf(third.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("a link leaves the app for the browser", server.url() + "/notice", out.getDataString());
         assertTrue("isClose closes the page after the link", third.activity.isFinishing());
 
-        Web fourth = page("/order", "{}");
+        Page fourth = page("/order", "{}");
         fourth.bridge().closeAll();
-        Web.idle();
+        Page.run(50);
         assertTrue(first.activity.isFinishing());
         assertTrue(fourth.activity.isFinishing());
     }
 
     @Test
     public void homeTabLoadsTheServersPagesWithTheMembersCookieAndSubPagesRefreshOrSelectThem() throws Exception {
-        MainActivity main = Web.mainBehindChecks(server, "member1", "pass1111");
-        Web.await(() -> main.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        MainActivity main = Page.mainBehindChecks(server, "member1", "pass1111", null);
+        Page.await(() -> main.getSupportFragmentManager().findFragmentByTag("f0") != null);
         WebViewFragment home = (WebViewFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
         ShadowWebView first = shadowOf(home.getWebView());
         assertEquals(server.url() + "/", first.getLastLoadedUrl());
@@ -237,31 +238,31 @@ public class BridgeShellTest {
 
         // The page moved on by itself (no app headers); a sub-page's parentRefresh of the Home tab (MOVIE) reloads it where it is.
         home.getWebView().loadUrl(server.url() + "/event/detail?eventNo=7");
-        Web sub = page("/mypage", "{}");
+        Page sub = page("/mypage", "{}");
         sub.bridge().parentRefresh("{\"data\":{\"targets\":[\"MOVIE\"],\"isClose\":true}}");
-        Web.await(() -> first.getLastAdditionalHttpHeaders() != null);
+        Page.await(() -> first.getLastAdditionalHttpHeaders() != null);
         assertEquals(server.url() + "/event/detail?eventNo=7", first.getLastLoadedUrl());
         assertTrue(sub.activity.isFinishing());
 
-        Web other = page("/mypage", "{}");
+        Page other = page("/mypage", "{}");
         other.bridge().selectTabBar("{\"data\":{\"link\":\"/event\"}}");
         HomePageViewFragment tabs = (HomePageViewFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
-        Web.await(() -> tabs.getCurrentPage() == 1);
+        Page.await(() -> tabs.getCurrentPage() == 1);
         WebViewFragment events = (WebViewFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
-        Web.await(() -> (server.url() + "/event").equals(shadowOf(events.getWebView()).getLastLoadedUrl()));
+        Page.await(() -> (server.url() + "/event").equals(shadowOf(events.getWebView()).getLastLoadedUrl()));
         assertTrue(other.activity.isFinishing());
     }
 
     @Test
     public void reloadAndNewParentRefreshActOnThePageAndTheOneBelow() {
-        Web parent = page("/event", "{}");
-        Web child = page("/store", "{}");
+        Page parent = page("/event", "{}");
+        Page child = page("/store", "{}");
         child.bridge().reload();
-        Web.idle();
+        Page.run(50);
         assertEquals(1, child.web().getReloadInvocations());
 
         child.bridge().newParentRefresh("{\"data\":{\"url\":\"/mypage\",\"isClose\":true}}");
-        Web.idle();
+        Page.run(50);
         assertEquals(server.url() + "/mypage", parent.web().getLastLoadedUrl());
         assertTrue(child.activity.isFinishing());
         assertFalse(parent.activity.isFinishing());
@@ -269,21 +270,21 @@ public class BridgeShellTest {
 
     @Test
     public void keyboardLoadingBarAndChatLayerCallsChangeTheScreen() {
-        Web w = page("/event", "{}");
+        Page w = page("/event", "{}");
         WebAppInterface b = w.bridge();
         b.keyboardCovered("{\"data\":{\"isCovered\":true}}");
-        Web.idle();
+        Page.run(50);
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING, softInput(w));
         b.keyboardCovered("{\"data\":{\"isCovered\":false}}");
-        Web.idle();
+        Page.run(50);
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE, softInput(w));
 
         b.startLoadingBar();
-        Web.idle();
+        Page.run(50);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         b.stopLoadingBar();
-        Web.await(() -> !loading.isShowing());
+        Page.await(() -> !loading.isShowing());
 
         b.showHTML("<div class=\"ch-mobile-messenger null\"></div>");
         assertEquals("cs.hideMessenger() ", w.web().getLastEvaluatedJavascript());
@@ -293,7 +294,7 @@ public class BridgeShellTest {
         assertEquals("the chat's window leaves the page", 0, web.getChildCount());
     }
 
-    private static int softInput(Web w) {
+    private static int softInput(Page w) {
         return w.activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST;
     }
 
@@ -302,7 +303,7 @@ public class BridgeShellTest {
         // The page's 60 s timer (an Rx delay) runs on the main looper here, whose clock the test moves.
         RxJavaPlugins.setComputationSchedulerHandler(s -> AndroidSchedulers.mainThread());
         try {
-            Web w = page("/event", "{}");
+            Page w = page("/event", "{}");
             FrameLayout error = w.activity.getWebViewFragment().getBinding().errorView;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
             assertEquals(View.GONE, error.getVisibility());
@@ -311,7 +312,7 @@ public class BridgeShellTest {
 
             ErrorTimeoutBinding shown = DataBindingUtil.getBinding(error.getChildAt(0));
             shown.btnRetry.performClick();
-            Web.idle();
+            Page.run(50);
             assertEquals(View.GONE, error.getVisibility());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
             assertEquals("the page was loaded again: its timer ran out again", View.VISIBLE, error.getVisibility());
