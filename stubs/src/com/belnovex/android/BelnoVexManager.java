@@ -139,14 +139,12 @@ public class BelnoVexManager {
         new NetworkUtility(context).send(path, params, listener);
     }
 
-    public void getDeviceInfo(NetworkUtility.ObjectListener listener) {
-        sendForDevice("/device/info", deviceParams(), new NetworkUtility.ObjectListener() {
+    /** Runs done with the answer of a completed request, then hands the answer on to listener. */
+    private static NetworkUtility.ObjectListener after(java.util.function.Consumer<JSONObject> done, NetworkUtility.ObjectListener listener) {
+        return new NetworkUtility.ObjectListener() {
             @Override
             public void onComplete(String code, String message, JSONObject data) {
-                if (data != null) {
-                    FPUtility.getInstance(context).setPrFlag("A".equals(data.optString(com.belnovex.android.dataset.DeviceInfo.ACTIVITY)));
-                    FPUtility.getInstance(context).setCdTime(System.currentTimeMillis());
-                }
+                done.accept(data);
                 if (listener != null) listener.onComplete(code, message, data);
             }
 
@@ -154,58 +152,34 @@ public class BelnoVexManager {
             public void onError(String code, String message) {
                 if (listener != null) listener.onError(code, message);
             }
-        });
+        };
+    }
+
+    public void getDeviceInfo(NetworkUtility.ObjectListener listener) {
+        sendForDevice("/device/info", deviceParams(), after(data -> {
+            if (data != null) {
+                FPUtility.getInstance(context).setPrFlag("A".equals(data.optString(com.belnovex.android.dataset.DeviceInfo.ACTIVITY)));
+                FPUtility.getInstance(context).setCdTime(System.currentTimeMillis());
+            }
+        }, listener));
     }
 
     public void setPushEnable(final boolean enable, NetworkUtility.ObjectListener listener) {
         HashMap<String, Object> params = deviceParams();
         params.put("enable", enable ? "Y" : "N");
-        sendForDevice("/device/push", params, new NetworkUtility.ObjectListener() {
-            @Override
-            public void onComplete(String code, String message, JSONObject data) {
-                FPUtility.getInstance(context).setPrFlag(enable);
-                if (listener != null) listener.onComplete(code, message, data);
-            }
-
-            @Override
-            public void onError(String code, String message) {
-                if (listener != null) listener.onError(code, message);
-            }
-        });
+        sendForDevice("/device/push", params, after(data -> FPUtility.getInstance(context).setPrFlag(enable), listener));
     }
 
     public void setAdvertisePushEnable(final boolean enable, NetworkUtility.ObjectListener listener) {
         HashMap<String, Object> params = deviceParams();
         params.put("enable", enable ? "Y" : "N");
-        sendForDevice("/device/ad-push", params, new NetworkUtility.ObjectListener() {
-            @Override
-            public void onComplete(String code, String message, JSONObject data) {
-                FPUtility.getInstance(context).setAprFlag(enable);
-                if (listener != null) listener.onComplete(code, message, data);
-            }
-
-            @Override
-            public void onError(String code, String message) {
-                if (listener != null) listener.onError(code, message);
-            }
-        });
+        sendForDevice("/device/ad-push", params, after(data -> FPUtility.getInstance(context).setAprFlag(enable), listener));
     }
 
     public void setIdentity(final String identity, NetworkUtility.ObjectListener listener) {
         HashMap<String, Object> params = deviceParams();
         params.put("identity", identity);
-        sendForDevice("/device/identity", params, new NetworkUtility.ObjectListener() {
-            @Override
-            public void onComplete(String code, String message, JSONObject data) {
-                FPUtility.getInstance(context).setIdentity2(identity);
-                if (listener != null) listener.onComplete(code, message, data);
-            }
-
-            @Override
-            public void onError(String code, String message) {
-                if (listener != null) listener.onError(code, message);
-            }
-        });
+        sendForDevice("/device/identity", params, after(data -> FPUtility.getInstance(context).setIdentity2(identity), listener));
     }
 
     public void setUniqueIdentity(final String identity, boolean isAlarm, String message, NetworkUtility.ObjectListener listener) {
@@ -214,18 +188,7 @@ public class BelnoVexManager {
         params.put("unique", "Y");
         params.put("alarm", isAlarm ? "Y" : "N");
         params.put("alarm_message", message);
-        sendForDevice("/device/identity", params, new NetworkUtility.ObjectListener() {
-            @Override
-            public void onComplete(String code, String msg, JSONObject data) {
-                FPUtility.getInstance(context).setIdentity2(identity);
-                if (listener != null) listener.onComplete(code, msg, data);
-            }
-
-            @Override
-            public void onError(String code, String msg) {
-                if (listener != null) listener.onError(code, msg);
-            }
-        });
+        sendForDevice("/device/identity", params, after(data -> FPUtility.getInstance(context).setIdentity2(identity), listener));
     }
 
     public void removeIdentity(NetworkUtility.ObjectListener listener) {

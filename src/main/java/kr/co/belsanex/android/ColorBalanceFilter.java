@@ -21,32 +21,20 @@ public class ColorBalanceFilter extends ColorFilter {
     }
 
     public void setShadows(float[] rgb) {
-        setShadows(rgb[0], rgb[1], rgb[2]);
-    }
-
-    public void setShadows(float r, float g, float b) {
-        setValue("shadowR", r);
-        setValue("shadowG", g);
-        setValue("shadowB", b);
+        setRgb("shadow", rgb);
     }
 
     public void setMidtones(float[] rgb) {
-        setMidtones(rgb[0], rgb[1], rgb[2]);
-    }
-
-    public void setMidtones(float r, float g, float b) {
-        setValue("midR", r);
-        setValue("midG", g);
-        setValue("midB", b);
+        setRgb("mid", rgb);
     }
 
     public void setHighlights(float[] rgb) {
-        setHighlights(rgb[0], rgb[1], rgb[2]);
+        setRgb("high", rgb);
     }
 
-    public void setHighlights(float r, float g, float b) {
-        setValue("highR", r);
-        setValue("highG", g);
-        setValue("highB", b);
+    private void setRgb(String name, float[] rgb) {
+        setValue(name + "R", rgb[0]);
+        setValue(name + "G", rgb[1]);
+        setValue(name + "B", rgb[2]);
     }
 }
