@@ -19,13 +19,11 @@ import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.common.manager.PushManager;
 import com.torsalor.mop.presentation.services.IntentService;
-import com.torsalor.mop.presentation.ui.activity.ActivityManager;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import com.torsalor.mop.presentation.ui.activity.ShareActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +43,6 @@ public class PushTest {
     public StandInServer server = new StandInServer();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshProcess() {
-        // Screens of earlier tests' applications are not this start's screens.
-        ActivityManager.INSTANCE.getActivities().clear();
-    }
 
     @Test
     public void deviceIsRegisteredAtStartWithTheFlavourKey() {

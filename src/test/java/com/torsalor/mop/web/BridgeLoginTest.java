@@ -21,7 +21,6 @@ import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.device.Page;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.common.manager.SessionManager;
-import com.torsalor.mop.presentation.ui.activity.ActivityManager;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 
 import java.util.ArrayList;
@@ -45,8 +44,7 @@ public class BridgeLoginTest {
     public StandInServer server = new StandInServer();
 
     @Before
-    public void noScreensLeft() {
-        ActivityManager.INSTANCE.getActivities().clear();
+    public void online() {
         Page.network(true, true);
     }
 

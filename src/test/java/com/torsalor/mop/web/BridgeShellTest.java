@@ -32,7 +32,6 @@ import com.torsalor.mop.common.utility.AppIdentity;
 import com.torsalor.mop.common.utility.AppUtility;
 import com.torsalor.mop.common.web.WebAppInterface;
 import com.torsalor.mop.databinding.ErrorDisconnectBinding;
-import com.torsalor.mop.presentation.ui.activity.ActivityManager;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 
 import java.util.Map;
@@ -69,8 +68,7 @@ public class BridgeShellTest {
     public StandInServer server = new StandInServer();
 
     @Before
-    public void noScreensLeft() {
-        ActivityManager.INSTANCE.getActivities().clear();
+    public void online() {
         Page.network(true, true);
     }
 

@@ -23,7 +23,6 @@ import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.device.Page;
 import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.databinding.HeaderTypeBinding;
-import com.torsalor.mop.presentation.ui.activity.ActivityManager;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 
 import java.util.ArrayList;
@@ -43,8 +42,7 @@ public class SubPageRoutingTest {
     public StandInServer server = new StandInServer();
 
     @Before
-    public void noScreensLeft() {
-        ActivityManager.INSTANCE.getActivities().clear();
+    public void online() {
         Page.network(true, true);
     }
 

@@ -91,6 +91,12 @@ public class ChannelTalkTest {
         }
     }
 
+    /** A new chat the member opens on the server: its id. */
+    private String newChat() throws Exception {
+        return JsonParser.parseString(call("POST", "/chat/front/user-chats", "{}")).getAsJsonObject()
+                .getAsJsonObject("userChat").get("id").getAsString();
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
@@ -146,8 +152,7 @@ public class ChannelTalkTest {
         openChannelTalkAsMember1(page);
         JsonArray before = JsonParser.parseString(call("GET", "/chat/front/user-chats", null)).getAsJsonObject().getAsJsonArray("userChats");
         // a chat the member already has on the server
-        String chatId = JsonParser.parseString(call("POST", "/chat/front/user-chats", "{}")).getAsJsonObject()
-                .getAsJsonObject("userChat").get("id").getAsString();
+        String chatId = newChat();
         call("POST", "/chat/front/user-chats/" + chatId + "/messages", "{\"requestId\":\"r1\",\"plainText\":\"예매 문의\"}");
 
         bridge(page).openChannelTalk("{}");
@@ -176,8 +181,7 @@ public class ChannelTalkTest {
     public void aChatOpenedFromTheListShowsItsMessagesAndTheSentOneIsStoredAndShown() throws Exception {
         WebViewActivity page = page();
         openChannelTalkAsMember1(page);
-        String chatId = JsonParser.parseString(call("POST", "/chat/front/user-chats", "{}")).getAsJsonObject()
-                .getAsJsonObject("userChat").get("id").getAsString();
+        String chatId = newChat();
         call("POST", "/chat/front/user-chats/" + chatId + "/messages", "{\"requestId\":\"r1\",\"plainText\":\"예매 문의\"}");
         int onServer = messages(chatId).size();
 
@@ -205,8 +209,7 @@ public class ChannelTalkTest {
         WebViewActivity page = page();
         openChannelTalkAsMember1(page);
         waitFor(() -> SocketStore.get().getSocketState().get() == SocketStatus.READY);
-        String chatId = JsonParser.parseString(call("POST", "/chat/front/user-chats", "{}")).getAsJsonObject()
-                .getAsJsonObject("userChat").get("id").getAsString();
+        String chatId = newChat();
         ChannelIO.hideMessenger();            // the member closes the messenger and is back on the page
 
         call("POST", "/chat/desk/user-chats/" + chatId + "/messages", "{\"plainText\":\"상영 시간이 변경되었습니다.\"}");
@@ -230,8 +233,7 @@ public class ChannelTalkTest {
     public void leavingAChatFromTheListRemovesItOnTheServerAndFromTheList() throws Exception {
         WebViewActivity page = page();
         openChannelTalkAsMember1(page);
-        String chatId = JsonParser.parseString(call("POST", "/chat/front/user-chats", "{}")).getAsJsonObject()
-                .getAsJsonObject("userChat").get("id").getAsString();
+        String chatId = newChat();
         bridge(page).openChannelTalk("{}");
         LoungeActivity lounge = startNext(page, LoungeActivity.class);
         RecyclerView chats = lounge.findViewById(R.id.ch_recyclerChatsScreen);
@@ -249,8 +251,7 @@ public class ChannelTalkTest {
     public void readAllInTheListReadsEveryChatOnTheServer() throws Exception {
         WebViewActivity page = page();
         openChannelTalkAsMember1(page);
-        String chatId = JsonParser.parseString(call("POST", "/chat/front/user-chats", "{}")).getAsJsonObject()
-                .getAsJsonObject("userChat").get("id").getAsString();
+        String chatId = newChat();
         call("POST", "/chat/front/user-chats/" + chatId + "/messages", "{\"requestId\":\"r1\",\"plainText\":\"예매 문의\"}");
         bridge(page).openChannelTalk("{}");                      // the boot answers the unread reply
         LoungeActivity lounge = startNext(page, LoungeActivity.class);

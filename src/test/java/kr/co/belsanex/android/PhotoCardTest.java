@@ -51,6 +51,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.extension.ExtensionsKtKt;
 import com.torsalor.mop.common.web.WebAppInterface;
+import com.torsalor.mop.device.Page;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 import java.util.function.BooleanSupplier;
 import kr.co.belsanex.android.torsalor.PhotoCardManager;
@@ -109,7 +110,7 @@ public class PhotoCardTest {
 
     /** A web sub-page as the app opens it (Activity.openUrl), on a device with internet. */
     public static WebViewActivity page() {
-        com.torsalor.mop.device.Page.network(true, true);
+        Page.network(true, true);
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         ExtensionsKtKt.openUrl(opener, "/event");
         return Robolectric.buildActivity(WebViewActivity.class, shadowOf(opener).getNextStartedActivity()).setup().get();
@@ -119,12 +120,8 @@ public class PhotoCardTest {
         return (WebAppInterface) shadowOf(page.getWebViewFragment().getWebView()).getJavascriptInterface("TorsaLor");
     }
 
-    private String post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(server.url() + path)
-                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
-        try (okhttp3.Response response = http.newCall(request).execute()) {
-            return response.body().string();
-        }
+    private String post(String path, String json) {
+        return Page.post(server.url() + path, json);
     }
 
     /** A card of member1 made on the server (as the back editor submits it: with the movie of that title, or the random back for null); answers its reservation number. */
@@ -141,10 +138,10 @@ public class PhotoCardTest {
         }
     }
 
-    private int serverCards(String type) throws Exception {
-        JsonObject answer = JsonParser.parseString(post("/photocard/api/getPhotoList",
-                "{\"torsalorId\":\"E100000001\",\"searchType\":\"" + type + "\"}")).getAsJsonObject();
-        return answer.getAsJsonArray("photocardList").size();
+    private com.google.gson.JsonArray serverCardList(String type) throws Exception {
+        return JsonParser.parseString(post("/photocard/api/getPhotoList",
+                "{\"torsalorId\":\"E100000001\",\"searchType\":\"" + type + "\"}")).getAsJsonObject()
+                .getAsJsonArray("photocardList");
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -202,7 +199,7 @@ public class PhotoCardTest {
         ready.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> ready.getAdapter().getItemCount() == 1);
-        assertEquals(1, serverCards("ALL"));
+        assertEquals(1, serverCardList("ALL").size());
     }
 
     @Test
@@ -337,6 +334,18 @@ public class PhotoCardTest {
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The back editor's movie list (the member's two viewings) and a tap on the first, handed back to the editor. */
+    private static void pickFirstMovie(EditBackPhotoActivity back) throws InterruptedException {
+        back.findViewById(R.id.selectMovieListLayout).performClick();
+        Intent pick = nextStarted(back, MovieListActivity.class);
+        MovieListActivity movies = Robolectric.buildActivity(MovieListActivity.class, pick).setup().get();
+        RecyclerView list = movies.findViewById(R.id.movieRecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(back).receiveResult(pick, Activity.RESULT_OK, resultOf(movies));
     }
 
     @Test
@@ -477,20 +486,11 @@ public class PhotoCardTest {
         maker.findViewById(R.id.bottomLayout).performClick();
         EditBackPhotoActivity back = startNext(maker, EditBackPhotoActivity.class);
         assertTrue(!back.findViewById(R.id.completedButton).isEnabled());
-        back.findViewById(R.id.selectMovieListLayout).performClick();
-        Intent pick = nextStarted(back, MovieListActivity.class);
-        MovieListActivity movies = Robolectric.buildActivity(MovieListActivity.class, pick).setup().get();
-        RecyclerView list = movies.findViewById(R.id.movieRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(back).receiveResult(pick, Activity.RESULT_OK, resultOf(movies));
+        pickFirstMovie(back);
 
         back.findViewById(R.id.completedButton).performClick();
         Intent done = nextStarted(back, EditCompleteActivity.class);
-        JsonObject card = JsonParser.parseString(post("/photocard/api/getPhotoList",
-                "{\"torsalorId\":\"E100000001\",\"searchType\":\"WAIT\"}")).getAsJsonObject()
-                .getAsJsonArray("photocardList").get(0).getAsJsonObject();
+        JsonObject card = serverCardList("WAIT").get(0).getAsJsonObject();
         assertEquals(card.get("photocardId").getAsInt(), done.getIntExtra(EditCompleteActivity.EXTRA_PHOTO_CARD_ID, -1));
         assertEquals("R", card.get("backType").getAsString());
         assertEquals("첫 번째 영화", card.get("koreanTitle").getAsString());
@@ -521,9 +521,7 @@ public class PhotoCardTest {
 
         back.findViewById(R.id.completedButton).performClick();
         nextStarted(back, EditCompleteActivity.class);
-        JsonObject card = JsonParser.parseString(post("/photocard/api/getPhotoList",
-                "{\"torsalorId\":\"E100000001\",\"searchType\":\"WAIT\"}")).getAsJsonObject()
-                .getAsJsonArray("photocardList").get(0).getAsJsonObject();
+        JsonObject card = serverCardList("WAIT").get(0).getAsJsonObject();
         assertEquals("N", card.get("backType").getAsString());
         assertEquals(null, card.get("koreanTitle"));
     }
@@ -536,20 +534,13 @@ public class PhotoCardTest {
         EditBackPhotoActivity back = Robolectric.buildActivity(EditBackPhotoActivity.class,
                 new Intent(home, EditBackPhotoActivity.class).putExtra(EditBackPhotoActivity.EXTRA_KEY_FRONT_CARD_FILE, front.getPath()))
                 .setup().get();
-        back.findViewById(R.id.selectMovieListLayout).performClick();
-        Intent pick = nextStarted(back, MovieListActivity.class);
-        MovieListActivity movies = Robolectric.buildActivity(MovieListActivity.class, pick).setup().get();
-        RecyclerView list = movies.findViewById(R.id.movieRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
-        layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(back).receiveResult(pick, Activity.RESULT_OK, resultOf(movies));
+        pickFirstMovie(back);
 
         back.findViewById(R.id.completedButton).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(back.getString(R.string.photocard_difference_message2), message.getText().toString());
         assertEquals(null, shadowOf(back).getNextStartedActivity());
-        assertEquals(1, serverCards("ALL"));
+        assertEquals(1, serverCardList("ALL").size());
     }
 }
