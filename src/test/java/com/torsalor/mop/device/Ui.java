@@ -3,7 +3,12 @@ package com.torsalor.mop.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -15,13 +20,81 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 
-/** What a Compose screen shows (its semantics tree, in order) and a tap on it. */
+/** What a screen shows (views, and Compose's semantics tree in order), a person's tap on it, and its picture. */
 public final class Ui {
     private Ui() {}
+
+    /**
+     * Where v lies on its window's screen, after the pending layout; fails unless v is shown there with a size
+     * (visible up its parents, not clipped away, not zero-sized, inside the window).
+     */
+    public static Rect onScreen(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect r = new Rect();
+        View root = v.getRootView();
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(r)
+                || !r.intersect(0, 0, root.getWidth(), root.getHeight()) || r.isEmpty()) {
+            throw new AssertionError("not shown on screen with a size: " + name(v) + " at " + r + ", "
+                    + v.getWidth() + "x" + v.getHeight() + (v.isShown() ? "" : ", hidden"));
+        }
+        return r;
+    }
+
+    /** A person's tap on v: a touch down and up at the middle of the part of v that shows, then the looper idles. */
+    public static void tap(View v) {
+        Rect r = onScreen(v);
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws every window (activity, dialogs, sheets, popups) over each other into target/screens/name.png, for a person to look at. */
+    public static File png(String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        layout();
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        android.util.DisplayMetrics screen = android.content.res.Resources.getSystem().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        int[] at = new int[2];
+        for (View root : roots) {
+            if (root.getWidth() == 0 || !root.isShown()) continue;
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File("target/screens/" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return png;
+    }
+
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return v.getClass().getSimpleName();
+        }
+    }
 
     /** The semantics nodes of every Compose view of the activity, depth first. */
     public static List<SemanticsNode> nodes(Activity a) {
