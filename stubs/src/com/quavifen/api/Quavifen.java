@@ -94,7 +94,7 @@ public class Quavifen {
         void a(Quavifen quavifen, d_2 code);
     }
 
-    /** Receives the end of the wait: false only when the user left the queue. */
+    /** Receives the end of the wait: true only when the queue lets the user in. */
     public interface ResultCallback {
         void onResult(boolean pass);
     }
@@ -273,7 +273,7 @@ public class Quavifen {
         state.errorCode = errorCode;
         MAIN.post(() -> {
             if (listener != null) listener.a(this, state);
-            if (callback != null) callback.onResult(state != d_2.Stop);
+            if (callback != null) callback.onResult(state == d_2.Success);
         });
     }
 

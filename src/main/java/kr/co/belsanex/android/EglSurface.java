@@ -84,8 +84,8 @@ public class EglSurface {
     }
 
     /**
-     * Sets the context up on the calling thread (the worker: CameraManager starts it there; waiting
-     * for the worker from the worker itself would stall) and starts drawing at the frame rate.
+     * Sets the context up on the calling thread (CameraManager's worker) and starts drawing at the
+     * frame rate.
      */
     public void start() {
         runOnGl(new Runnable() {

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -19,47 +20,74 @@ import com.google.gson.JsonObject;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.common.manager.SessionManager;
-import com.torsalor.mop.data.model.AppIronData;
 import com.torsalor.mop.data.model.LoginData;
-import com.torsalor.mop.data.model.ServerStatusData;
 import com.torsalor.mop.data.model.SessionCheckData;
-import com.torsalor.mop.data.model.VersionData;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import com.torsalor.mop.presentation.ui.dialog.QuavifenDialog;
 import com.torsalor.mop.presentation.viewmodel.MainViewModel;
+import com.torsalor.stubserver.StubServer;
 import app.types.SessionDisconnectedType;
 import app.types.UserSessionType;
-import app.types.VersionCheckType;
-import kotlinx.coroutines.Deferred;
+import java.util.function.Consumer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * MainActivity's start-up checks against the stand-in server. The network and root checks are driven
- * through the start itself; the checks after the root check are driven behind it (the start stays at
- * the root check's dialog on every host: the device is rooted here), through the view model calls the
- * start makes.
+ * MainActivity's own start against the stand-in server, one test per branch of its checks. The device is
+ * not rooted (the test JVM's PATH has no su) unless a test plants su; the integrity check's stand-in always
+ * refuses, so what comes after it is reached by a start restored from saved state, which skips the status,
+ * version and integrity checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the application starts after the stand-in server, as on a device
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartChecksTest {
     @Rule public StandInServer server = new StandInServer();
 
+    private ActivityController<MainActivity> main;
+
+    /** The launcher starts MainActivity. */
     private MainActivity start() {
-        MainActivity a = Steps.launch();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         Page.run(800);
-        return a;
+        return main.get();
     }
 
-    private static void click(int which) {
-        ((AlertDialog) Steps.dialog()).getButton(which).performClick();
+    /** The server's operators change what it answers. */
+    private void serverData(Consumer<JsonObject> edit) {
+        StubServer.at(server.url()).change(edit);
+    }
+
+    /** The start's dialog once it shows this message. */
+    private static AlertDialog dialog(String message) {
+        Page.await(() -> Steps.dialog() instanceof AlertDialog && message.equals(Page.message(Steps.dialog())),
+                () -> Steps.dialog() == null ? "no dialog" : Page.message(Steps.dialog()));
+        return (AlertDialog) Steps.dialog();
+    }
+
+    private static void tap(int which) {
+        Ui.tap(((AlertDialog) Steps.dialog()).getButton(which));
         Page.run(300);
+    }
+
+    private static String refusal() {
+        return RuntimeEnvironment.getApplication().getString(R.string.appiron_error_market);
+    }
+
+    private static boolean home(MainActivity a) {
+        return a.getSupportFragmentManager().findFragmentByTag("HomeFragment") != null;
     }
 
     @Test
@@ -69,91 +97,134 @@ public class StartChecksTest {
         shadowOf(cm).setDefaultNetworkActive(false);
         MainActivity a = start();
         String ask = a.getString(R.string.msg_network_connect);
-        assertEquals(ask, Page.message(Steps.dialog()));
-        android.app.Dialog first = Steps.dialog();
-        click(DialogInterface.BUTTON_POSITIVE); // retry: still down, asked again
-        assertNotSame(first, Steps.dialog());
-        assertEquals(ask, Page.message(Steps.dialog()));
+        Dialog first = dialog(ask);
+        tap(DialogInterface.BUTTON_POSITIVE); // retry: still down, asked again
+        assertNotSame(first, dialog(ask));
         assertFalse(a.isFinishing());
-        click(DialogInterface.BUTTON_NEGATIVE);
+        tap(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
-        assertNull(a.getSupportFragmentManager().findFragmentByTag("HomeFragment"));
+        assertFalse(home(a));
     }
 
     @Test
-    public void rootedDeviceStopsTheStart() throws Exception {
+    public void rootedDeviceStopsTheStart() {
         Page.network(true, true);
         Page.rootDevice();
         MainActivity a = start();
-        assertEquals(a.getString(R.string.msg_rooting_device), Page.message(Steps.dialog()));
-        click(DialogInterface.BUTTON_POSITIVE);
-        Page.run(2000);
+        dialog(a.getString(R.string.msg_rooting_device));
+        tap(DialogInterface.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());
-        assertNull(a.getSupportFragmentManager().findFragmentByTag("HomeFragment"));
+        assertFalse(home(a));
     }
 
     @Test
-    public void serverStatusAnswersMaintenanceAndTheIntegrityCheckRefuses() throws Exception {
+    public void maintenanceShowsTheNoticeThenEndsTheStart() {
         Page.network(true, true);
-        Page.rootDevice();
+        serverData(d -> {
+            d.getAsJsonObject("serverStatus").addProperty("status", "9999");
+            d.getAsJsonObject("serverStatus").addProperty("msg", "점검 중입니다.<br>잠시 후 이용해 주세요.");
+        });
         MainActivity a = start();
-        MainViewModel vm = a.getViewModel();
-        // the shipped status: open, with the integrity check and the queue on; AppIron's stand-in refuses
-        ServerStatusData open = Page.call(a, c -> vm.serverStatusCheck(c));
-        assertEquals("0000", open.getStatus());
-        AppIronData iron = Page.call(a, c -> vm.checkAppIron(a, c));
-        assertFalse(iron.getSuccess());
-        assertTrue(iron.getGoMarket());
-        assertEquals(Integer.valueOf(R.string.appiron_error_market), iron.getMessage());
-        // under maintenance the status and its notice come from the server
-        JsonObject status = Steps.serverData(server).getAsJsonObject("serverStatus");
-        status.addProperty("status", "9999");
-        status.addProperty("msg", "점검 중입니다.<br>잠시 후 이용해 주세요.");
-        ServerStatusData closed = Page.call(a, c -> vm.serverStatusCheck(c));
-        assertEquals("9999", closed.getStatus());
-        assertEquals("점검 중입니다.<br>잠시 후 이용해 주세요.", closed.getMsg());
-    }
-
-    private static VersionData version(MainActivity a, MainViewModel vm) {
-        return Page.call(a, c -> vm.fetchAppVersion(false, c));
-    }
-
-    @Test
-    public void forcedUpdateEndsTheApp() throws Exception {
-        Page.network(true, true);
-        Page.rootDevice();
-        MainActivity a = start();
-        MainViewModel vm = a.getViewModel();
-        Steps.serverData(server).getAsJsonObject("appVersion").getAsJsonObject("ANDROID").addProperty("exeVer", "99.0.0");
-        VersionData v = version(a, vm);
-        assertEquals(VersionCheckType.FORCE, v.getVersionCheckType());
-        Deferred<?> check = Page.start(a, c -> vm.versionCheck(a, v, c));
-        Page.run(300);
-        AlertDialog d = (AlertDialog) Steps.dialog();
-        assertEquals("새 버전이 있습니다. 업데이트 후 이용해 주세요.", Page.message(d));
-        assertNotVisible(d.getButton(DialogInterface.BUTTON_NEGATIVE));
-        click(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(Boolean.FALSE, Page.result(check));
+        dialog("점검 중입니다.\n잠시 후 이용해 주세요.");
+        Ui.png("start-maintenance");
+        tap(DialogInterface.BUTTON_POSITIVE);
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void recommendedUpdateMayBePostponed() throws Exception {
+    public void status1111ShowsTheNoticeAndTheStartGoesOn() {
         Page.network(true, true);
-        Page.rootDevice();
+        serverData(d -> {
+            d.getAsJsonObject("serverStatus").addProperty("status", "1111");
+            d.getAsJsonObject("serverStatus").addProperty("msg", "일부 서비스 점검 중입니다.");
+        });
         MainActivity a = start();
-        MainViewModel vm = a.getViewModel();
-        assertEquals(VersionCheckType.NONE, version(a, vm).getVersionCheckType()); // the shipped versions
-        Steps.serverData(server).getAsJsonObject("appVersion").getAsJsonObject("ANDROID").addProperty("sugtVer", "99.0.0");
-        VersionData v = version(a, vm);
-        assertEquals(VersionCheckType.RECOMMEND, v.getVersionCheckType());
-        Deferred<?> check = Page.start(a, c -> vm.versionCheck(a, v, c));
-        Page.run(300);
-        assertEquals(a.getString(R.string.afterwards),
-                ((AlertDialog) Steps.dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-        click(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(Boolean.TRUE, Page.result(check));
+        dialog("일부 서비스 점검 중입니다.");
+        tap(DialogInterface.BUTTON_POSITIVE);
+        dialog(refusal()); // on to the version and integrity checks
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void forcedUpdateEndsTheApp() {
+        Page.network(true, true);
+        serverData(d -> d.getAsJsonObject("appVersion").getAsJsonObject("ANDROID").addProperty("exeVer", "99.0.0"));
+        MainActivity a = start();
+        AlertDialog d = dialog("새 버전이 있습니다. 업데이트 후 이용해 주세요.");
+        Ui.png("start-update-forced");
+        assertTrue(d.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() != View.VISIBLE);
+        tap(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void recommendedUpdateMayBePostponed() {
+        Page.network(true, true);
+        serverData(d -> d.getAsJsonObject("appVersion").getAsJsonObject("ANDROID").addProperty("sugtVer", "99.0.0"));
+        MainActivity a = start();
+        AlertDialog d = dialog("새 버전이 있습니다. 업데이트 후 이용해 주세요.");
+        Ui.png("start-update-recommended");
+        assertEquals(a.getString(R.string.afterwards), d.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        tap(DialogInterface.BUTTON_NEGATIVE);
+        dialog(refusal()); // on to the integrity check
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void theIntegrityRefusalSendsToTheStore() {
+        Page.network(true, true);
+        MainActivity a = start();
+        dialog(refusal());
+        tap(DialogInterface.BUTTON_POSITIVE);
+        Intent store = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + a.getPackageName(), store.getDataString());
+        assertTrue(a.isFinishing());
+    }
+
+    /** A device that ran the app before starts, stops at the integrity refusal, and its screen is restored from saved state. */
+    private MainActivity restoredStart() {
+        Page.network(true, true);
+        PreferenceManager.INSTANCE.putBoolean("NotFirstKey", true);
+        start();
+        dialog(refusal());
+        main.recreate();
+        return main.get();
+    }
+
+    @Test
+    public void theWaitingRoomHoldsARestoredStartUntilItsTurn() throws Exception {
+        JsonObject[] line = new JsonObject[1];
+        serverData(d -> {
+            line[0] = d.getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3");
+            line[0].addProperty("tps", 0.01); // one start in 100 seconds
+        });
+        String other; // another device takes the place
+        try (java.io.InputStream in = new java.net.URL(server.url() + "/queue/enter?service=service_3&action=AND_MAIN").openStream()) {
+            other = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        assertTrue(other, other.contains("\"pass\""));
+        MainActivity a = restoredStart();
+        Page.await(() -> Steps.dialog() instanceof QuavifenDialog
+                && Steps.dialog().findViewById(R.id.quavifenContainer).getVisibility() == View.VISIBLE, () -> "the waiting room");
+        Dialog wait = Steps.dialog();
+        Ui.onScreen(wait.findViewById(R.id.txtWaitCount));
+        assertEquals("0 명", ((TextView) wait.findViewById(R.id.txtWaitCount)).getText().toString());
+        Ui.png("start-waiting-room");
+        assertFalse(home(a));
+        serverData(d -> line[0].addProperty("tps", 5)); // its turn
+        Page.await(() -> home(a), () -> "the home tab after the queue");
+        assertFalse(wait.isShowing());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void aQueueBlockEndsTheStart() {
+        serverData(d -> d.getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3")
+                .getAsJsonArray("blockActions").add("AND_MAIN"));
+        MainActivity a = restoredStart();
+        Page.await(a::isFinishing, () -> "the start goes on past a blocked queue");
+        assertFalse(home(a));
     }
 
     @Test
@@ -176,36 +247,5 @@ public class StartChecksTest {
         SessionCheckData ended = Page.call(a, c -> vm.fetchSessionCheck(true, c));
         assertEquals(UserSessionType.INVALIDATE, ended.getUserSessionType());
         assertEquals(SessionDisconnectedType.REMOTE_LOGOUT, ended.getSessionDisconnectedType());
-    }
-
-    private static void assertNotVisible(View v) {
-        assertTrue(v == null || v.getVisibility() != View.VISIBLE);
-    }
-
-    @Test
-    public void theWaitingRoomHoldsTheStartUntilItsTurn() throws Exception {
-        Page.network(true, true);
-        Page.rootDevice();
-        MainActivity a = start();
-        MainViewModel vm = a.getViewModel();
-        Page.call(a, c -> vm.serverStatusCheck(c)); // the shipped status: the queue is on
-        Steps.serverData(server).getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3")
-                .addProperty("tps", 1); // one start a second
-        String other; // another device takes this second's place
-        try (java.io.InputStream in = new java.net.URL(server.url() + "/queue/enter?service=service_3&action=AND_MAIN").openStream()) {
-            other = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-        assertTrue(other, other.contains("\"pass\""));
-
-        // as the start makes the check
-        Deferred<?> check = Page.start(a, c -> vm.checkQuaviFen(() -> QuavifenDialog.Companion.create(a, true), c));
-        android.app.Dialog wait = Steps.dialog();
-        View room = wait.findViewById(R.id.quavifenContainer);
-        for (int i = 0; i < 40 && room.getVisibility() != View.VISIBLE; i++) Page.run(50);
-        assertEquals("the waiting room shows", View.VISIBLE, room.getVisibility());
-        assertEquals("0 명", ((TextView) wait.findViewById(R.id.txtWaitCount)).getText().toString());
-        assertFalse(check.isCompleted());
-        assertEquals(Boolean.TRUE, Page.result(check)); // its turn: the start goes on
-        assertFalse(wait.isShowing());
     }
 }

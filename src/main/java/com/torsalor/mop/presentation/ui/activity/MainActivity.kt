@@ -354,7 +354,6 @@ class MainActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        BaseApplication.getInstance().timestamp = System.currentTimeMillis()
         BaseApplication.getInstance().addLifecycleObserver()
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
@@ -487,7 +486,6 @@ class MainActivity :
     override fun onDestroy() {
         super.onDestroy()
         AppUtility.onDestroy()
-        BaseApplication.getInstance().timestamp = System.currentTimeMillis()
         viewModel.stopSessionTimer()
 
         sensorManager?.unregisterListener(shakeDetector, sensor)

@@ -203,7 +203,10 @@ class WebViewActivity : HiltWebViewActivityBase<WebActivityBinding, WebViewViewM
         override fun openActivity(activity: Activity, nextHeaderType: ParentRefreshType, settingUrl: String?, post: Any?, closeParent: Boolean) =
             handleChildActivity(activity, nextHeaderType, settingUrl, post, closeParent)
 
-        override fun updateScroll(webViewFragment: WebViewFragment, isTop: Boolean) {}
+        override fun updateScroll(webViewFragment: WebViewFragment, isTop: Boolean) {
+            // 페이지가 맨 위를 벗어나면 헤더 아래 구분선을 보인다.
+            header.dividerView.visibility = if (isTop) View.INVISIBLE else View.VISIBLE
+        }
 
         override fun bindFragment(webViewFragment: WebViewFragment) {}
 
