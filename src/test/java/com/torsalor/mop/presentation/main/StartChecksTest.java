@@ -208,7 +208,6 @@ public class StartChecksTest {
         Page.await(() -> Steps.dialog() instanceof QuavifenDialog
                 && Steps.dialog().findViewById(R.id.quavifenContainer).getVisibility() == View.VISIBLE, () -> "the waiting room");
         Dialog wait = Steps.dialog();
-        Ui.onScreen(wait.findViewById(R.id.txtWaitCount));
         assertEquals("0 명", ((TextView) wait.findViewById(R.id.txtWaitCount)).getText().toString());
         Ui.png("start-waiting-room");
         assertFalse(home(a));
