@@ -29,9 +29,9 @@ import java.io.FileOutputStream;
 import java.io.FileNotFoundException;
 import kr.co.belsanex.android.torsalor.ui.activity.camera.PhotoCameraActivity;
 import kr.co.belsanex.android.torsalor.ui.activity.edit.front.EditFrontPhotoActivity;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -52,6 +52,7 @@ import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.extension.ExtensionsKtKt;
 import com.torsalor.mop.common.web.WebAppInterface;
 import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 import java.util.function.BooleanSupplier;
 import kr.co.belsanex.android.torsalor.PhotoCardManager;
@@ -84,6 +85,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PhotoCardTest {
     @Rule public StandInServer server = new StandInServer();
 
@@ -175,6 +177,9 @@ public class PhotoCardTest {
         // the notice image comes from the server instead of the default one
         ImageView notice = home.findViewById(R.id.torsalorAdImageView);
         waitFor(() -> shadowOf(notice.getDrawable()).getCreatedFromResId() != R.drawable.img_ad_default);
+        Ui.onScreen(home.findViewById(R.id.myPhotoCardButton));
+        Ui.onScreen(home.findViewById(R.id.photoCameraButton));
+        Ui.png("photo-home");
     }
 
     @Test
@@ -182,22 +187,22 @@ public class PhotoCardTest {
         makeCard("첫 번째 영화");
         makeCard("두 번째 영화");
         SelectActivity home = openHome();
-        home.findViewById(R.id.myPhotoCardButton).performClick();
+        Ui.tap(home.findViewById(R.id.myPhotoCardButton));
         MyPhotoCardActivity mine = startNext(home, MyPhotoCardActivity.class);
         RecyclerView ready = mine.findViewById(R.id.readyRecyclerView);
         RecyclerView printed = mine.findViewById(R.id.printedRecyclerView);
         waitFor(() -> ready.getAdapter().getItemCount() == 2);
         assertEquals(0, printed.getAdapter().getItemCount());
+        Ui.png("photo-my-ready");
 
-        mine.findViewById(R.id.printedPhotoCardButton).performClick();   // empty printed tab
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.emptyContentTextView).getVisibility());
-        mine.findViewById(R.id.readyPhotoCardButton).performClick();
+        Ui.tap(mine.findViewById(R.id.printedPhotoCardButton));   // empty printed tab
+        Ui.onScreen(mine.findViewById(R.id.makePhotoCardButton));
+        Ui.png("photo-my-printed");
+        Ui.tap(mine.findViewById(R.id.readyPhotoCardButton));
         assertEquals(View.VISIBLE, ready.getVisibility());
 
-        ready.measure(1080, 1920);
-        ready.layout(0, 0, 1080, 1920);
-        ready.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.tap(ready.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deleteButton));
+        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> ready.getAdapter().getItemCount() == 1);
         assertEquals(1, serverCardList("ALL").size());
     }
@@ -206,17 +211,16 @@ public class PhotoCardTest {
     public void openingACardShowsTheQrCodeOfItsReservationNumber() throws Exception {
         String reservNo = makeCard("첫 번째 영화");
         SelectActivity home = openHome();
-        home.findViewById(R.id.myPhotoCardButton).performClick();
+        Ui.tap(home.findViewById(R.id.myPhotoCardButton));
         MyPhotoCardActivity mine = startNext(home, MyPhotoCardActivity.class);
         RecyclerView ready = mine.findViewById(R.id.readyRecyclerView);
         waitFor(() -> ready.getAdapter().getItemCount() == 1);
-        ready.measure(1080, 1920);
-        ready.layout(0, 0, 1080, 1920);
-        ready.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.tap(ready.findViewHolderForAdapterPosition(0).itemView);
 
         EditCompleteActivity card = startNext(mine, EditCompleteActivity.class);
         ViewPager pager = card.findViewById(R.id.ticketViewPager);
         assertEquals(3, pager.getAdapter().getCount());
+        Ui.png("photo-card");
         TextView number = pager.findViewById(R.id.revNoTextView);
         assertEquals(reservNo.substring(0, 4) + "-" + reservNo.substring(4), number.getText().toString());
         Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((ImageView) pager.findViewById(R.id.qrCodeImageView)).getDrawable()).getBitmap();
@@ -236,11 +240,11 @@ public class PhotoCardTest {
         for (int i = 0; i < 4; i++) makeCard(null);
         grantCardPermissions();
         SelectActivity home = openHome();
-        home.findViewById(R.id.photoCameraButton).performClick();
+        Ui.tap(home.findViewById(R.id.photoCameraButton));
         nextStarted(home, MakePhotoCardActivity.class);                // 4 waiting: the maker opens
 
         makeCard(null);
-        home.findViewById(R.id.photoCameraButton).performClick();
+        Ui.tap(home.findViewById(R.id.photoCameraButton));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, shadowOf(home).getNextStartedActivity());   // 5 waiting: the limit dialog instead
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
@@ -251,10 +255,13 @@ public class PhotoCardTest {
     public void theMakerStoresTheServersTemplatesAndShowsThemAsPromotions() throws Exception {
         grantCardPermissions();
         SelectActivity home = openHome();
-        home.findViewById(R.id.photoCameraButton).performClick();
+        Ui.tap(home.findViewById(R.id.photoCameraButton));
         MakePhotoCardActivity maker = startNext(home, MakePhotoCardActivity.class);
         ViewPager promotions = maker.findViewById(R.id.promotionViewPager);
         waitFor(() -> promotions.getAdapter().getCount() == 1);
+        Ui.onScreen(maker.findViewById(R.id.cameraTextLayout));
+        Ui.onScreen(maker.findViewById(R.id.albumTextLayout));
+        Ui.png("photo-maker");
         TemplateRepository store = new TemplateRepository(maker);
         assertEquals(1, store.findAllSorted().size());
         assertEquals(1, store.findAllSorted().get(0).getTemplateId());
@@ -263,7 +270,7 @@ public class PhotoCardTest {
 
     /** The maker as "make a card" on the home opens it. */
     private static MakePhotoCardActivity openMaker(SelectActivity home) throws Exception {
-        home.findViewById(R.id.photoCameraButton).performClick();
+        Ui.tap(home.findViewById(R.id.photoCameraButton));
         return startNext(home, MakePhotoCardActivity.class);
     }
 
@@ -331,20 +338,15 @@ public class PhotoCardTest {
         return shadowOf(finished).getResultIntent();
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** The back editor's movie list (the member's two viewings) and a tap on the first, handed back to the editor. */
     private static void pickFirstMovie(EditBackPhotoActivity back) throws InterruptedException {
-        back.findViewById(R.id.selectMovieListLayout).performClick();
+        Ui.tap(back.findViewById(R.id.selectMovieListLayout));
         Intent pick = nextStarted(back, MovieListActivity.class);
         MovieListActivity movies = Robolectric.buildActivity(MovieListActivity.class, pick).setup().get();
         RecyclerView list = movies.findViewById(R.id.movieRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        layOut(list);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Ui.png("photo-movies");
+        Ui.tap(list.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(back).receiveResult(pick, Activity.RESULT_OK, resultOf(movies));
     }
 
@@ -352,14 +354,16 @@ public class PhotoCardTest {
     public void theGallerysPhotoIsPreviewedAndNextComposesThe560x932CardForTheBackEditor() throws Exception {
         grantCardPermissions();
         MakePhotoCardActivity maker = openMaker(openHome());
-        maker.findViewById(R.id.albumTextLayout).performClick();
+        Ui.tap(maker.findViewById(R.id.albumTextLayout));
         Intent pick = shadowOf(maker).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(maker).receiveResult(pick, Activity.RESULT_OK, galleryResult(photo(maker, "gallery.jpg", 300, 400)));
         waitFor(() -> maker.findViewById(R.id.selectedImageLayout).getVisibility() == View.VISIBLE);
         assertNotNull(((ImageView) maker.findViewById(R.id.selectedImageView)).getDrawable());
+        Ui.onScreen(maker.findViewById(R.id.editButton));
+        Ui.png("photo-maker-photo");
 
-        maker.findViewById(R.id.bottomLayout).performClick();
+        Ui.tap(maker.findViewById(R.id.bottomLayout));
         Intent back = nextStarted(maker, EditBackPhotoActivity.class);
         assertEquals(null, back.getStringExtra(EditBackPhotoActivity.EXTRA_KEY_FRONT_CARD_TEMPLATE_INFO_JSON));
         // the photo at the card's width, centred on a white 560x932 card
@@ -375,11 +379,11 @@ public class PhotoCardTest {
     private EditFrontPhotoActivity openFrontEditor() throws Exception {
         grantCardPermissions();
         MakePhotoCardActivity maker = openMaker(openHome());
-        maker.findViewById(R.id.albumTextLayout).performClick();
+        Ui.tap(maker.findViewById(R.id.albumTextLayout));
         shadowOf(maker).receiveResult(shadowOf(maker).getNextStartedActivity(), Activity.RESULT_OK,
                 galleryResult(photo(maker, "gallery.jpg", 300, 400)));
         waitFor(() -> maker.findViewById(R.id.selectedImageLayout).getVisibility() == View.VISIBLE);
-        maker.findViewById(R.id.editButton).performClick();
+        Ui.tap(maker.findViewById(R.id.editButton));
         return startNext(maker, EditFrontPhotoActivity.class);
     }
 
@@ -387,13 +391,14 @@ public class PhotoCardTest {
     public void theFrontEditorSavesTheTurnedAndDarkenedPhotoAs560x932() throws Exception {
         EditFrontPhotoActivity front = openFrontEditor();
 
-        front.findViewById(R.id.rotateImageButton).performClick();
+        Ui.tap(front.findViewById(R.id.rotateImageButton));
         assertEquals(View.VISIBLE, front.findViewById(R.id.rotateSeekBar).getVisibility());
-        front.findViewById(R.id.rotateCButton).performClick();
-        front.findViewById(R.id.rotateCButton).performClick();        // half a turn: blue on top
-        front.findViewById(R.id.brightnessImageButton).performClick();
+        Ui.tap(front.findViewById(R.id.rotateCButton));
+        Ui.tap(front.findViewById(R.id.rotateCButton));        // half a turn: blue on top
+        Ui.tap(front.findViewById(R.id.brightnessImageButton));
         ((SeekBar) front.findViewById(R.id.brightnessSeekBar)).setProgress(0);   // darkest
-        front.findViewById(R.id.saveButton).performClick();
+        Ui.png("photo-front");
+        Ui.tap(front.findViewById(R.id.saveButton));
         Bitmap saved = BitmapFactory.decodeFile(resultOf(front).getStringExtra(MakePhotoCardActivity.EDITED_PHOTO_KEY));
         assertEquals(560, saved.getWidth());
         assertEquals(932, saved.getHeight());
@@ -406,7 +411,7 @@ public class PhotoCardTest {
     public void theCameraTakesThePictureOfItsPreviewForTheMaker() throws Exception {
         grantCardPermissions();
         MakePhotoCardActivity maker = openMaker(openHome());
-        maker.findViewById(R.id.cameraTextLayout).performClick();
+        Ui.tap(maker.findViewById(R.id.cameraTextLayout));
         Intent open = nextStarted(maker, PhotoCameraActivity.class);
         PhotoCameraActivity camera = Robolectric.buildActivity(PhotoCameraActivity.class, open).setup().get();
         // the device hands the preview its surface; Robolectric's GL draws nothing, so the picture is blank
@@ -415,7 +420,8 @@ public class PhotoCardTest {
             callback.surfaceCreated(holder);
             callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 560, 932);
         }
-        camera.findViewById(R.id.takePictureButton).performClick();
+        Ui.png("photo-camera");
+        Ui.tap(camera.findViewById(R.id.takePictureButton));
         Intent photo = resultOf(camera);
         Bitmap picture = BitmapFactory.decodeFile(photo.getStringExtra(MakePhotoCardActivity.PHOTO_IMAGE_KEY));
         assertEquals(560, picture.getWidth());
@@ -427,9 +433,8 @@ public class PhotoCardTest {
     @Test
     public void theFrontsTextTakesTwoLinesAndNoMore() throws Exception {
         EditFrontPhotoActivity front = openFrontEditor();
-        front.findViewById(R.id.textInputCheckBox).performClick();
+        Ui.tap(front.findViewById(R.id.textInputCheckBox));
         assertEquals(View.VISIBLE, front.findViewById(R.id.inputLayout).getVisibility());
-        layOut(front.getWindow().getDecorView());
         EditText text = front.findViewById(R.id.inputEditText);
         text.setText("첫 줄\n둘째 줄");
         text.setText("첫 줄\n둘째 줄\n셋째 줄");
@@ -439,19 +444,16 @@ public class PhotoCardTest {
     @Test
     public void theServersFiltersAreListedAndATappedOneIsAppliedAndMarked() throws Exception {
         EditFrontPhotoActivity front = openFrontEditor();
-        front.findViewById(R.id.filterImageButton).performClick();
+        Ui.tap(front.findViewById(R.id.filterImageButton));
         RecyclerView filters = front.findViewById(R.id.filterRecyclerView);
         waitFor(() -> filters.getAdapter().getItemCount() == 2);
-        layOut(filters);
+        Ui.png("photo-front-filters");
         // the tapped filter renders offscreen on Robolectric's EGL/GL, which draw nothing: only its mark is checked
-        View first = filters.findViewHolderForAdapterPosition(0).itemView;
-        float x = first.getX() + first.getWidth() / 2f, y = first.getY() + first.getHeight() / 2f;
-        filters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        filters.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        layOut(filters);
+        Ui.tap(filters.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(View.VISIBLE, filters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.selectedImageView).getVisibility());
         assertTrue(new FilterRepository(front).findFilters().get(0).isSelected());
+        Ui.tap(front.findViewById(R.id.closeWidgetButton));               // the panel closes
+        assertEquals(View.GONE, front.findViewById(R.id.widgetLayout).getVisibility());
     }
 
     @Test
@@ -461,8 +463,7 @@ public class PhotoCardTest {
         MakePhotoCardActivity maker = openMaker(home);
         ViewPager promotions = maker.findViewById(R.id.promotionViewPager);
         waitFor(() -> promotions.getAdapter().getCount() == 1);
-        layOut(promotions);
-        promotions.getChildAt(0).performClick();                       // the server's template
+        Ui.tap(promotions.getChildAt(0));                       // the server's template
         Intent camera = nextStarted(maker, PhotoCameraActivity.class);
         assertEquals(1, camera.getIntExtra("extra_key_template_id", -1));
         // the camera's answer: its photo, with the template and pose it was taken with
@@ -471,11 +472,11 @@ public class PhotoCardTest {
                 .putExtra(MakePhotoCardActivity.PHOTO_TEMPLATE_INFO_JSON_KEY, new Gson().toJson(new IntPair(1, 11))));
         waitFor(() -> maker.findViewById(R.id.selectedImageLayout).getVisibility() == View.VISIBLE);
 
-        maker.findViewById(R.id.editButton).performClick();
+        Ui.tap(maker.findViewById(R.id.editButton));
         Intent edit = nextStarted(maker, EditFrontPhotoActivity.class);
         EditFrontPhotoActivity front = Robolectric.buildActivity(EditFrontPhotoActivity.class, edit).setup().get();
         assertEquals(View.GONE, front.findViewById(R.id.scaleImageButton).getVisibility());   // a camera photo is framed already
-        front.findViewById(R.id.saveButton).performClick();
+        Ui.tap(front.findViewById(R.id.saveButton));
         Intent saved = resultOf(front);
         Bitmap frontImage = BitmapFactory.decodeFile(saved.getStringExtra(MakePhotoCardActivity.EDITED_PHOTO_KEY));
         assertEquals(560, frontImage.getWidth());
@@ -483,13 +484,19 @@ public class PhotoCardTest {
         shadowOf(maker).receiveResult(edit, Activity.RESULT_OK, saved);
         waitFor(() -> !maker.findViewById(R.id.progressBar).isShown());
 
-        maker.findViewById(R.id.bottomLayout).performClick();
+        Ui.tap(maker.findViewById(R.id.bottomLayout));
         EditBackPhotoActivity back = startNext(maker, EditBackPhotoActivity.class);
         assertTrue(!back.findViewById(R.id.completedButton).isEnabled());
         pickFirstMovie(back);
+        Ui.png("photo-back");
 
-        back.findViewById(R.id.completedButton).performClick();
+        Ui.tap(back.findViewById(R.id.completedButton));
         Intent done = nextStarted(back, EditCompleteActivity.class);
+        EditCompleteActivity complete = Robolectric.buildActivity(EditCompleteActivity.class, done).setup().get();
+        waitFor(() -> ((ViewPager) complete.findViewById(R.id.ticketViewPager)).getAdapter().getCount() == 3);
+        Ui.png("photo-complete");
+        Ui.tap(complete.findViewById(R.id.closeButton));                // back to the home the card was made from
+        nextStarted(complete, SelectActivity.class);
         JsonObject card = serverCardList("WAIT").get(0).getAsJsonObject();
         assertEquals(card.get("photocardId").getAsInt(), done.getIntExtra(EditCompleteActivity.EXTRA_PHOTO_CARD_ID, -1));
         assertEquals("R", card.get("backType").getAsString());
@@ -499,7 +506,7 @@ public class PhotoCardTest {
         assertEquals(560, served.getWidth());
         assertEquals(932, served.getHeight());
 
-        home.findViewById(R.id.myPhotoCardButton).performClick();
+        Ui.tap(home.findViewById(R.id.myPhotoCardButton));
         MyPhotoCardActivity mine = startNext(home, MyPhotoCardActivity.class);
         RecyclerView ready = mine.findViewById(R.id.readyRecyclerView);
         waitFor(() -> ready.getAdapter().getItemCount() == 1);
@@ -512,14 +519,14 @@ public class PhotoCardTest {
         EditBackPhotoActivity back = Robolectric.buildActivity(EditBackPhotoActivity.class,
                 new Intent(home, EditBackPhotoActivity.class).putExtra(EditBackPhotoActivity.EXTRA_KEY_FRONT_CARD_FILE, front.getPath()))
                 .setup().get();
-        back.findViewById(R.id.selectRandomLayout).performClick();
+        Ui.tap(back.findViewById(R.id.selectRandomLayout));
         assertEquals(View.VISIBLE, back.findViewById(R.id.backImageView).getVisibility());
         assertEquals(View.VISIBLE, back.findViewById(R.id.ticketBackRandomDescLayout).getVisibility());
-        back.findViewById(R.id.toggleButton).performClick();                   // flip to the front
+        Ui.tap(back.findViewById(R.id.toggleButton));                   // flip to the front
         assertEquals(View.VISIBLE, back.findViewById(R.id.frontImageView).getVisibility());
         assertEquals(View.GONE, back.findViewById(R.id.backImageView).getVisibility());
 
-        back.findViewById(R.id.completedButton).performClick();
+        Ui.tap(back.findViewById(R.id.completedButton));
         nextStarted(back, EditCompleteActivity.class);
         JsonObject card = serverCardList("WAIT").get(0).getAsJsonObject();
         assertEquals("N", card.get("backType").getAsString());
@@ -536,7 +543,7 @@ public class PhotoCardTest {
                 .setup().get();
         pickFirstMovie(back);
 
-        back.findViewById(R.id.completedButton).performClick();
+        Ui.tap(back.findViewById(R.id.completedButton));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(back.getString(R.string.photocard_difference_message2), message.getText().toString());
