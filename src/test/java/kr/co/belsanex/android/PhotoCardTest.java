@@ -75,6 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -342,12 +343,14 @@ public class PhotoCardTest {
     private static void pickFirstMovie(EditBackPhotoActivity back) throws InterruptedException {
         Ui.tap(back.findViewById(R.id.selectMovieListLayout));
         Intent pick = nextStarted(back, MovieListActivity.class);
-        MovieListActivity movies = Robolectric.buildActivity(MovieListActivity.class, pick).setup().get();
+        ActivityController<MovieListActivity> screen = Robolectric.buildActivity(MovieListActivity.class, pick).setup();
+        MovieListActivity movies = screen.get();
         RecyclerView list = movies.findViewById(R.id.movieRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         Ui.png("photo-movies");
         Ui.tap(list.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(back).receiveResult(pick, Activity.RESULT_OK, resultOf(movies));
+        screen.pause().stop().destroy();                                  // its window goes, as on a device
     }
 
     @Test
