@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.common.manager.SessionManager;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
@@ -123,7 +124,7 @@ public class BridgeLoginTest {
         Page.await(() -> latestDialog() != null);
         assertEquals("KAKAO", w.activity.getThirdPartyType());
         assertEquals(failed, latestMessage());
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.tap(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Page.run(50);
 
         w.bridge().simpleLogin("{\"data\":{\"type\":\"NAVER\",\"callback\":\"onSimple\"}}");

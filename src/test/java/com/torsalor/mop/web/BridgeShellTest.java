@@ -26,6 +26,7 @@ import com.torsalor.mop.BaseApplication;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.common.utility.AES256Util;
 import com.torsalor.mop.common.utility.AppIdentity;
@@ -55,6 +56,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSigningInfo;
@@ -63,6 +66,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 6: a web page in the app and the bridge calls ("TorsaLor") that drive the native shell. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BridgeShellTest {
     @Rule
     public StandInServer server = new StandInServer();
@@ -116,7 +121,7 @@ public class BridgeShellTest {
         b.confirm("{\"data\":{\"message\":\"삭제할까요?\",\"okFunc\":\"onOk\",\"okData\":\"v1\"}}");
         Page.run(50);
         assertFalse("the alert gives way to the confirm", d.isShowing());
-        w.activity.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.tap(w.activity.getDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Page.run(50);
         assertEquals("onOk(\"v1\")", w.web().getLastEvaluatedJavascript());
 
@@ -191,7 +196,10 @@ public class BridgeShellTest {
         assertEquals(null, w.web().getLastLoadedUrl());
         Page.network(true, true);
         ErrorDisconnectBinding shown = DataBindingUtil.getBinding(error.getChildAt(0));
-        shown.cancelButton.performClick();
+        Ui.onScreen(shown.errorTitle);
+        Ui.onScreen(shown.retryButton); // previous page
+        Ui.png("offline-page");
+        Ui.tap(shown.cancelButton); // retry
         Page.run(50);
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(server.url() + "/event", w.web().getLastLoadedUrl());
@@ -309,7 +317,11 @@ public class BridgeShellTest {
             assertEquals(View.VISIBLE, error.getVisibility());
 
             ErrorTimeoutBinding shown = DataBindingUtil.getBinding(error.getChildAt(0));
-            shown.btnRetry.performClick();
+            Ui.onScreen(shown.txtErrorTitle);
+            Ui.onScreen(shown.btnSupport);
+            Ui.onScreen(shown.btnPrevPage);
+            Ui.png("timeout-page");
+            Ui.tap(shown.btnRetry);
             Page.run(50);
             assertEquals(View.GONE, error.getVisibility());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

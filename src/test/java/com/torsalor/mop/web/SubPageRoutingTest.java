@@ -34,9 +34,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 7: links from a page open sub-pages with the page's header; other URLs go where MobWebViewClient says. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SubPageRoutingTest {
     @Rule
     public StandInServer server = new StandInServer();
@@ -95,7 +99,9 @@ public class SubPageRoutingTest {
         Page.run(50);
         assertTrue(texts(header, new ArrayList<>()).contains("내 정보"));
         HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
-        buttons.fourthRelativeLayout.performClick();
+        Ui.onScreen(buttons.fourthIconImageView);
+        Ui.png("sub-page-header");
+        Ui.tap(buttons.fourthRelativeLayout);
         assertTrue("the header's close button closes the page", mypage.activity.isFinishing());
     }
 
@@ -107,7 +113,7 @@ public class SubPageRoutingTest {
         Page.run(50);
         View header = w.activity.getBinding().headerContentContainer;
         HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
-        buttons.fourthRelativeLayout.performClick();
+        Ui.tap(buttons.fourthRelativeLayout);
         View menu = w.activity.getBinding().navigationView;
         Page.await(() -> w.activity.getSideMenuFragment() != null && w.activity.getSideMenuFragment().isAdded());
         try {
@@ -142,7 +148,7 @@ public class SubPageRoutingTest {
         View header = w.activity.getBinding().headerContentContainer;
         HeaderTypeBinding buttons = DataBindingUtil.getBinding(((ViewGroup) header).getChildAt(0));
         assertEquals("공유", buttons.fourthLabelTextView.getText().toString());
-        buttons.fourthRelativeLayout.performClick();
+        Ui.tap(buttons.fourthRelativeLayout);
         assertEquals("'e1'", w.callback("onShare"));
         assertFalse("the close button is gone", w.activity.isFinishing());
     }

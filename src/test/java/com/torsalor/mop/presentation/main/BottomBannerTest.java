@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.device.Page;
 import com.torsalor.mop.common.extension.TotalBannerDataExtensionKtKt;
@@ -27,6 +28,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +39,8 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the application starts after the stand-in server, as on a device
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BottomBannerTest {
     @Rule public StandInServer server = new StandInServer();
 
@@ -65,8 +70,11 @@ public class BottomBannerTest {
         TotalBannerViewModel vm = model(f);
         assertEquals(data(f).toString(), BannerType.BOTTOM_PAGER, vm.getAction().getValue());
         assertEquals("/event", data(f).getMainBannerDataList().get(0).getLinkUrl());
+        assertEquals("the sheet takes the screen's height", a.findViewById(R.id.bannerLayout).getHeight(), f.requireView().getHeight());
+        Ui.tap(a.findViewById(R.id.btnClose)); // the front popup over it
+        Ui.png("sheet-pager");
 
-        vm.showInAppMessageOnce(data(f)); // "not today"; a guest has no survey or in-app message left
+        Ui.tapOn(a, "오늘 그만보기"); // "not today"; a guest has no survey or in-app message left
         Page.run(300);
         assertTrue(vm.getDismissed().getValue());
         assertEquals(day(System.currentTimeMillis()), PreferenceManager.INSTANCE.getString2("MainBannerViKey", ""));
@@ -82,11 +90,13 @@ public class BottomBannerTest {
     public void aMemberWhoHasNotAgreedIsAskedAndTheAgreeReachesTheServer() {
         String[] web = new String[1];
         MainActivity a = Page.mainBehindChecks(server, "member2", "pass2222", web);
+        Ui.tap(a.findViewById(R.id.btnClose)); // the front popup over the sheet
         TotalBannerFragment f = sheet(a);
         TotalBannerViewModel vm = model(f);
         assertEquals(BannerType.NOTIFICATION_AGREE, vm.getAction().getValue());
+        Ui.png("sheet-agree");
 
-        vm.onAgreeClicked(data(f));
+        Ui.tapOn(a, "알림 받기");
         Page.run(1000);
         String agree = Page.post(server.url() + "/on/oh/ohz/MySetting/selectMbPushAgreeInfo.do",
                 "{\"agreeItems\":[\"AGREE04\"]}", "SESSION=" + web[0]);
@@ -104,17 +114,21 @@ public class BottomBannerTest {
         shadowOf(nm).setNotificationsEnabled(false);
         String[] web = new String[1];
         MainActivity a = Page.mainBehindChecks(server, "member1", "pass1111", web);
+        Ui.tap(a.findViewById(R.id.btnClose)); // the front popup over the sheet
         TotalBannerFragment f = sheet(a);
         TotalBannerViewModel vm = model(f);
         assertEquals(BannerType.NOTIFICATION_ON, vm.getAction().getValue());
+        Ui.png("sheet-notifications-off");
 
         vm.showBottomPagerOnly(data(f)); // after the settings were opened
         assertEquals(BannerType.BOTTOM_PAGER, vm.getAction().getValue());
         vm.showInAppMessage(data(f)); // pager closed
         assertEquals(BannerType.IN_APP_MESSAGE, vm.getAction().getValue());
         assertEquals(Integer.valueOf(7), data(f).getSurveyData().getSurveyNo());
+        Page.run(1000);
+        Ui.png("sheet-survey");
 
-        vm.dismissInAppViewFromSurvey(7);
+        Ui.tapOn(a, "설문참여하기");
         Page.run(1000);
         assertTrue(vm.getDismissed().getValue());
         String survey = Page.post(server.url() + "/api/selectSurveyExist", "{}", "SESSION=" + web[0]);
@@ -125,6 +139,7 @@ public class BottomBannerTest {
     @Test
     public void theTermsLinkOfTheAgreePopupShowsTheServersTermsAndClosesBackToIt() {
         MainActivity a = Page.mainBehindChecks(server, "member2", "pass2222", new String[1]);
+        Ui.tap(a.findViewById(R.id.btnClose)); // the front popup over the sheet
         TotalBannerViewModel vm = model(sheet(a));
         assertEquals(BannerType.NOTIFICATION_AGREE, vm.getAction().getValue());
         Ui.tapOn(a, "전문보기");
@@ -132,6 +147,7 @@ public class BottomBannerTest {
         assertEquals(BannerType.TERMS, vm.getAction().getValue());
         assertTrue(Ui.texts(a).toString(), Ui.texts(a).contains("마케팅 정보 수신 동의")); // the server's terms
         assertTrue(Ui.texts(a).contains("이벤트와 혜택 소식을 앱 알림으로 받아보세요."));
+        Ui.png("sheet-terms");
         Ui.tapAfter(a, "마케팅 활용을 위한 개인정보 수집 이용안내"); // its close icon
         Page.run(1000);
         assertEquals(BannerType.NOTIFICATION_AGREE, vm.getAction().getValue());

@@ -2,7 +2,6 @@ package com.torsalor.mop.presentation.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +10,7 @@ import app.types.BannerPosition;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment;
@@ -21,11 +21,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The cast popup MainActivity shows over the main screen behind the start-up checks, from the server's cast bid. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the application starts after the stand-in server, as on a device
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CastPopupTest {
     @Rule public StandInServer server = new StandInServer();
 
@@ -34,10 +38,11 @@ public class CastPopupTest {
         MainActivity a = Page.mainBehindChecks(server, null, null, null);
         assertEquals("the stand-in server's cast is the front popup", 1, a.getCastDataMap().get(BannerPosition.FRONT).size());
         assertEquals("/img/cast/cast_1.png", a.getCastDataMap().get(BannerPosition.FRONT).get(0).getImageFile());
-        assertNotNull(a.findViewById(R.id.btnClose));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.bottomLayout).getVisibility());
+        Ui.onScreen(a.findViewById(R.id.btnClose));
+        Ui.onScreen(a.findViewById(R.id.viewPager));
+        Ui.png("front-popup");
 
-        a.findViewById(R.id.btnTodayClose).performClick(); // "not today"
+        Ui.tap(a.findViewById(R.id.btnTodayClose)); // "not today"
         Page.run(300);
         assertNull(a.findViewById(R.id.btnClose));
         assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(new Date()),
@@ -63,7 +68,9 @@ public class CastPopupTest {
         back(a);
         assertEquals("the ending popup", View.VISIBLE, a.findViewById(R.id.returnApp).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.bottomLayout).getVisibility());
-        a.findViewById(R.id.returnBtn).performClick(); // back to the app
+        Ui.onScreen(a.findViewById(R.id.backKeyComment));
+        Ui.png("ending-popup");
+        Ui.tap(a.findViewById(R.id.returnBtn)); // back to the app
         Page.run(300);
         assertNull(a.findViewById(R.id.returnApp));
         assertFalse(a.isFinishing());

@@ -12,16 +12,23 @@ import androidx.fragment.app.Fragment;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
+import com.torsalor.mop.presentation.ui.fragment.HomePageViewFragment;
+import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /** Behind the start-up checks: the Home and Order tabs and the header with the member's counts from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the application starts after the stand-in server, as on a device
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TabsAndHeaderTest {
     @Rule public StandInServer server = new StandInServer();
 
@@ -31,6 +38,15 @@ public class TabsAndHeaderTest {
 
     private static int visibility(MainActivity a, int id) {
         return a.findViewById(id).getVisibility();
+    }
+
+    /** Closes the front popup with its close button, then the bottom banner sheet with back, as a person does. */
+    private static void uncover(MainActivity a) {
+        Ui.tap(a.findViewById(R.id.btnClose));
+        for (int i = 0; i < 100 && a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TotalBannerFragment); i++) {
+            if (i % 15 == 0) a.getOnBackPressedDispatcher().onBackPressed();
+            Page.run(50);
+        }
     }
 
     @Test
@@ -55,7 +71,8 @@ public class TabsAndHeaderTest {
         assertEquals("2", text(a, R.id.basketBadge));
         assertEquals(View.VISIBLE, visibility(a, R.id.basketBadgeBackground));
 
-        a.findViewById(R.id.order).performClick();
+        uncover(a);
+        Ui.tap(a.findViewById(R.id.order));
         Page.run(1500);
         Fragment order = a.getSupportFragmentManager().findFragmentByTag("OrderFragment");
         assertNotNull(order);
@@ -64,7 +81,7 @@ public class TabsAndHeaderTest {
         assertEquals(View.VISIBLE, visibility(a, R.id.basket));
         assertEquals(View.VISIBLE, visibility(a, R.id.basketBadgeBackground));
 
-        a.findViewById(R.id.home).performClick();
+        Ui.tap(a.findViewById(R.id.home));
         Page.run(500);
         assertTrue(home.isVisible());
         assertEquals(View.GONE, visibility(a, R.id.basket));
@@ -75,9 +92,26 @@ public class TabsAndHeaderTest {
         MainActivity a = Page.mainBehindChecks(server, null, null, null);
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("HomeFragment"));
         assertEquals(View.GONE, visibility(a, R.id.ticketBadgeBackground));
-        a.findViewById(R.id.ticket).performClick();
+        uncover(a);
+        Ui.tap(a.findViewById(R.id.ticket));
         Page.run(300);
         TextView title = Steps.dialog().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(a.getString(R.string.msg_request_login), title.getText().toString());
+    }
+
+    @Test
+    public void tappingAHomeTabSelectsItsPage() {
+        MainActivity a = Page.mainBehindChecks(server, null, null, null);
+        uncover(a);
+        Ui.png("main-screen");
+        HomePageViewFragment home = (HomePageViewFragment) a.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        Ui.tap(a.findViewById(R.id.subMenuStore));
+        assertEquals(2, home.getCurrentPage());
+        Ui.tap(a.findViewById(R.id.subMenuFavoriteTheater));
+        assertEquals(3, home.getCurrentPage());
+        Ui.tap(a.findViewById(R.id.subMenuEvent));
+        assertEquals(1, home.getCurrentPage());
+        Ui.tap(a.findViewById(R.id.subMenuHome));
+        assertEquals(0, home.getCurrentPage());
     }
 }

@@ -264,16 +264,7 @@ class MainActivity :
 
         // 알림 권한 안내 화면을 띄우고 확인 버튼 처리까지 대기
         if (viewModel.isFirstRun()) {
-            authGuideShown = true
-            suspendCancellableCoroutine<Boolean> { continuation ->
-                val guideView =
-                    LayoutInflater.from(this)
-                        .inflate(R.layout.auth_guide_view, binding.rootLayout, false)
-                guideView.findViewById<AppCompatButton>(R.id.btnConfirm)!!.setOnClickListener {
-                    requestPermission(PermissionType.POST_NOTIFICATIONS, ShakeHintCallback(guideView, this, continuation))
-                }
-                binding.rootLayout.addView(guideView)
-            }
+            showAuthGuide()
         }
 
         if (!viewModel.checkQuaviFen { QuavifenDialog.create(this, true) }) {
@@ -694,6 +685,22 @@ class MainActivity :
     }
 
     /**
+     * 알림 권한 안내 화면 출력, 확인 버튼 처리까지 대기
+     */
+    private suspend fun showAuthGuide() {
+        authGuideShown = true
+        suspendCancellableCoroutine<Boolean> { continuation ->
+            val guideView =
+                LayoutInflater.from(this)
+                    .inflate(R.layout.auth_guide_view, binding.rootLayout, false)
+            guideView.findViewById<AppCompatButton>(R.id.btnConfirm)!!.setOnClickListener {
+                requestPermission(PermissionType.POST_NOTIFICATIONS, ShakeHintCallback(guideView, this, continuation))
+            }
+            binding.rootLayout.addView(guideView)
+        }
+    }
+
+    /**
      * 최초 실행 시 하단 배너 출력
      */
     private suspend fun showBottomBanner(
@@ -720,7 +727,7 @@ class MainActivity :
         delay(500)
         bannerData.startBannerType = bannerType
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(binding.bottomLayout.id, TotalBannerFragment.newInstance(bannerData))
+        transaction.add(binding.bannerLayout.id, TotalBannerFragment.newInstance(bannerData))
         transaction.commit()
     }
 

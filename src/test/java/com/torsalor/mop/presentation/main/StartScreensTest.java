@@ -1,0 +1,87 @@
+package com.torsalor.mop.presentation.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.view.View;
+import com.torsalor.mop.R;
+import com.torsalor.mop.StandInServer;
+import com.torsalor.mop.common.manager.PreferenceManager;
+import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
+import com.torsalor.mop.presentation.ui.activity.MainActivity;
+import com.torsalor.mop.presentation.ui.dialog.QuavifenDialog;
+import com.torsalor.mop.presentation.viewmodel.MainViewModel;
+import java.lang.reflect.Method;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Deferred;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The screens the start shows before the main screen: the first-run guide and the waiting room. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON) // the application starts after the stand-in server, as on a device
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartScreensTest {
+    @Rule public StandInServer server = new StandInServer();
+
+    @Test
+    public void theFirstRunGuideHoldsTheStartUntilItsButtonIsTappedAndTheSystemAnswers() throws Exception {
+        MainActivity a = Page.mainBehindChecks(server, null, null, null);
+        Method guide = MainActivity.class.getDeclaredMethod("showAuthGuide", Continuation.class);
+        guide.setAccessible(true);
+        Deferred<Object> shown = Page.start(a, c -> guide.invoke(a, c)); // as the start does on a first run
+        Page.run(300);
+        View guideView = (View) a.findViewById(R.id.scrollView).getParent();
+        Ui.onScreen(a.findViewById(R.id.title));
+        Ui.onScreen(a.findViewById(R.id.alarmPermission));
+        Ui.png("first-run-guide");
+        Ui.tap(a.findViewById(R.id.btnConfirm));
+        assertFalse(shown.isCompleted());
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission(); // the system's dialog answers
+        assertEquals("android.permission.POST_NOTIFICATIONS", asked.requestedPermissions[0]);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        Page.result(shown);
+        Page.run(600);
+        assertNull("the guide is gone", guideView.getParent());
+        assertTrue(PreferenceManager.INSTANCE.getBoolean2("NotFirstKey", false));
+    }
+
+    @Test
+    public void theWaitingRoomShowsItsProgressAndCloseLeavesTheQueue() throws Exception {
+        Page.network(true, true);
+        Page.rootDevice();
+        MainActivity a = Steps.launch();
+        Page.run(800);
+        MainViewModel vm = a.getViewModel();
+        Page.call(a, c -> vm.serverStatusCheck(c)); // the shipped status: the queue is on
+        Steps.serverData(server).getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3")
+                .addProperty("tps", 0.1); // one start in ten seconds
+        Page.post(server.url() + "/queue/enter?service=service_3&action=AND_MAIN", null); // another device takes it
+
+        Deferred<?> check = Page.start(a, c -> vm.checkQuaviFen(() -> QuavifenDialog.Companion.create(a, true), c));
+        Dialog wait = Steps.dialog();
+        View room = wait.findViewById(R.id.quavifenContainer);
+        for (int i = 0; i < 40 && room.getVisibility() != View.VISIBLE; i++) Page.run(50);
+        Ui.onScreen(wait.findViewById(R.id.progressBar));
+        Ui.onScreen(wait.findViewById(R.id.dialog_quavifen_wait_title_tv));
+        Ui.png("waiting-room");
+        Ui.tap(wait.findViewById(R.id.btnClose));
+        assertEquals("the start stops", Boolean.FALSE, Page.result(check));
+        assertFalse(wait.isShowing());
+    }
+}
