@@ -119,8 +119,8 @@ class AppIntroUseCase @Inject constructor(
         return runCatching {
             val string = PreferenceManager.getString2("IntroImageKey")
             // A missing or malformed stored value falls back to an empty list, so every remote
-            // entry is downloaded again.
-            Gson().fromJson<List<IntroData>>(string, introListType)
+            // entry is downloaded again; Gson reads an empty string as null.
+            Gson().fromJson<List<IntroData>>(string, introListType) ?: emptyList()
         }.getOrDefault(emptyList())
     }
 

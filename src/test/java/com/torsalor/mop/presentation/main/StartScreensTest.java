@@ -7,16 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.manager.PreferenceManager;
+import com.torsalor.mop.data.model.IntroData;
 import com.torsalor.mop.device.Page;
 import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import com.torsalor.mop.presentation.ui.dialog.QuavifenDialog;
 import com.torsalor.mop.presentation.viewmodel.MainViewModel;
+import java.io.File;
 import java.lang.reflect.Method;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Deferred;
@@ -30,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The screens the start shows before the main screen: the first-run guide and the waiting room. */
+/** What the start shows before the main screen: the intro banner it caches, the first-run guide, the waiting room. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the application starts after the stand-in server, as on a device
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,5 +86,19 @@ public class StartScreensTest {
         Ui.tap(wait.findViewById(R.id.btnClose));
         assertEquals("the start stops", Boolean.FALSE, Page.result(check));
         assertFalse(wait.isShowing());
+    }
+
+    @Test
+    public void aLauncherStartCachesTheServersIntroImagesForTheNextStart() {
+        Page.network(true, true);
+        Page.rootDevice();
+        MainActivity a = Steps.launch();
+        Page.run(800);
+        Ui.tap(((androidx.appcompat.app.AlertDialog) Steps.dialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // the root check ends it
+        File dir = app.config.ImageUrlConfig.INSTANCE.getIntroDir();
+        Page.await(() -> !PreferenceManager.INSTANCE.getString2("IntroImageKey", "").isEmpty(), () -> java.util.Arrays.toString(dir.list()));
+        assertTrue(new File(dir, "intro_bg_1.png").length() > 0);
+        IntroData next = a.getViewModel().getIntroData(); // what the next start shows
+        assertEquals("intro_fg_1.png", next.getFFileNm());
     }
 }
