@@ -153,4 +153,17 @@ public class BottomBannerTest {
         assertEquals(BannerType.NOTIFICATION_AGREE, vm.getAction().getValue());
         assertTrue(Ui.texts(a).contains("전문보기"));
     }
+
+    @Test
+    public void aRandomPointWinnerIsAskedWithItsPointAndTheButtonOpensTheEventPage() {
+        Steps.serverData(server).getAsJsonObject("randomPoint").addProperty("resultAt", "Y");
+        MainActivity a = Page.mainBehindChecks(server, "member2", "pass2222", new String[1]);
+        Ui.tap(a.findViewById(R.id.btnClose)); // the front popup over the sheet
+        assertEquals(BannerType.NOTIFICATION_AGREE, model(sheet(a)).getAction().getValue());
+        assertTrue(Ui.texts(a).toString(), Ui.texts(a).contains("오늘의 포인트를 받아가세요"));
+        Ui.png("sheet-random-point");
+        Ui.tapOn(a, "받기");
+        String open = shadowOf(a).getNextStartedActivity().getStringExtra("openData");
+        assertTrue(open, open.contains("/event/randompoint"));
+    }
 }
