@@ -100,7 +100,7 @@ final class ChatApi {
         on("GET", "front/footer-categories", false, (c, u, p) -> Json.of("footerCategories", conf().get("footerCategories")));
         on("GET", "front/channels/*/operations", false, (c, u, p) -> channel(c, p[0], Json.of("channelOperations", operations())));
         on("GET", "front/channels/*/operators", false, (c, u, p) -> channel(c, p[0], Json.of("managers", people(c, "managers"))));
-        on("GET", "front/channels/*/lounge", false, (c, u, p) -> channel(c, p[0], absolute(c, Json.obj(conf(), "lounge").deepCopy())));
+        on("GET", "front/channels/*/lounge", false, (c, u, p) -> channel(c, p[0], lounge(c)));
         on("GET", "front/channels/*/lounge-media", false, this::loungeMedia);
         on("GET", "front/languages", false, (c, u, p) -> Json.of("languages", Json.arr(conf(), "languages")));
         on("GET", "front/user-chats", false, this::userChats);
@@ -528,12 +528,27 @@ final class ChatApi {
         chat.session.addProperty("readAt", System.currentTimeMillis());
     }
 
+    /** PUT user-chats/read-all: {user} with what is unread now. */
     private Object readAll(Call c, User u, String[] p) {
         for (Chat chat : u.chats.values()) read(chat);
-        return new JsonObject();
+        return Json.of("user", user(u));
     }
 
     // ---- lounge ----
+
+    /** GET channels/{id}/lounge: the data's lounge, with the welcome message of a new chat and its bot (alfQuickPublish). */
+    private JsonObject lounge(Call c) {
+        JsonObject lounge = absolute(c, Json.obj(conf(), "lounge").deepCopy()).getAsJsonObject();
+        JsonObject welcome = Json.obj(conf(), "welcomeMessage");
+        if (welcome != null) {
+            String text = Json.str(welcome, "plainText");
+            JsonArray blocks = new JsonArray();
+            blocks.add(Json.of("type", "text", "value", text));
+            lounge.add("alfQuickPublish", Json.of("welcomeMessage", Json.of("blocks", blocks, "plainText", text),
+                    "bot", Json.find(people(c, "bots"), "id", Json.str(welcome, "personId"))));
+        }
+        return lounge;
+    }
 
     /** GET channels/{id}/lounge-media?types=instagram: each asked type the data has. */
     private Object loungeMedia(Call c, User u, String[] p) {

@@ -12,8 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
 import com.dordavel.channel.plugin.android.ChannelIO;
 import com.dordavel.channel.plugin.android.R;
 import com.dordavel.channel.plugin.android.activity.language_selector.LanguageSelectorActivity;
@@ -27,6 +28,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.web.WebAppInterface;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
 import io.channel.plugin.android.feature.chat.ChatActivity;
 import io.channel.plugin.android.feature.lounge.LoungeActivity;
@@ -47,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -54,9 +58,11 @@ import org.robolectric.shadows.ShadowDialog;
  * profile and opens the lounge; the lounge lists the server's chats; a new chat's message lands on the
  * server; a chat opened from the list takes a message; leave, read all and the settings reach the
  * server; a message the server pushes shows as a popup whose close and read it records; the next login
- * shuts it down.
+ * shuts it down. Controls are tapped as a person does (Ui.tap); each screen is drawn to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChannelTalkTest {
     @Rule public StandInServer server = new StandInServer();
     private final OkHttpClient http = new OkHttpClient();
@@ -112,6 +118,20 @@ public class ChannelTalkTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** A tap on the lounge's tab bar: 0 home, 1 chats, 2 settings. */
+    private static void tab(LoungeActivity lounge, int index) {
+        Ui.tap(((TabLayout) lounge.findViewById(R.id.ch_navigationTab)).getTabAt(index).view);
+    }
+
+    /** Whether a text view under root shows the text. */
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     /** member1 logs in on a page, which then calls openChannelTalk(): the lounge it opens. */
     private LoungeActivity openChannelTalkAsMember1(WebViewActivity page) throws Exception {
         login("member1", "pass1111");
@@ -147,9 +167,13 @@ public class ChannelTalkTest {
     }
 
     @Test
-    public void theLoungeListsTheServersChatsAndANewChatsMessageLandsOnTheServer() throws Exception {
+    public void theLoungeListsTheServersChatsAndANewChatShowsTheWelcomeTheSentMessageAndTheReply() throws Exception {
         WebViewActivity page = page();
-        openChannelTalkAsMember1(page);
+        LoungeActivity first = openChannelTalkAsMember1(page);
+        waitFor(() -> shows(first.getWindow().getDecorView(), "안녕하세요. 무엇을 도와드릴까요?"));   // the welcome card
+        Ui.onScreen(first.findViewById(R.id.ch_buttonWelcomeCardNewChat).findViewById(R.id.ch_cardChatStartButton));
+        Ui.png("channel-lounge-home");
+        waitFor(() -> SocketStore.get().getSocketState().get() == SocketStatus.READY);
         JsonArray before = JsonParser.parseString(call("GET", "/chat/front/user-chats", null)).getAsJsonObject().getAsJsonArray("userChats");
         // a chat the member already has on the server
         String chatId = newChat();
@@ -158,14 +182,22 @@ public class ChannelTalkTest {
         bridge(page).openChannelTalk("{}");
         LoungeActivity lounge = startNext(page, LoungeActivity.class);
         RecyclerView chats = lounge.findViewById(R.id.ch_recyclerChatsScreen);
+        tab(lounge, 1);
         waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == before.size() + 1);
+        Ui.png("channel-lounge-chats");
 
-        lounge.findViewById(R.id.ch_buttonChatsScreenNewChat).findViewById(R.id.ch_cardChatStartButton).performClick();
+        Ui.tap(lounge.findViewById(R.id.ch_buttonChatsScreenNewChat).findViewById(R.id.ch_cardChatStartButton));
         ChatActivity chat = startNext(lounge, ChatActivity.class);
+        assertFalse("nothing can send a file", chat.findViewById(R.id.ch_buttonChatInputAttach).isShown());
         ((EditText) chat.findViewById(R.id.ch_editChatInput)).setText("좌석 변경 문의");
-        chat.findViewById(R.id.ch_buttonChatInputSend).performClick();
+        Ui.tap(chat.findViewById(R.id.ch_buttonChatInputSend));
         RecyclerView messages = chat.findViewById(R.id.ch_recyclerChatMessages);
-        waitFor(() -> messages.getAdapter().getItemCount() == 1);
+        waitFor(() -> messages.getAdapter().getItemCount() == 3);     // the welcome, the sent message, the reply
+        waitFor(() -> shows(messages, "문의가 접수되었습니다."));
+        assertTrue(shows(messages, "안녕하세요. 무엇을 도와드릴까요?"));
+        assertTrue(shows(messages, "좌석 변경 문의"));
+        Ui.png("channel-new-chat");
+        waitFor(() -> chats.getAdapter().getItemCount() == before.size() + 2);   // the lounge left open lists it
 
         JsonObject list = JsonParser.parseString(call("GET", "/chat/front/user-chats", null)).getAsJsonObject();
         assertEquals(before.size() + 2, list.getAsJsonArray("userChats").size());
@@ -188,17 +220,17 @@ public class ChannelTalkTest {
         bridge(page).openChannelTalk("{}");
         LoungeActivity lounge = startNext(page, LoungeActivity.class);
         RecyclerView chats = lounge.findViewById(R.id.ch_recyclerChatsScreen);
+        tab(lounge, 1);
         waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() > 0);
-        chats.measure(1080, 1920);
-        chats.layout(0, 0, 1080, 1920);
-        chats.findViewHolderForAdapterPosition(0).itemView.performClick();   // the newest chat
+        Ui.tap(chats.findViewHolderForAdapterPosition(0).itemView);   // the newest chat
         ChatActivity chat = startNext(lounge, ChatActivity.class);
         RecyclerView shown = chat.findViewById(R.id.ch_recyclerChatMessages);
         waitFor(() -> shown.getAdapter().getItemCount() == onServer);
 
         ((EditText) chat.findViewById(R.id.ch_editChatInput)).setText("상영관 문의");
-        chat.findViewById(R.id.ch_buttonChatInputSend).performClick();
+        Ui.tap(chat.findViewById(R.id.ch_buttonChatInputSend));
         waitFor(() -> shown.getAdapter().getItemCount() == onServer + 1);
+        Ui.png("channel-chat-from-list");
         JsonArray stored = messages(chatId);
         assertEquals(onServer + 1, stored.size());
         assertEquals("상영관 문의", stored.get(onServer).getAsJsonObject().get("plainText").getAsString());
@@ -215,8 +247,10 @@ public class ChannelTalkTest {
         call("POST", "/chat/desk/user-chats/" + chatId + "/messages", "{\"plainText\":\"상영 시간이 변경되었습니다.\"}");
         waitFor(() -> page.findViewById(R.id.ch_buttonPopUpClose) != null && page.findViewById(R.id.ch_buttonPopUpClose).isShown());
         assertEquals(1, desk(chatId).getAsJsonObject("session").get("unread").getAsInt());
+        assertTrue(shows(page.findViewById(R.id.ch_viewBubblePopup), "상영 시간이 변경되었습니다."));
+        Ui.png("channel-popup");
 
-        page.findViewById(R.id.ch_buttonPopUpClose).performClick();
+        Ui.tap(page.findViewById(R.id.ch_buttonPopUpClose));
         waitFor(() -> {
             try {
                 JsonObject seen = desk(chatId);
@@ -237,18 +271,19 @@ public class ChannelTalkTest {
         bridge(page).openChannelTalk("{}");
         LoungeActivity lounge = startNext(page, LoungeActivity.class);
         RecyclerView chats = lounge.findViewById(R.id.ch_recyclerChatsScreen);
+        tab(lounge, 1);
         waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 1);
-        chats.measure(1080, 1920);
-        chats.layout(0, 0, 1080, 1920);
 
-        chats.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        lastDialogButton().performClick();     // "leave"
+        View row = chats.findViewHolderForAdapterPosition(0).itemView;
+        Ui.onScreen(row);
+        row.performLongClick();                // a long press
+        Ui.tap(lastDialogButton());            // "leave"
         waitFor(() -> chats.getAdapter().getItemCount() == 0);
         assertTrue(call("GET", "/chat/front/user-chats/" + chatId, null).contains("chat not found"));
     }
 
     @Test
-    public void readAllInTheListReadsEveryChatOnTheServer() throws Exception {
+    public void readAllInTheListReadsEveryChatOnTheServerAndTheListAndTheUnreadFollow() throws Exception {
         WebViewActivity page = page();
         openChannelTalkAsMember1(page);
         String chatId = newChat();
@@ -256,9 +291,10 @@ public class ChannelTalkTest {
         bridge(page).openChannelTalk("{}");                      // the boot answers the unread reply
         LoungeActivity lounge = startNext(page, LoungeActivity.class);
         View readAll = lounge.findViewById(R.id.ch_buttonChatsScreenReadAll);
+        tab(lounge, 1);
         waitFor(() -> readAll.getVisibility() == View.VISIBLE);
 
-        readAll.performClick();
+        Ui.tap(readAll);
         waitFor(() -> {
             try {
                 return JsonParser.parseString(call("GET", "/chat/front/user-chats", null)).getAsJsonObject()
@@ -267,18 +303,19 @@ public class ChannelTalkTest {
                 throw new AssertionError(e);
             }
         });
+        waitFor(() -> readAll.getVisibility() == View.GONE);   // the member's unread is 0 now
+        assertEquals(0, UserStore.get().getUser().get().getUnread());
     }
 
     @Test
     public void aLanguagePickedInTheSettingsIsKeptForTheUserOnTheServer() throws Exception {
         LoungeActivity lounge = openChannelTalkAsMember1(page());
-        ((ViewPager) lounge.findViewById(R.id.ch_pagerLounge)).setCurrentItem(2);   // the settings tab
-        shadowOf(Looper.getMainLooper()).idle();
-        lounge.findViewById(R.id.ch_optionSettingsLanguage).performClick();
+        tab(lounge, 2);
+        Ui.tap(lounge.findViewById(R.id.ch_optionSettingsLanguage));
         LanguageSelectorActivity picker = startNext(lounge, LanguageSelectorActivity.class);
 
         ViewGroup languages = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        languages.getChildAt(Language.JAPANESE.ordinal()).performClick();
+        Ui.tap(languages.getChildAt(Language.JAPANESE.ordinal()));
         assertTrue(picker.isFinishing());
         waitFor(() -> "ja".equals(member1OnTheServer().get("language").getAsString()));
     }
@@ -286,10 +323,10 @@ public class ChannelTalkTest {
     @Test
     public void unsubscribingFromEmailInTheSettingsIsKeptForTheUserOnTheServer() throws Exception {
         LoungeActivity lounge = openChannelTalkAsMember1(page());
-        ((ViewPager) lounge.findViewById(R.id.ch_pagerLounge)).setCurrentItem(2);   // the settings tab
-        shadowOf(Looper.getMainLooper()).idle();
-        lounge.findViewById(R.id.ch_switchSettingsEmailSubscribe).performClick();
-        lastDialogButton().performClick();     // "yes"
+        tab(lounge, 2);
+        Ui.png("channel-settings");
+        Ui.tap(lounge.findViewById(R.id.ch_switchSettingsEmailSubscribe));
+        Ui.tap(lastDialogButton());            // "yes"
         waitFor(() -> member1OnTheServer().get("unsubscribeEmail").getAsBoolean());
     }
 

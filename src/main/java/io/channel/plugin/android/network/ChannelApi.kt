@@ -69,7 +69,7 @@ internal interface ChannelApi {
     suspend fun readUserChat(@Path("chatId") chatId: String)
 
     @PUT("user-chats/read-all")
-    suspend fun readAll()
+    suspend fun readAll(): UserRepo
 
     @GET("app-messengers/{name}/connect")
     suspend fun getMessengerConnect(@Path("name") name: String): MessengerConnectRepo

@@ -4,6 +4,7 @@ import com.dordavel.channel.plugin.android.model.bundle.LoungeBundleState
 import com.dordavel.channel.plugin.android.model.repo.LoungeMediaRepo
 import com.dordavel.channel.plugin.android.model.repo.MessengerConnectRepo
 import com.dordavel.channel.plugin.android.model.repo.UserChatsRepo
+import com.dordavel.channel.plugin.android.model.repo.UserRepo
 import com.dordavel.channel.plugin.android.model.rest.Language
 import io.channel.plugin.android.network.ApiService
 import kotlinx.coroutines.async
@@ -61,7 +62,7 @@ object Api {
     fun leaveUserChat(chatId: String): RestRequest<Unit> = RestRequest { ApiService.frontApi.leaveUserChat(chatId) }
 
     @JvmStatic
-    fun readAll(): RestRequest<Unit> = RestRequest { ApiService.frontApi.readAll() }
+    fun readAll(): RestRequest<UserRepo> = RestRequest { ApiService.frontApi.readAll() }
 
     @JvmStatic
     fun getMessengerConnect(appMessengerName: String): RestRequest<MessengerConnectRepo> =

@@ -11,12 +11,15 @@ import com.dordavel.channel.plugin.android.activity.base.navigation.GlobalNaviga
 import com.dordavel.channel.plugin.android.activity.base.navigation.OnGlobalNavigationButtonClickListener
 import com.dordavel.channel.plugin.android.activity.chat.listener.view.ChatTextInputActionListener
 import com.dordavel.channel.plugin.android.databinding.ChPluginActivityChatBinding
+import com.dordavel.channel.plugin.android.global.RxBus
 import com.dordavel.channel.plugin.android.model.rest.Block
 import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.util.L
 import com.dordavel.channel.plugin.android.util.Utils
 import io.channel.plugin.android.base.view.BaseActivity
 import io.channel.plugin.android.model.request_body.SendMessageRequestBody
+import io.channel.plugin.android.model.response.ChatSessionBus
+import io.channel.plugin.android.model.socket.UserChatSocketData
 import io.channel.plugin.android.network.ApiService
 import io.channel.plugin.android.presentation.common.message.model.MessageContentItem
 import io.channel.plugin.android.presentation.common.message.view.ChatView
@@ -51,6 +54,14 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
         binding.chViewChatTextInput.chatInteractionActionListener = this
 
         chatId?.let { loadMessages(it) }
+        // A message of the live connection (the channel's reply) for this chat joins the list.
+        RxBus.bind({ event ->
+            val message = (event as? UserChatSocketData)?.message
+            if (message != null && message.chatId == chatId) {
+                adapter.addMessage(message)
+                scrollToLast()
+            }
+        }, this)
         return true
     }
 
@@ -78,11 +89,17 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
     override fun onSendClick(text: String) {
         scope.launch {
             try {
-                val id = chatId ?: ApiService.frontApi.createUserChat().userChat?.id?.also { created ->
+                val id = chatId ?: ApiService.frontApi.createUserChat().let { repo ->
+                    val created = repo.userChat?.id ?: return@launch
                     chatId = created
                     binding.chViewChatTextInput.initUserChat(created)
+                    // The welcome message the server answers with opens the chat; the lounge lists the chat.
+                    repo.message?.let { adapter.addMessage(it) }
+                    repo.session?.let { RxBus.send(ChatSessionBus(it, false)) }
+                    RxBus.send(UserChatSocketData(repo.userChat, repo.message, null, repo.bot))
                     ChannelIO.getListener()?.onChatCreated(created)
-                } ?: return@launch
+                    created
+                }
                 val message = ApiService.frontApi.sendMessage(id, SendMessageRequestBody(Utils.generateRequestId(), text)).message
                 if (message != null) {
                     adapter.addMessage(message)
@@ -125,8 +142,11 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
         }
 
         fun addMessage(message: Message) {
-            messages.add(message)
-            notifyItemInserted(messages.lastIndex)
+            if (messages.any { it.id == message.id }) return
+            // In time order: the reply may come over the live connection before the sent message's answer.
+            val at = messages.indexOfFirst { it.createdAt > message.createdAt }.takeIf { it >= 0 } ?: messages.size
+            messages.add(at, message)
+            notifyItemInserted(at)
         }
 
         override fun getItemCount(): Int = messages.size

@@ -79,9 +79,7 @@ internal class ChatTextInputView @JvmOverloads constructor(
         binding.chEditChatInput.setWatchedTextChangedListener { s ->
             val isEmptyText = TextUtils.isEmpty(StringUtils.stripEnd(s, null))
 
-            val attachButton = binding.chButtonChatInputAttach
-            if (isEmptyText) attachButton.setVisibility(View.VISIBLE)
-            else attachButton.setVisibility(View.GONE)
+            // The attach button stays hidden (the layout's gone): nothing here can send a file.
 
             val sendButton = binding.chButtonChatInputSend
             if (!isEmptyText) sendButton.setVisibility(View.VISIBLE)

@@ -180,9 +180,10 @@ internal class ChatsScreenPresenter(
         if (isRunning(BindAction.READ_CHATS)) return
         view.onReadingChange(true)
 
+        // The answer's user (its unread) replaces the stored one; the rows are read again.
         Api.readAll()
             .onComplete { view.onReadingChange(false) }
-            .call()
+            .call { fetchChats() }
             .bind(this, BindAction.READ_CHATS)
     }
 }
