@@ -228,9 +228,9 @@ public class ChannelTalkTest {
         waitFor(() -> shown.getAdapter().getItemCount() == onServer);
 
         ((EditText) chat.findViewById(R.id.ch_editChatInput)).setText("상영관 문의");
+        Ui.png("channel-chat-from-list");
         Ui.tap(chat.findViewById(R.id.ch_buttonChatInputSend));
         waitFor(() -> shown.getAdapter().getItemCount() == onServer + 1);
-        Ui.png("channel-chat-from-list");
         JsonArray stored = messages(chatId);
         assertEquals(onServer + 1, stored.size());
         assertEquals("상영관 문의", stored.get(onServer).getAsJsonObject().get("plainText").getAsString());
@@ -239,10 +239,12 @@ public class ChannelTalkTest {
     @Test
     public void aMessageTheServerPushesIsShownAsAPopupAndItsCloseAndReadAreRecorded() throws Exception {
         WebViewActivity page = page();
-        openChannelTalkAsMember1(page);
+        LoungeActivity lounge = openChannelTalkAsMember1(page);
         waitFor(() -> SocketStore.get().getSocketState().get() == SocketStatus.READY);
         String chatId = newChat();
         ChannelIO.hideMessenger();            // the member closes the messenger and is back on the page
+        waitFor(lounge::isFinishing);
+        lounge.getWindow().getDecorView().setVisibility(View.GONE);   // Android takes a finished screen's window away; Robolectric keeps it
 
         call("POST", "/chat/desk/user-chats/" + chatId + "/messages", "{\"plainText\":\"상영 시간이 변경되었습니다.\"}");
         waitFor(() -> page.findViewById(R.id.ch_buttonPopUpClose) != null && page.findViewById(R.id.ch_buttonPopUpClose).isShown());

@@ -15,6 +15,7 @@ import com.dordavel.channel.plugin.android.global.RxBus
 import com.dordavel.channel.plugin.android.model.rest.Block
 import com.dordavel.channel.plugin.android.model.rest.Message
 import com.dordavel.channel.plugin.android.util.L
+import com.dordavel.channel.plugin.android.util.ResUtils
 import com.dordavel.channel.plugin.android.util.Utils
 import io.channel.plugin.android.base.view.BaseActivity
 import io.channel.plugin.android.model.request_body.SendMessageRequestBody
@@ -51,6 +52,7 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
         binding.chRecyclerChatMessages.layoutManager = LinearLayoutManager(this).apply { stackFromEnd = true }
         binding.chRecyclerChatMessages.adapter = adapter
         binding.chViewChatTextInput.initUserChat(chatId)
+        binding.chViewChatTextInput.setHintText(ResUtils.getString(this, "ch.message.input_placeholder"))
         binding.chViewChatTextInput.chatInteractionActionListener = this
 
         chatId?.let { loadMessages(it) }
