@@ -2,12 +2,14 @@ package com.torsalor.mop.presentation.viewmodel.order
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import app.config.ImageUrlConfig
 import app.types.LoginState
 import com.torsalor.mop.R
 import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.UiState
 import com.torsalor.mop.common.manager.BrchInfoHolder
 import com.torsalor.mop.common.manager.PreferenceManager
+import com.torsalor.mop.common.utility.TrackingUrlBuilder
 import com.torsalor.mop.data.model.CastData
 import com.torsalor.mop.data.model.FooterData
 import com.torsalor.mop.data.model.FuncType
@@ -141,6 +143,16 @@ class OrderViewModel @Inject constructor(
     fun reloadData() {
         _footerState.value = UiState.Success(footerUseCase.getFooterData())
         loadBasketCount()
+        loadBanner()
+    }
+
+    /** The tab's banner (a cast without an image is none), as the main screen's ending banner is read. */
+    private fun loadBanner() {
+        viewModelScope.launch {
+            val cast = mainContentUseCase.getCastData(
+                "${ImageUrlConfig.castBidUrl}/bid/$BANNER_CAST_KEY/${TrackingUrlBuilder.createJwtToken(BANNER_CAST_KEY)}")
+            _bannerState.value = if (cast?.imageFile.isNullOrEmpty()) UiState.Error() else UiState.Success(cast!!)
+        }
     }
 
     private fun loadBasketCount() {
@@ -214,6 +226,11 @@ class OrderViewModel @Inject constructor(
      */
     fun onBrchLinkSelected(brchNo: String?) {
         setBrchNo(brchNo)
+    }
+
+    private companion object {
+        /** The cast key of the main screen's ending banner: the tree names no key of the order tab's own. */
+        const val BANNER_CAST_KEY = "pRAnWmSHTKi-0kmpz1fjVg"
     }
 
     /**

@@ -11,11 +11,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bridge.ItemEditListener
+import app.config.ImageUrlConfig
 import app.types.YesNo
 import com.torsalor.mop.R
 import com.torsalor.mop.common.EventBus
 import com.torsalor.mop.common.UiState
 import com.torsalor.mop.common.extension.formatPrice
+import com.torsalor.mop.common.extension.openUrl
+import com.torsalor.mop.common.extension.showDialogDefault
 import com.torsalor.mop.common.extension.toColorInt
 import com.torsalor.mop.common.manager.BrchInfoHolder
 import com.torsalor.mop.common.utility.AppUtility
@@ -118,7 +121,16 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                couponViewModel.paymentResult.collect { submitting = false }
+                couponViewModel.paymentResult.collect { state ->
+                    submitting = false
+                    // As the item detail's order: the branch's payment page opens, or the server's message shows.
+                    val (success, data) = (state as? UiState.Success)?.item ?: return@collect
+                    if (success) {
+                        openUrl("${ImageUrlConfig.mobileOrderPaymentPath}?$data")
+                    } else if (!data.isNullOrEmpty()) {
+                        showDialogDefault(message = data)?.show()
+                    }
+                }
             }
         }
         // A branch change from elsewhere ("changeTheater" with the branch) retitles the screen,

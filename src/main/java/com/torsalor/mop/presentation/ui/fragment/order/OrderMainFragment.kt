@@ -369,10 +369,10 @@ class OrderMainFragment : OrderBaseHiltFragment() {
             return
         }
 
-        // An empty basket takes the item directly. A non-empty one first asks, through
-        // basket_clear_message, for confirmation, and the item is only added on the positive
-        // button.
-        if (BrchInfoHolder.isBasketEmpty()) {
+        // An empty basket, or one of this branch, takes the item directly. One of another branch
+        // first asks, through basket_clear_message, whether to empty it, and the item is only
+        // added on the positive button.
+        if (BrchInfoHolder.canInsertWithoutReplace()) {
             viewModel.addItem(itemData)
         } else {
             getActivity()?.showDialogDefault(
@@ -467,10 +467,10 @@ class OrderMainFragment : OrderBaseHiltFragment() {
     }
 
     fun setBrchNo(brchNo: String?) {
-        // A null branch number is ignored and keeps the current branch. Unlike reloadOrder, this
-        // only sets the number and triggers no load.
+        // A null branch number is ignored and keeps the current branch; a handed branch is loaded.
         brchNo ?: return
         viewModel.setBrchNo(brchNo)
+        viewModel.refresh()
     }
 
     companion object {
