@@ -35,9 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 18: registering a store coupon; the basket screen against the server's basket. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CouponAndBasketTest {
     @Rule
     public StandInServer server = new StandInServer();
@@ -45,19 +49,20 @@ public class CouponAndBasketTest {
     @Test
     public void aCouponCodeRegistersIntoTheListAndBadCodesShowTheServersMessage() {
         OrderFlow.selectBranch(server, "1001");
+        Page.login(server, "member2", "pass2222");
         List<Object> events = OrderFlow.busEvents();
         CouponAddActivity add = Robolectric.buildActivity(CouponAddActivity.class).setup().get();
-        Page.login(server, "member2", "pass2222");
         EditText code = add.findViewById(R.id.editText);
 
         code.setText("CPN100020009999");
-        add.findViewById(R.id.addCouponButton).performClick();
+        Ui.png("coupon-add");
+        Ui.tap(add.findViewById(R.id.addCouponButton));
         waitFor("unknown code", () -> OrderFlow.snackBars(events).contains("유효하지 않은 쿠폰번호입니다."));
         code.setText("CPN100020003999");
-        add.findViewById(R.id.addCouponButton).performClick();
+        Ui.tap(add.findViewById(R.id.addCouponButton));
         waitFor("expired code", () -> OrderFlow.snackBars(events).contains("유효기간이 지난 쿠폰입니다."));
         code.setText(" CPN100020003002 ");
-        add.findViewById(R.id.addCouponButton).performClick();
+        Ui.tap(add.findViewById(R.id.addCouponButton));
         waitFor("registered", () -> OrderFlow.snackBars(events).contains("스토어교환권 등록"));
 
         CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class).setup().get();
@@ -122,6 +127,7 @@ public class CouponAndBasketTest {
 
         // the order button sends the checked lines; the server empties what was ordered
         waitFor("order button", () -> Ui.texts(screen.getWindow().getDecorView()).contains("주문하기"));
+        Ui.png("basket");
         assertTrue(Ui.tap(screen.getWindow().getDecorView(), "주문하기"));
         waitFor("ordered", () -> basket().size() == 0);
         waitFor("payment page", () -> shadowOf(screen).peekNextStartedActivity() != null);

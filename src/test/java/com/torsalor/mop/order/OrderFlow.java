@@ -32,6 +32,32 @@ final class OrderFlow {
         }, () -> what + "; seen: " + seen.get());
     }
 
+    /**
+     * The main screen behind its start-up checks with member1 logged in, and its Order tab tapped as a
+     * person taps it.
+     */
+    static com.torsalor.mop.presentation.ui.activity.MainActivity orderTab(StandInServer server) {
+        com.torsalor.mop.presentation.ui.activity.MainActivity main = Page.mainBehindChecks(server, "member1", "pass1111", null);
+        // the start's bottom banner lies over the tab bar: closed first, as a person closes it
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment) {
+                new androidx.lifecycle.ViewModelProvider(f).get(com.torsalor.mop.presentation.viewmodel.TotalBannerViewModel.class).dismiss();
+            }
+        }
+        waitFor("banner closed", () -> main.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment));
+        Ui.tap(main.findViewById(com.torsalor.mop.R.id.order));
+        waitFor("order tab", () -> main.getSupportFragmentManager().findFragmentByTag("OrderFragment") != null);
+        return main;
+    }
+
+    /** The activity the screen started last, built from its intent as Android would. */
+    static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> type) {
+        android.content.Intent i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), i.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, i).setup().get();
+    }
+
     /** The web page an intent opens (WebViewActivity's openData). */
     static String openedUrl(android.content.Intent i) {
         return new Gson().fromJson(i.getStringExtra("openData"), com.torsalor.mop.data.model.OpenData.class).getDomain();

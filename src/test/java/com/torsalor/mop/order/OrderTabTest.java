@@ -19,6 +19,7 @@ import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.common.EventBus;
 import com.torsalor.mop.common.manager.BrchInfoHolder;
 import com.torsalor.mop.data.model.FuncType;
+import com.torsalor.mop.data.model.SelTabData;
 import com.torsalor.mop.data.model.order.BrchInfoData;
 import com.torsalor.mop.data.model.order.CategoryData;
 import com.torsalor.mop.data.model.order.ItemDetailData;
@@ -41,10 +42,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 16: the Order tab of the main screen against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderTabTest {
     @Rule
     public StandInServer server = new StandInServer();
@@ -52,17 +57,9 @@ public class OrderTabTest {
     private MainActivity main;
     private OrderViewModel vm;
 
-    /**
-     * A member logs in (the web login page closes its screen), then the main screen adds its Order tab
-     * the way showOrderFragment does. su is planted where the root check looks, so the main screen's
-     * start stops at its dialog with the screen open (past it, the integrity check's stand-in refuses).
-     */
+    /** The main screen behind its checks, member1 logged in, its Order tab tapped. */
     private void openOrderTab() {
-        Page.login(server, "member1", "pass1111");
-        Page.rootDevice();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragmentContainer, OrderMainFragment.Companion.newInstance(null), "OrderFragment").commitNow();
+        main = OrderFlow.orderTab(server);
         vm = new ViewModelProvider(main).get(OrderViewModel.class);
         waitFor("categories", () -> item(vm.getCategoryState().getValue()) != null);
     }
@@ -99,6 +96,51 @@ public class OrderTabTest {
         assertEquals(0, (int) vm.getBasketCountState().getValue());
     }
 
+    private String brchNo() {
+        BrchInfoData b = item(vm.getBrchInfoState().getValue());
+        return b == null ? null : b.getBrchNo();
+    }
+
+    @Test
+    public void aBranchHandedFromAPageLoadsInTheShownTab() {
+        openOrderTab();
+        waitFor("branch 1001", () -> "1001".equals(brchNo()));
+        // a page's selectTabBar to /order with its branch, while the tab is shown
+        EventBus.INSTANCE.post(new FuncType("selectTab", new SelTabData("/order", Map.of("brchNo", "1002"), false), null, null));
+        waitFor("branch 1002", () -> "1002".equals(brchNo()), this::brchNo);
+        assertEquals("S1002", BrchInfoHolder.INSTANCE.getBrchInfo().getStoreNo());
+    }
+
+    @Test
+    public void aSameBranchItemGoesInWithoutAskingAndAnotherBranchsAsksThenReplaces() {
+        openOrderTab();
+        android.view.View screen = main.getWindow().getDecorView();
+        waitFor("products", () -> item(vm.productState().getValue().get("1001_S1001_-2")) != null);
+        vm.addItem(item(vm.productState().getValue().get("1001_S1001_-2")).get(1));
+        waitFor("basket count", () -> vm.getBasketCountState().getValue() == 1 && !BrchInfoHolder.INSTANCE.isBasketEmpty());
+
+        // a product's cart icon of the same branch: in without the question
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(Ui.tap(screen, "image description"));
+        waitFor("second line", () -> basketSize("1001", "S1001") == 2);
+        assertTrue(before == ShadowDialog.getLatestDialog());
+
+        // another branch: asked first; after OK the basket holds that branch's item alone
+        EventBus.INSTANCE.post(new FuncType("changeTheater", OrderFlow.selectBranch(server, "1002"), null, null));
+        waitFor("1002 products", () -> item(vm.productState().getValue().get("1002_S1002_-2")) != null && "1002".equals(brchNo()));
+        assertTrue(Ui.tap(screen, "image description"));
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(main.getString(R.string.basket_clear_message), Page.message(ask));
+        Ui.tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor("replaced", () -> basketSize("1002", "S1002") == 1);
+        assertEquals(0, basketSize("1001", "S1001"));
+    }
+
+    private int basketSize(String brchNo, String storeNo) {
+        return OrderFlow.call(server, "/api/mobileOrder/basket/list?brchNo=" + brchNo + "&storeNo=" + storeNo, null)
+                .getAsJsonArray("result").size();
+    }
+
     @Test
     public void orderTabShowsTheMembersBranchItsCategoriesProductsAndBasketCount() {
         openOrderTab();
@@ -116,6 +158,9 @@ public class OrderTabTest {
         for (ItemDetailData i : item(vm.productState().getValue().get("1001_S1001_-2"))) products.add(i.getItemNm());
         assertEquals(List.of("싱글콤보", "고소팝콘(L)", "탄산음료(L)"), products);
         assertEquals(0, (int) vm.getBasketCountState().getValue());
+        // the tab's banner, from the cast server
+        waitFor("banner", () -> item(vm.bannerState().getValue()) != null);
+        Ui.png("order-tab");
 
         // an item added from the tab goes into the server's basket and the cart button counts it
         ItemDetailData popcorn = item(vm.productState().getValue().get("1001_S1001_-2")).get(1);
@@ -146,6 +191,7 @@ public class OrderTabTest {
         android.view.View screen = main.getWindow().getDecorView();
         assertTrue(Ui.tap(screen, "즐겨찾기"));
         waitFor("favourites page", () -> Ui.texts(screen).contains("I1002"), () -> Ui.texts(screen));
+        Ui.png("favourites");
 
         // the page's list (the tab's own view model): select all, then delete the selection
         FavoriteViewModel list = new ViewModelProvider(main.getSupportFragmentManager().findFragmentByTag("OrderFragment"))
@@ -179,6 +225,8 @@ public class OrderTabTest {
         GiftItemListActivity gifts = Robolectric.buildActivity(GiftItemListActivity.class, started).setup().get();
         RecyclerView list = gifts.findViewById(R.id.recyclerView);
         waitFor("gift items", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Ui.png("gift-items");
+        Ui.onScreen(list.getChildAt(0).findViewById(R.id.storeTitleTextView));
         List<String> names = new ArrayList<>();
         for (ItemDetailData i : ((ItemListRecyclerViewAdapter) list.getAdapter()).getItems()) names.add(i.getItemNo());
         assertEquals(List.of("I1001", "I2001", "I4001"), names);
@@ -201,7 +249,8 @@ public class OrderTabTest {
         assertEquals(android.view.View.VISIBLE, v.findViewById(R.id.coupangLayout).getVisibility());
         assertEquals(android.view.View.VISIBLE, v.findViewById(R.id.yogiyoLayout).getVisibility());
 
-        v.findViewById(R.id.coupangOrderTextView).performClick();
+        Ui.png("delivery-sheet");
+        Ui.tap(v.findViewById(R.id.coupangOrderTextView));
         Intent app = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, app.getAction());
         assertEquals(server.url() + "/delivery/app-b?brchNo=1001", app.getDataString());
@@ -220,9 +269,21 @@ public class OrderTabTest {
         waitFor("member1's coupon", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("CPN100020003001", ((CouponListAdapter) list.getAdapter()).getCouponList().get(0).getCmbndNo());
 
-        coupons.findViewById(R.id.selectAllLayout).performClick();
-        coupons.findViewById(R.id.orderButton).performClick();
+        Ui.png("coupon-list");
+        // the add and buy links, the guide in the header
+        Ui.tap(coupons.findViewById(R.id.addCoupon));
+        OrderFlow.started(coupons, com.torsalor.mop.presentation.ui.activity.order.CouponAddActivity.class);
+        Ui.onScreen(coupons.findViewById(R.id.buyingCoupon));
+        Ui.tap(coupons.findViewById(R.id.layoutRightSub));
+        OrderFlow.started(coupons, com.torsalor.mop.presentation.ui.activity.order.CouponInfoActivity.class);
+        Ui.png("coupon-info");
+
+        // the coupon's check, then 주문하기: the server uses it up and the payment page opens
+        Ui.tap(list.getChildAt(0).findViewById(R.id.checkbox));
+        Ui.tap(coupons.findViewById(R.id.orderButton));
         waitFor("coupon used", () -> OrderFlow.call(server, "/api/mobileOrder/vcCmbnd/list?brchNo=1001&storeNo=S1001", null)
                 .getAsJsonArray("result").size() == 0);
+        waitFor("payment page", () -> shadowOf(coupons).peekNextStartedActivity() != null);
+        assertTrue(OrderFlow.openedUrl(shadowOf(coupons).getNextStartedActivity()).contains("/mobile-order/payment?"));
     }
 }

@@ -21,6 +21,9 @@ import com.google.gson.JsonArray;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
+import com.torsalor.mop.presentation.ui.activity.MainActivity;
+import com.torsalor.mop.presentation.ui.activity.order.NutritionInfoActivity;
 import com.torsalor.mop.common.manager.BrchInfoHolder;
 import com.torsalor.mop.data.model.FuncType;
 import com.torsalor.mop.data.model.order.BrchInfoData;
@@ -34,20 +37,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 17: choosing the branch in the theater list; adding from the item detail behind its gates. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TheaterAndItemTest {
     @Rule
     public StandInServer server = new StandInServer();
 
     @Test
     public void chosungSearchFiltersTheListAndTheTappedBranchBecomesTheOrderBranch() {
+        // the Order tab's 극장변경 (member1, no location service: the list without distances and the settings link)
+        MainActivity main = OrderFlow.orderTab(server);
+        waitFor("tab", () -> Ui.texts(main.getWindow().getDecorView()).contains("극장변경"));
         List<Object> events = OrderFlow.busEvents();
-        TheaterListActivity list = Robolectric.buildActivity(TheaterListActivity.class).setup().get();
+        assertTrue(Ui.tap(main.getWindow().getDecorView(), "극장변경"));
+        TheaterListActivity list = OrderFlow.started(main, TheaterListActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor("branches", () -> rv.getAdapter().getItemCount() == 3);
+        Ui.png("theater-list");
+        Ui.onScreen(list.findViewById(R.id.settingTextView));
+        Ui.onScreen(list.findViewById(R.id.searchEditText));
 
         ((EditText) list.findViewById(R.id.searchEditText)).setText("ㄱㅂ");
         assertEquals(1, rv.getAdapter().getItemCount());
@@ -79,18 +93,8 @@ public class TheaterAndItemTest {
     }
 
     private static void tapFirstRow(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1200);
-        View row = rv.getChildAt(0);
-        tapAt(rv, row.getX() + row.getWidth() / 2f, row.getY() + row.getHeight() / 2f);
-    }
-
-    private static void tapAt(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Page.idle();
+        Ui.tap(rv.getChildAt(0));
     }
 
     private ItemDetailActivity openDetail(String itemNo) {
@@ -110,38 +114,44 @@ public class TheaterAndItemTest {
 
     @Test
     public void optionSheetAddsToBasketAndFavouritesAndOrdersNow() {
+        Page.login(server, "member2", "pass2222");
         OrderFlow.selectBranch(server, "1001");
         ItemDetailActivity detail = openDetail("I1001");
-        Page.login(server, "member2", "pass2222");
-        detail.findViewById(R.id.orderButton).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.png("item-detail");
+        Ui.tap(detail.findViewById(R.id.orderButton));
         View sheet = detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView();
+        Ui.png("option-sheet");
 
         // two of the item with its default option: the server prices the line as the sheet did
-        sheet.findViewById(R.id.plusButton).performClick();
+        Ui.tap(sheet.findViewById(R.id.plusButton));
         String shown = ((TextView) sheet.findViewById(R.id.amountTextView)).getText().toString();
         assertTrue(shown, shown.contains("12,000"));
-        sheet.findViewById(R.id.basketButton).performClick();
+        Ui.tap(sheet.findViewById(R.id.basketButton));
         waitFor("basket line", () -> basket("1001", "S1001").size() == 1);
         com.google.gson.JsonObject line = basket("1001", "S1001").get(0).getAsJsonObject();
         assertEquals(2, line.get("totalQty").getAsInt());
         waitFor("sheet closed", () -> detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment") == null);
 
         // the sheet again: a favourite closes it; once more: order now opens the branch's payment page
-        detail.findViewById(R.id.orderButton).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.tap(detail.findViewById(R.id.orderButton));
         sheet = detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView();
-        sheet.findViewById(R.id.favoriteImageView).performClick();
+        Ui.tap(sheet.findViewById(R.id.favoriteImageView));
         waitFor("my menu", () -> OrderFlow.call(server, "/api/mobileOrder/my/menu/list?brchNo=1001&storeNo=S1001", null)
                 .getAsJsonArray("result").size() == 1);
         waitFor("closed again", () -> detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment") == null);
-        detail.findViewById(R.id.orderButton).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView()
-                .findViewById(R.id.orderButton).performClick();
+        Ui.tap(detail.findViewById(R.id.orderButton));
+        Ui.tap(detail.getSupportFragmentManager().findFragmentByTag("PersonalOptionBottomSheetFragment").requireView()
+                .findViewById(R.id.orderButton));
         waitFor("payment page", () -> shadowOf(detail).peekNextStartedActivity() != null);
         assertTrue(OrderFlow.openedUrl(shadowOf(detail).getNextStartedActivity()).endsWith("/mobile-order/payment?brchNo=1001&storeNo=S1001"));
         assertEquals("the ordered line is not a basket line", 1, basket("1001", "S1001").size());
+
+        // the detail's 영양성분정보: the table's picture
+        Ui.tap(detail.findViewById(R.id.nutritionInfoTextView));
+        NutritionInfoActivity nutrition = OrderFlow.started(detail, NutritionInfoActivity.class);
+        waitFor("nutrition table", () -> ((android.widget.ImageView) nutrition.findViewById(R.id.imageView)).getDrawable() != null);
+        Ui.onScreen(nutrition.findViewById(R.id.imageView));
+        Ui.png("nutrition");
     }
 
 
@@ -173,7 +183,7 @@ public class TheaterAndItemTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(other.getString(R.string.basket_clear_message), Page.message(ask));
         assertEquals(1, basket("1001", "S1001").size());
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.tap(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("basket replaced", () -> basket("1002", "S1002").size() == 1);
         assertEquals("I2002", basket("1002", "S1002").get(0).getAsJsonObject().get("itemNo").getAsString());
         assertEquals(0, basket("1001", "S1001").size());

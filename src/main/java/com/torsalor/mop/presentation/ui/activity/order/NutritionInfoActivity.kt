@@ -1,6 +1,7 @@
 package com.torsalor.mop.presentation.ui.activity.order
 
 import android.graphics.drawable.BitmapDrawable
+import app.config.ImageUrlConfig
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,7 +39,7 @@ class NutritionInfoActivity : HiltNutritionInfoActivityBase<ActivityNutritionInf
         headerBinding.container2.visibility = View.GONE
         headerBinding.container5.visibility = View.GONE
 
-        binding.imageView.load("https://img.cinema.example/static/images/combo/ingredient_1440.jpg") {
+        binding.imageView.load("${ImageUrlConfig.imageBaseUrl}/static/images/combo/ingredient_1440.jpg") {
             diskCachePolicy(CachePolicy.DISABLED)
             memoryCachePolicy(CachePolicy.DISABLED)
             listener(onSuccess = { _, result ->
