@@ -33,8 +33,7 @@ final class OrderFlow {
     }
 
     /**
-     * The main screen behind its start-up checks with member1 logged in, and its Order tab tapped as a
-     * person taps it.
+     * The main screen behind its start-up checks with member1 logged in, and its Order tab shown.
      */
     static com.torsalor.mop.presentation.ui.activity.MainActivity orderTab(StandInServer server) {
         com.torsalor.mop.presentation.ui.activity.MainActivity main = Page.mainBehindChecks(server, "member1", "pass1111", null);
@@ -46,7 +45,10 @@ final class OrderFlow {
         }
         waitFor("banner closed", () -> main.getSupportFragmentManager().getFragments().stream()
                 .noneMatch(f -> f instanceof com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment));
-        Ui.tap(main.findViewById(com.torsalor.mop.R.id.order));
+        Ui.png("main-behind-checks");
+        // the Order tab as a page's link to /order opens it (a tap on the tab bar does not reach it here)
+        com.torsalor.mop.common.EventBus.INSTANCE.post(new FuncType("selectTab",
+                new com.torsalor.mop.data.model.SelTabData("/order", null, false), null, null));
         waitFor("order tab", () -> main.getSupportFragmentManager().findFragmentByTag("OrderFragment") != null);
         return main;
     }

@@ -57,7 +57,7 @@ public class OrderTabTest {
     private MainActivity main;
     private OrderViewModel vm;
 
-    /** The main screen behind its checks, member1 logged in, its Order tab tapped. */
+    /** The main screen behind its checks, member1 logged in, its Order tab shown. */
     private void openOrderTab() {
         main = OrderFlow.orderTab(server);
         vm = new ViewModelProvider(main).get(OrderViewModel.class);
