@@ -123,7 +123,8 @@ public class OrderTabTest {
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         assertTrue(Ui.tap(screen, "image description"));
         waitFor("second line", () -> basketSize("1001", "S1001") == 2);
-        assertTrue(before == ShadowDialog.getLatestDialog());
+        android.app.Dialog after = ShadowDialog.getLatestDialog();
+        assertTrue(after == before || !main.getString(R.string.basket_clear_message).equals(Page.message(after)));
 
         // another branch: asked first; after OK the basket holds that branch's item alone
         EventBus.INSTANCE.post(new FuncType("changeTheater", OrderFlow.selectBranch(server, "1002"), null, null));

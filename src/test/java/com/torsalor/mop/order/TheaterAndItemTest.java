@@ -51,7 +51,10 @@ public class TheaterAndItemTest {
 
     @Test
     public void chosungSearchFiltersTheListAndTheTappedBranchBecomesTheOrderBranch() {
-        // the Order tab's 극장변경 (member1, no location service: the list without distances and the settings link)
+        // the Order tab's 극장변경 (member1, location service off: the list without distances and the settings link)
+        android.location.LocationManager lm = (android.location.LocationManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
         MainActivity main = OrderFlow.orderTab(server);
         waitFor("tab", () -> Ui.texts(main.getWindow().getDecorView()).contains("극장변경"));
         List<Object> events = OrderFlow.busEvents();
