@@ -1,7 +1,9 @@
 package com.torsalor.mop;
 
+import com.google.gson.JsonObject;
 import com.torsalor.stubserver.StubServer;
 import java.net.URI;
+import java.util.function.Consumer;
 import org.junit.rules.ExternalResource;
 
 /**
@@ -25,5 +27,10 @@ public class StandInServer extends ExternalResource {
 
     public String url() {
         return server.url();
+    }
+
+    /** The server's operators change what it answers (between two requests). */
+    public void change(Consumer<JsonObject> edit) {
+        server.change(edit);
     }
 }

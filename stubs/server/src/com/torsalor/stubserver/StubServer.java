@@ -12,7 +12,7 @@
  * Nothing is persisted; no outside host is contacted.
  *
  * Use: StubServer s = StubServer.start(0); point the app at it with the system property
- * mop.server.url = s.url(); StubServer.at(url).change(data -> ...) changes its answers; ... s.stop(). From a shell: java -cp <classes>:<gson jar>
+ * mop.server.url = s.url(); s.change(data -> ...) changes its answers; ... s.stop(). From a shell: java -cp <classes>:<gson jar>
  * com.torsalor.stubserver.StubServer [port] (default 8089) prints the URL and serves until killed.
  */
 package com.torsalor.stubserver;
@@ -48,8 +48,6 @@ public final class StubServer {
     }
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    /** The servers running in this process, by url(). */
-    private static final Map<String, StubServer> RUNNING = new java.util.concurrent.ConcurrentHashMap<>();
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -89,13 +87,7 @@ public final class StubServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubServer s = new StubServer(http, loadData());
         http.start();
-        RUNNING.put(s.url(), s);
         return s;
-    }
-
-    /** The server running in this process at url (as url() gives it), or null. */
-    public static StubServer at(String url) {
-        return RUNNING.get(url);
     }
 
     /** Changes the data the server answers from (between two requests), as its operators would. */
@@ -114,7 +106,6 @@ public final class StubServer {
     }
 
     public void stop() {
-        RUNNING.remove(url());
         server.stop(0);
         executor.shutdownNow();
         try {

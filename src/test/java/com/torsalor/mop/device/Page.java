@@ -305,6 +305,16 @@ public final class Page {
         return a;
     }
 
+    /** Closes the start's front popup with its close button, then its bottom banner sheet with back, as a person does. */
+    public static void uncover(MainActivity a) {
+        Ui.tap(a.findViewById(com.torsalor.mop.R.id.btnClose));
+        for (int i = 0; i < 100 && a.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment); i++) {
+            if (i % 15 == 0) a.getOnBackPressedDispatcher().onBackPressed();
+            run(50);
+        }
+    }
+
     /**
      * The device is at lat/lon, with GPS on and location granted; Robolectric has no Google Play
      * services, so the fused provider the app asks answers with that last location.

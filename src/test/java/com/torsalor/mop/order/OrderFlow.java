@@ -37,18 +37,8 @@ final class OrderFlow {
      */
     static com.torsalor.mop.presentation.ui.activity.MainActivity orderTab(StandInServer server) {
         com.torsalor.mop.presentation.ui.activity.MainActivity main = Page.mainBehindChecks(server, "member1", "pass1111", null);
-        // the start's bottom banner lies over the tab bar: closed first, as a person closes it
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment) {
-                new androidx.lifecycle.ViewModelProvider(f).get(com.torsalor.mop.presentation.viewmodel.TotalBannerViewModel.class).dismiss();
-            }
-        }
-        waitFor("banner closed", () -> main.getSupportFragmentManager().getFragments().stream()
-                .noneMatch(f -> f instanceof com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment));
-        Ui.png("main-behind-checks");
-        // the Order tab as a page's link to /order opens it (a tap on the tab bar does not reach it here)
-        com.torsalor.mop.common.EventBus.INSTANCE.post(new FuncType("selectTab",
-                new com.torsalor.mop.data.model.SelTabData("/order", null, false), null, null));
+        Page.uncover(main);
+        Ui.tap(main.findViewById(com.torsalor.mop.R.id.order));
         waitFor("order tab", () -> main.getSupportFragmentManager().findFragmentByTag("OrderFragment") != null);
         return main;
     }

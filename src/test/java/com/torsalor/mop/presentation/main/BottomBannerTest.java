@@ -156,7 +156,7 @@ public class BottomBannerTest {
 
     @Test
     public void aRandomPointWinnerIsAskedWithItsPointAndTheButtonOpensTheEventPage() {
-        Steps.serverData(server).getAsJsonObject("randomPoint").addProperty("resultAt", "Y");
+        server.change(d -> d.getAsJsonObject("randomPoint").addProperty("resultAt", "Y"));
         MainActivity a = Page.mainBehindChecks(server, "member2", "pass2222", new String[1]);
         Ui.tap(a.findViewById(R.id.btnClose)); // the front popup over the sheet
         assertEquals(BannerType.NOTIFICATION_AGREE, model(sheet(a)).getAction().getValue());

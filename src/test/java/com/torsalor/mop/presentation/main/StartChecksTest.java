@@ -28,10 +28,8 @@ import com.torsalor.mop.data.model.SessionCheckData;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import com.torsalor.mop.presentation.ui.dialog.QuavifenDialog;
 import com.torsalor.mop.presentation.viewmodel.MainViewModel;
-import com.torsalor.stubserver.StubServer;
 import app.types.SessionDisconnectedType;
 import app.types.UserSessionType;
-import java.util.function.Consumer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,11 +61,6 @@ public class StartChecksTest {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         Page.run(800);
         return main.get();
-    }
-
-    /** The server's operators change what it answers. */
-    private void serverData(Consumer<JsonObject> edit) {
-        StubServer.at(server.url()).change(edit);
     }
 
     /** The start's dialog once it shows this message. */
@@ -120,7 +113,7 @@ public class StartChecksTest {
     @Test
     public void maintenanceShowsTheNoticeThenEndsTheStart() {
         Page.network(true, true);
-        serverData(d -> {
+        server.change(d -> {
             d.getAsJsonObject("serverStatus").addProperty("status", "9999");
             d.getAsJsonObject("serverStatus").addProperty("msg", "점검 중입니다.<br>잠시 후 이용해 주세요.");
         });
@@ -134,7 +127,7 @@ public class StartChecksTest {
     @Test
     public void status1111ShowsTheNoticeAndTheStartGoesOn() {
         Page.network(true, true);
-        serverData(d -> {
+        server.change(d -> {
             d.getAsJsonObject("serverStatus").addProperty("status", "1111");
             d.getAsJsonObject("serverStatus").addProperty("msg", "일부 서비스 점검 중입니다.");
         });
@@ -148,7 +141,7 @@ public class StartChecksTest {
     @Test
     public void forcedUpdateEndsTheApp() {
         Page.network(true, true);
-        serverData(d -> d.getAsJsonObject("appVersion").getAsJsonObject("ANDROID").addProperty("exeVer", "99.0.0"));
+        server.change(d -> d.getAsJsonObject("appVersion").getAsJsonObject("ANDROID").addProperty("exeVer", "99.0.0"));
         MainActivity a = start();
         AlertDialog d = dialog("새 버전이 있습니다. 업데이트 후 이용해 주세요.");
         Ui.png("start-update-forced");
@@ -160,7 +153,7 @@ public class StartChecksTest {
     @Test
     public void recommendedUpdateMayBePostponed() {
         Page.network(true, true);
-        serverData(d -> d.getAsJsonObject("appVersion").getAsJsonObject("ANDROID").addProperty("sugtVer", "99.0.0"));
+        server.change(d -> d.getAsJsonObject("appVersion").getAsJsonObject("ANDROID").addProperty("sugtVer", "99.0.0"));
         MainActivity a = start();
         AlertDialog d = dialog("새 버전이 있습니다. 업데이트 후 이용해 주세요.");
         Ui.png("start-update-recommended");
@@ -195,7 +188,7 @@ public class StartChecksTest {
     @Test
     public void theWaitingRoomHoldsARestoredStartUntilItsTurn() throws Exception {
         JsonObject[] line = new JsonObject[1];
-        serverData(d -> {
+        server.change(d -> {
             line[0] = d.getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3");
             line[0].addProperty("tps", 0.01); // one start in 100 seconds
         });
@@ -211,7 +204,7 @@ public class StartChecksTest {
         assertEquals("0 명", ((TextView) wait.findViewById(R.id.txtWaitCount)).getText().toString());
         Ui.png("start-waiting-room");
         assertFalse(home(a));
-        serverData(d -> line[0].addProperty("tps", 5)); // its turn
+        server.change(d -> line[0].addProperty("tps", 5)); // its turn
         Page.await(() -> home(a), () -> "the home tab after the queue");
         assertFalse(wait.isShowing());
         assertFalse(a.isFinishing());
@@ -219,7 +212,7 @@ public class StartChecksTest {
 
     @Test
     public void aQueueBlockEndsTheStart() {
-        serverData(d -> d.getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3")
+        server.change(d -> d.getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3")
                 .getAsJsonArray("blockActions").add("AND_MAIN"));
         MainActivity a = restoredStart();
         Page.await(a::isFinishing, () -> "the start goes on past a blocked queue");

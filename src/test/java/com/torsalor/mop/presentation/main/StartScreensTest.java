@@ -72,8 +72,8 @@ public class StartScreensTest {
         Page.run(800);
         MainViewModel vm = a.getViewModel();
         Page.call(a, c -> vm.serverStatusCheck(c)); // the shipped status: the queue is on
-        Steps.serverData(server).getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3")
-                .addProperty("tps", 0.1); // one start in ten seconds
+        server.change(d -> d.getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3")
+                .addProperty("tps", 0.1)); // one start in ten seconds
         Page.post(server.url() + "/queue/enter?service=service_3&action=AND_MAIN", null); // another device takes it
 
         Deferred<?> check = Page.start(a, c -> vm.checkQuaviFen(() -> QuavifenDialog.Companion.create(a, true), c));

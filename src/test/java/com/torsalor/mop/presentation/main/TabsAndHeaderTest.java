@@ -14,7 +14,6 @@ import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.device.Page;
 import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.presentation.ui.fragment.HomePageViewFragment;
-import com.torsalor.mop.presentation.ui.fragment.TotalBannerFragment;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,15 +39,6 @@ public class TabsAndHeaderTest {
         return a.findViewById(id).getVisibility();
     }
 
-    /** Closes the front popup with its close button, then the bottom banner sheet with back, as a person does. */
-    private static void uncover(MainActivity a) {
-        Ui.tap(a.findViewById(R.id.btnClose));
-        for (int i = 0; i < 100 && a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TotalBannerFragment); i++) {
-            if (i % 15 == 0) a.getOnBackPressedDispatcher().onBackPressed();
-            Page.run(50);
-        }
-    }
-
     @Test
     public void tabsAndHeaderShowTheMembersTicketsAndBasket() {
         // member1 logged in on this device earlier and put two items in the basket at the central store
@@ -71,7 +61,7 @@ public class TabsAndHeaderTest {
         assertEquals("2", text(a, R.id.basketBadge));
         assertEquals(View.VISIBLE, visibility(a, R.id.basketBadgeBackground));
 
-        uncover(a);
+        Page.uncover(a);
         Ui.tap(a.findViewById(R.id.order));
         Page.run(1500);
         Fragment order = a.getSupportFragmentManager().findFragmentByTag("OrderFragment");
@@ -92,7 +82,7 @@ public class TabsAndHeaderTest {
         MainActivity a = Page.mainBehindChecks(server, null, null, null);
         assertNotNull(a.getSupportFragmentManager().findFragmentByTag("HomeFragment"));
         assertEquals(View.GONE, visibility(a, R.id.ticketBadgeBackground));
-        uncover(a);
+        Page.uncover(a);
         Ui.tap(a.findViewById(R.id.ticket));
         Page.run(300);
         TextView title = Steps.dialog().findViewById(androidx.appcompat.R.id.alertTitle);
@@ -102,7 +92,7 @@ public class TabsAndHeaderTest {
     @Test
     public void tappingAHomeTabSelectsItsPage() {
         MainActivity a = Page.mainBehindChecks(server, null, null, null);
-        uncover(a);
+        Page.uncover(a);
         Ui.png("main-screen");
         HomePageViewFragment home = (HomePageViewFragment) a.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         Ui.tap(a.findViewById(R.id.subMenuStore));
