@@ -26,6 +26,9 @@ import java.io.FileOutputStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 9: the page's device calls through the bridge (TorsaLor) of a web sub-page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BridgeDeviceTest {
     @Rule public StandInServer server = new StandInServer();
 
@@ -147,6 +152,13 @@ public class BridgeDeviceTest {
         Page.idle();
         Intent scan = shadowOf(p.activity).getNextStartedActivity();
         assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo()); // a back camera
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, scan).setup().get();
+        Ui.onScreen(scanner.findViewById(com.torsalor.mop.R.id.title));
+        Ui.onScreen(scanner.findViewById(com.torsalor.mop.R.id.scannerView));
+        Ui.png("scanner");
+        Ui.tap(scanner.findViewById(com.torsalor.mop.R.id.btnClose));
+        assertTrue("the close button closes the scanner", scanner.isFinishing());
         shadowOf(p.activity).receiveResult(scan, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "T0001").putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
         JsonObject scanned = json(p.callback("onScan"));

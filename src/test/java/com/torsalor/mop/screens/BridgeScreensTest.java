@@ -13,6 +13,7 @@ import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.presentation.ui.activity.AdVideoPlayActivity;
 import com.torsalor.mop.presentation.ui.activity.TicketBookActivity;
 import com.torsalor.mop.presentation.ui.activity.WebViewActivity;
@@ -31,9 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 10: bridge calls that open a screen or do their work. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BridgeScreensTest {
     @Rule public StandInServer server = new StandInServer();
 
@@ -49,7 +54,7 @@ public class BridgeScreensTest {
         Page.idle();
         AlertDialog warn = Page.alert();
         assertEquals(page.activity.getString(R.string.msg_play_lte), Page.message(warn));
-        warn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.tap(warn.getButton(AlertDialog.BUTTON_POSITIVE));
         Page.idle();
         Intent play = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(AdVideoPlayActivity.class.getName(), play.getComponent().getClassName());
@@ -58,8 +63,17 @@ public class BridgeScreensTest {
         VideoView video = ad.findViewById(R.id.player);
         assertEquals(server.url() + "/img/ad.mp4", shadowOf(video).getVideoURIString());
         shadowOf(video).getOnPreparedListener().onPrepared(null);
+        Ui.onScreen(ad.findViewById(R.id.currentTime));
+        Ui.onScreen(ad.findViewById(R.id.durationTime));
+        Ui.png("ad-video");
+        Ui.tap(video); // full screen: landscape, the close icon hidden
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ad.getRequestedOrientation());
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertTrue("the player closes at the end", ad.isFinishing());
+
+        AdVideoPlayActivity again = Robolectric.buildActivity(AdVideoPlayActivity.class, play).setup().get();
+        Ui.tap(again.findViewById(R.id.btnClose));
+        assertTrue("the close icon closes it", again.isFinishing());
     }
 
     @Test
@@ -89,6 +103,12 @@ public class BridgeScreensTest {
             return title != null && title.getText().length() > 0;
         });
         assertEquals("두 번째 영화", ((TextView) t.findViewById(R.id.title)).getText().toString());
+        for (int id : new int[] {R.id.title, R.id.screen_name, R.id.viewDateTitle, R.id.viewDate, R.id.viewTime, R.id.seat}) {
+            Ui.onScreen(t.findViewById(id));
+        }
+        Ui.png("ticket-book");
+        Ui.tap(t.findViewById(R.id.close));
+        assertTrue(t.isFinishing());
     }
 
     @Test
@@ -100,7 +120,7 @@ public class BridgeScreensTest {
         AlertDialog warn = Page.alert();
         assertEquals(page.activity.getString(R.string.msg_play_lte), Page.message(warn));
         assertNull("nothing plays before the answer", shadowOf(page.activity).getNextStartedActivity());
-        warn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.tap(warn.getButton(AlertDialog.BUTTON_POSITIVE));
         Page.idle();
         Intent play = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());

@@ -14,25 +14,46 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.common.manager.PreferenceManager;
 import com.torsalor.mop.databinding.ActivitySettingsBinding;
+import com.torsalor.mop.R;
 import com.torsalor.mop.device.Page;
+import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.presentation.ui.activity.PushAgreeActivity;
 import com.torsalor.mop.presentation.ui.activity.SettingsActivity;
+import com.torsalor.mop.presentation.ui.activity.order.TheaterListActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Issue 14: the settings screen of a logged-in member against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
     @Rule public StandInServer server = new StandInServer();
 
+    /** Settings as a member opens it: the theater list's settings link. */
     private SettingsActivity open() throws Exception {
-        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        TheaterListActivity list = Robolectric.buildActivity(TheaterListActivity.class).setup().get();
+        Ui.tap(list.findViewById(R.id.settingTextView));
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         Page.await(() -> !s.getBinding().idText.getText().toString().isEmpty()
                 && s.getViewModel().getPushAgree().getValue() instanceof com.torsalor.mop.common.UiState.Success);
         return s;
+    }
+
+    /** Push agree as the app opens it: the settings screen's notification row. */
+    private PushAgreeActivity pushAgree() throws Exception {
+        SettingsActivity s = open();
+        Ui.tap(s.getBinding().notiReceiveAgreeText);
+        android.content.Intent i = shadowOf(s).getNextStartedActivity();
+        assertEquals(PushAgreeActivity.class.getName(), i.getComponent().getClassName());
+        PushAgreeActivity a = Robolectric.buildActivity(PushAgreeActivity.class, i).setup().get();
+        Ui.onScreen(a.findViewById(R.id.container));
+        return a;
     }
 
     private static String text(View v) {
@@ -52,10 +73,16 @@ public class SettingsTest {
         assertTrue("AGREE09 Y on the server", b.switchOne.isChecked());
         assertTrue("AGREE16 Y on the server", b.switchTwo.isChecked());
         assertFalse("the login id is masked", b.idText.getText().toString().equals("member1"));
+        Ui.png("settings");
+        for (View row : new View[] {b.idText, b.manageLoginDeviceText, b.notiInfoTitleText, b.dataAndGpsManagedText,
+                b.cellularEnableTitleText, b.locationEnableTitleText, b.shakeEnableTitleText, b.versionTitleText, b.accountText}) {
+            Ui.onScreen(row);
+            assertTrue(((TextView) row).getText().length() > 0);
+        }
 
-        b.switchTwo.performClick(); // location off
-        b.switchOne.performClick(); // cellular play off
-        b.switchThree.performClick(); // shake off (kept on the device)
+        Ui.tap(b.switchTwo); // location off
+        Ui.tap(b.switchOne); // cellular play off
+        Ui.tap(b.switchThree); // shake off (kept on the device)
         Page.await(() -> !b.switchTwo.isChecked() && !b.switchOne.isChecked()
                 && "Y".equals(PreferenceManager.INSTANCE.getString("PlayFlagKey", "")));
         Page.await(() -> Page.alert() != null);
@@ -67,7 +94,7 @@ public class SettingsTest {
         assertFalse(reloaded.getBinding().switchOne.isChecked());
         assertFalse(reloaded.getBinding().switchTwo.isChecked());
 
-        reloaded.getBinding().notiReceiveAgreeText.performClick();
+        Ui.tap(reloaded.getBinding().notiReceiveAgreeText);
         assertEquals(PushAgreeActivity.class.getName(),
                 shadowOf(reloaded).getNextStartedActivity().getComponent().getClassName());
     }
@@ -92,14 +119,14 @@ public class SettingsTest {
     public void logoutAsksFirstAndEndsTheSessionOnTheServer() throws Exception {
         Page.login(server, "member1", "pass1111");
         SettingsActivity s = open();
-        s.getBinding().logoutText.performClick();
+        Ui.tap(s.getBinding().logoutText);
         AlertDialog ask = Page.alert();
-        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Ui.tap(ask.getButton(AlertDialog.BUTTON_NEGATIVE));
         Page.idle();
         assertTrue("cancel keeps the session", Page.sessionAlive(server));
 
-        s.getBinding().logoutText.performClick();
-        (Page.alert()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.tap(s.getBinding().logoutText);
+        Ui.tap(Page.alert().getButton(AlertDialog.BUTTON_POSITIVE));
         Page.await(() -> {
             try {
                 return !Page.sessionAlive(server);
@@ -109,24 +136,23 @@ public class SettingsTest {
         });
     }
 
-    @SuppressWarnings("unchecked")
     @Test
     public void manageLoginDevicesListsThisDeviceAndLogsOutEverywhere() throws Exception {
         Page.login(server, "member1", "pass1111");
         SettingsActivity s = open();
-        s.getBinding().manageLoginDeviceText.performClick();
+        Ui.tap(s.getBinding().manageLoginDeviceText);
         Page.await(() -> {
-            RecyclerView list = s.findViewById(com.torsalor.mop.R.id.deviceRecyclerView);
+            RecyclerView list = s.findViewById(R.id.deviceRecyclerView);
             return list != null && list.getAdapter() != null;
         }, () -> s.getViewModel().getLoginDevices().getValue());
-        RecyclerView list = s.findViewById(com.torsalor.mop.R.id.deviceRecyclerView);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        assertEquals("this device only", 1, rows.getItemCount());
-        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(0));
-        rows.bindViewHolder(row, 0);
-        assertTrue(text(row.itemView).contains(Build.MODEL));
+        RecyclerView list = s.findViewById(R.id.deviceRecyclerView);
+        assertEquals("this device only", 1, list.getAdapter().getItemCount());
+        Ui.onScreen(list);
+        Ui.onScreen(list.getChildAt(0));
+        assertTrue(text(list.getChildAt(0)).contains(Build.MODEL));
+        Ui.png("settings-login-devices");
 
-        s.findViewById(com.torsalor.mop.R.id.logoutAllTextView).performClick();
+        Ui.tap(s.findViewById(R.id.logoutAllTextView));
         Page.await(() -> {
             try {
                 return !Page.sessionAlive(server);
@@ -142,22 +168,23 @@ public class SettingsTest {
         android.app.NotificationManager nm = (android.app.NotificationManager)
                 org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         shadowOf(nm).setNotificationsEnabled(false);
-        PushAgreeActivity a = Robolectric.buildActivity(PushAgreeActivity.class).setup().get();
+        PushAgreeActivity a = pushAgree();
         com.torsalor.mop.presentation.viewmodel.PushSettingViewModel vm =
                 new androidx.lifecycle.ViewModelProvider(a).get(com.torsalor.mop.presentation.viewmodel.PushSettingViewModel.class);
         Page.await(() -> !vm.getPushAgreeFlow().getReplayCache().isEmpty());
+        Ui.png("push-agree");
 
         com.torsalor.mop.device.Ui.tapAfter(a, "서비스 알림"); // service notices off
         Page.await(() -> agreedIs("AGREE06", "N"));
 
         com.torsalor.mop.device.Ui.tapOn(a, "PUSH 알림"); // PUSH is the only channel on: asks first
         Page.idle();
-        (Page.alert()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Ui.tap(Page.alert().getButton(AlertDialog.BUTTON_NEGATIVE));
         Page.idle();
         assertTrue("kept", agreedIs("AGREE04", "Y"));
         com.torsalor.mop.device.Ui.tapOn(a, "PUSH 알림");
         Page.idle();
-        (Page.alert()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.tap(Page.alert().getButton(AlertDialog.BUTTON_POSITIVE));
         Page.await(() -> agreedIs("AGREE04", "N"));
 
         com.torsalor.mop.device.Ui.tapOn(a, "알림켜기"); // notifications off on the device: its settings
@@ -168,7 +195,7 @@ public class SettingsTest {
     @Test
     public void pushAgreeTermsShowTheServersTerms() throws Exception {
         Page.login(server, "member1", "pass1111");
-        PushAgreeActivity a = Robolectric.buildActivity(PushAgreeActivity.class).setup().get();
+        PushAgreeActivity a = pushAgree();
         com.torsalor.mop.device.Ui.tapOn(a, "전문보기");
         Page.await(() -> com.torsalor.mop.device.Ui.shown().contains("마케팅 정보 수신 동의"), com.torsalor.mop.device.Ui::shown);
         assertTrue(com.torsalor.mop.device.Ui.shown().contains("이벤트와 혜택 소식을 앱 알림으로 받아보세요."));
