@@ -35,10 +35,15 @@ import org.robolectric.annotation.GraphicsMode;
 public class SettingsTest {
     @Rule public StandInServer server = new StandInServer();
 
-    /** Settings as a member opens it: the theater list's settings link. */
+    /** Settings as a member opens it: the theater list's settings link, shown while the phone's GPS is off. */
     private SettingsActivity open() throws Exception {
+        android.location.LocationManager lm = (android.location.LocationManager) org.robolectric.RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
         TheaterListActivity list = Robolectric.buildActivity(TheaterListActivity.class).setup().get();
-        Ui.tap(list.findViewById(R.id.settingTextView));
+        View link = list.findViewById(R.id.settingTextView);
+        Page.await(link::isShown);
+        Ui.tap(link);
         SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         Page.await(() -> !s.getBinding().idText.getText().toString().isEmpty()
                 && s.getViewModel().getPushAgree().getValue() instanceof com.torsalor.mop.common.UiState.Success);
