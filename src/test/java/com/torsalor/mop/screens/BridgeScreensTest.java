@@ -190,7 +190,7 @@ public class BridgeScreensTest {
         OrderShortcutActivity banner = Robolectric.buildActivity(OrderShortcutActivity.class, open).setup().get();
         assertEquals("매점 주문", ((TextView) banner.findViewById(R.id.leftButton)).getText().toString());
         assertEquals("이벤트", ((TextView) banner.findViewById(R.id.rightButton)).getText().toString());
-        banner.findViewById(R.id.rightButton).performClick();
+        Ui.tap(banner.findViewById(R.id.rightButton));
         Intent link = shadowOf(banner).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), link.getComponent().getClassName());
         assertTrue(link.getStringExtra("openData"), link.getStringExtra("openData").contains("/event"));
