@@ -185,22 +185,28 @@ public class StartChecksTest {
         return main.get();
     }
 
-    @Test
-    public void theWaitingRoomHoldsARestoredStartUntilItsTurn() throws Exception {
-        JsonObject[] line = new JsonObject[1];
+    /** The queue lets one start in 100 seconds and another device took the place: a restored start waits in the waiting room. */
+    private Dialog waitingRoom(JsonObject[] line) {
         server.change(d -> {
             line[0] = d.getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3");
-            line[0].addProperty("tps", 0.01); // one start in 100 seconds
+            line[0].addProperty("tps", 0.01);
         });
-        String other; // another device takes the place
-        try (java.io.InputStream in = new java.net.URL(server.url() + "/queue/enter?service=service_3&action=AND_MAIN").openStream()) {
-            other = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
+        String other = Page.post(server.url() + "/queue/enter?service=service_3&action=AND_MAIN", null);
         assertTrue(other, other.contains("\"pass\""));
-        MainActivity a = restoredStart();
+        restoredStart();
         Page.await(() -> Steps.dialog() instanceof QuavifenDialog
                 && Steps.dialog().findViewById(R.id.quavifenContainer).getVisibility() == View.VISIBLE, () -> "the waiting room");
-        Dialog wait = Steps.dialog();
+        return Steps.dialog();
+    }
+
+    @Test
+    public void theWaitingRoomHoldsARestoredStartUntilItsTurn() {
+        JsonObject[] line = new JsonObject[1];
+        Dialog wait = waitingRoom(line);
+        MainActivity a = main.get();
+        Ui.onScreen(wait.findViewById(R.id.progressBar));
+        Ui.onScreen(wait.findViewById(R.id.dialog_quavifen_wait_title_tv));
+        Ui.onScreen(wait.findViewById(R.id.txtWaitCount));
         assertEquals("0 명", ((TextView) wait.findViewById(R.id.txtWaitCount)).getText().toString());
         Ui.png("start-waiting-room");
         assertFalse(home(a));
@@ -208,6 +214,15 @@ public class StartChecksTest {
         Page.await(() -> home(a), () -> "the home tab after the queue");
         assertFalse(wait.isShowing());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void closingTheWaitingRoomEndsTheStart() {
+        Dialog wait = waitingRoom(new JsonObject[1]);
+        Ui.tap(wait.findViewById(R.id.btnClose));
+        Page.await(main.get()::isFinishing, () -> "the start goes on after the waiting room closed");
+        assertFalse(wait.isShowing());
+        assertFalse(home(main.get()));
     }
 
     @Test

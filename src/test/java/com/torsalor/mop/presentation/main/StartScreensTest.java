@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -17,8 +16,6 @@ import com.torsalor.mop.data.model.IntroData;
 import com.torsalor.mop.device.Page;
 import com.torsalor.mop.device.Ui;
 import com.torsalor.mop.presentation.ui.activity.MainActivity;
-import com.torsalor.mop.presentation.ui.dialog.QuavifenDialog;
-import com.torsalor.mop.presentation.viewmodel.MainViewModel;
 import java.io.File;
 import java.lang.reflect.Method;
 import kotlin.coroutines.Continuation;
@@ -27,13 +24,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
-/** What the start shows before the main screen: the intro banner it caches, the first-run guide, the waiting room. */
+/** What the start shows before the main screen: the intro banner it caches, the first-run guide. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the application starts after the stand-in server, as on a device
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,30 +58,6 @@ public class StartScreensTest {
         Page.run(600);
         assertNull("the guide is gone", guideView.getParent());
         assertTrue(PreferenceManager.INSTANCE.getBoolean2("NotFirstKey", false));
-    }
-
-    @Test
-    public void theWaitingRoomShowsItsProgressAndCloseLeavesTheQueue() throws Exception {
-        Page.network(true, true);
-        Page.rootDevice();
-        MainActivity a = Steps.launch();
-        Page.run(800);
-        MainViewModel vm = a.getViewModel();
-        Page.call(a, c -> vm.serverStatusCheck(c)); // the shipped status: the queue is on
-        server.change(d -> d.getAsJsonObject("queue").getAsJsonObject("services").getAsJsonObject("service_3")
-                .addProperty("tps", 0.1)); // one start in ten seconds
-        Page.post(server.url() + "/queue/enter?service=service_3&action=AND_MAIN", null); // another device takes it
-
-        Deferred<?> check = Page.start(a, c -> vm.checkQuaviFen(() -> QuavifenDialog.Companion.create(a, true), c));
-        Dialog wait = Steps.dialog();
-        View room = wait.findViewById(R.id.quavifenContainer);
-        for (int i = 0; i < 40 && room.getVisibility() != View.VISIBLE; i++) Page.run(50);
-        Ui.onScreen(wait.findViewById(R.id.progressBar));
-        Ui.onScreen(wait.findViewById(R.id.dialog_quavifen_wait_title_tv));
-        Ui.png("waiting-room");
-        Ui.tap(wait.findViewById(R.id.btnClose));
-        assertEquals("the start stops", Boolean.FALSE, Page.result(check));
-        assertFalse(wait.isShowing());
     }
 
     @Test
