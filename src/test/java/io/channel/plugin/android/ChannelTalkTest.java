@@ -118,9 +118,11 @@ public class ChannelTalkTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** A tap on the lounge's tab bar: 0 home, 1 chats, 2 settings. */
-    private static void tab(LoungeActivity lounge, int index) {
-        Ui.tap(((TabLayout) lounge.findViewById(R.id.ch_navigationTab)).getTabAt(index).view);
+    /** A tap on the lounge's tab bar, once the lounge shows it: 0 home, 1 chats, 2 settings. */
+    private static void tab(LoungeActivity lounge, int index) throws InterruptedException {
+        View tab = ((TabLayout) lounge.findViewById(R.id.ch_navigationTab)).getTabAt(index).view;
+        waitFor(() -> tab.isShown() && tab.getWidth() > 0);
+        Ui.tap(tab);
     }
 
     /** Whether a text view under root shows the text. */
