@@ -359,7 +359,7 @@ final class OrderApi {
         String type = Json.str(item, "itemDivCd");
         JsonArray sub = Json.arr(line, "itemDtlList");
         JsonArray display = new JsonArray();
-        display.add(Json.of("dispType", "ITEM", "itemDivCd", type, "itemNm", Json.str(item, "itemNm"),
+        display.add(Json.of("dispType", "mastr", "itemDivCd", type, "itemNm", Json.str(item, "itemNm"),
                 "sellAmt", Json.num(item, "sellAmt", 0)));
         int add;
         if ("HSSI".equals(type)) {
@@ -399,8 +399,8 @@ final class OrderApi {
                 JsonObject chosen = firstChosen(Json.arr(group, "cmboChoiDtlList"));
                 if (chosen != null) {
                     add += Json.num(chosen, "addAmt", 0) + chosenAdd(Json.arr(chosen, "optChoiList"), "optChoiDtlList");
-                    display.add(Json.of("dispType", "CMBO", "itemDivCd", type, "optClNm", Json.str(group, "itemLclNm"),
-                            "optDtlNm", Json.str(chosen, "itemNm"), "addAmt", Json.num(chosen, "addAmt", 0)));
+                    display.add(Json.of("dispType", "choi", "itemDivCd", type, "itemNm", Json.str(chosen, "itemNm"),
+                            "addAmt", Json.num(chosen, "addAmt", 0)));
                     addDisplay(display, Json.arr(chosen, "optChoiList"), "optChoiDtlList", type);
                 }
             }
@@ -425,7 +425,7 @@ final class OrderApi {
         for (JsonElement g : groups) {
             JsonObject d = firstChosen(Json.arr(g.getAsJsonObject(), listKey));
             if (d != null) {
-                display.add(Json.of("dispType", "OPT", "itemDivCd", type, "optClNm", Json.str(g.getAsJsonObject(), "optClNm"),
+                display.add(Json.of("dispType", "opt", "itemDivCd", type, "optClNm", Json.str(g.getAsJsonObject(), "optClNm"),
                         "optDtlNm", Json.str(d, "optDtlNm"), "addAmt", Json.num(d, "sellAddAmt", 0) - Json.num(d, "dcAddAmt", 0)));
             }
         }

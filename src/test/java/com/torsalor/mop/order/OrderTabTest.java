@@ -191,7 +191,8 @@ public class OrderTabTest {
 
         android.view.View screen = main.getWindow().getDecorView();
         assertTrue(Ui.tap(screen, "즐겨찾기"));
-        waitFor("favourites page", () -> Ui.texts(screen).contains("I1002"), () -> Ui.texts(screen));
+        waitFor("favourites page", () -> Ui.texts(screen).contains("캐러멜팝콘(M)"), () -> Ui.texts(screen));
+        assertTrue(Ui.texts(screen).contains("5,500원"));
         Ui.png("favourites");
 
         // the page's list (the tab's own view model): select all, then delete the selection
@@ -201,7 +202,7 @@ public class OrderTabTest {
         waitFor("selected", () -> item(list.getFavoriteListStateFlow().getValue()).get(0).isCheck());
         assertTrue(Ui.tap(screen, "선택삭제"));
         waitFor("deleted on the server", () -> myMenus() == 0);
-        waitFor("empty guide", () -> !Ui.texts(screen).contains("I1002"));
+        waitFor("empty guide", () -> !Ui.texts(screen).contains("캐러멜팝콘(M)"));
     }
 
     @Test

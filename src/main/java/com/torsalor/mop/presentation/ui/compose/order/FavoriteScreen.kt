@@ -54,6 +54,7 @@ import com.torsalor.mop.presentation.ui.activity.base.PermissionActivity
 import com.torsalor.mop.presentation.ui.compose.bottomPopup.defaultFontRes
 import com.torsalor.mop.presentation.ui.compose.fixedLetterSpacing
 import com.torsalor.mop.presentation.ui.compose.fixedSp
+import com.torsalor.mop.presentation.ui.fragment.order.OptionBottomSheetFragment
 import com.torsalor.mop.presentation.viewmodel.order.FavoriteViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -62,6 +63,7 @@ import com.torsalor.mop.presentation.ui.theme.OrderButtonDisabled
 import com.torsalor.mop.presentation.ui.theme.OrderButtonEnabled
 import com.torsalor.mop.presentation.ui.theme.ScreenBackground
 import app.types.LoginState
+import app.types.OptionSourceType
 import app.types.YesNo
 
 @Composable
@@ -175,7 +177,7 @@ fun FavoriteScreen(
                 items = favoriteList,
                 key = { item -> item.myMenuId ?: item.itemNo ?: "" }
             ) { item ->
-                CartItemCardPlaceholder(item)
+                FavoriteItem(item, viewModel, context)
             }
 
             item {
@@ -188,10 +190,18 @@ fun FavoriteScreen(
 }
 
 @Composable
-private fun CartItemCardPlaceholder(item: ItemDetailData) {
-    Text(
-        text = item.itemNo ?: "",
-        fontSize = fixedSp(14)
+private fun FavoriteItem(item: ItemDetailData, viewModel: FavoriteViewModel, context: Context) {
+    CartItem(
+        checked = true,
+        itemDetailData = item,
+        onCheckedChange = { checked -> item.myMenuId?.let { viewModel.updateItemCheckState(it, checked) } },
+        onItemQuantityChange = {},
+        onOptionClick = {
+            val fragment = OptionBottomSheetFragment.newInstance(item, OptionSourceType.FAVORITE)
+            fragment.onFavoriteCallback = { viewModel.favoriteUpdate(it) }
+            context.unwrapFragmentActivity()?.supportFragmentManager?.let { fragment.show(it, "FavoriteOptionBottomSheetFragment") }
+        },
+        onDeleteClick = { viewModel.favoriteDelete(listOf(item)) }
     )
 }
 
