@@ -223,9 +223,12 @@ final class ChatApi {
         return absolute(c, Json.arr(conf(), kind).deepCopy()).getAsJsonArray();
     }
 
-    /** Distinct, rising times (ms), so chats and messages keep their order. */
+    /**
+     * Distinct, rising times (ms), so chats and messages keep their order; a second back, as the app
+     * sets its clock by the Date header's whole seconds and would read a fresh time as to come.
+     */
     private long now() {
-        lastTime = Math.max(lastTime + 1, System.currentTimeMillis());
+        lastTime = Math.max(lastTime + 1, System.currentTimeMillis() - 1000);
         return lastTime;
     }
 
@@ -258,7 +261,7 @@ final class ChatApi {
     /**
      * POST plugins/{pluginKey}/boot {memberId, memberHash, profile, language}: {sessionJWT, veilId,
      * user, channel}. The profile's values are merged into the user's (a null value removes one);
-     * name and avatarUrl follow the profile's.
+     * name and avatarUrl follow the profile's (a member's name starts as its member record's).
      */
     private Object boot(Call c, User ignored, String[] p) {
         JsonObject plugin = Json.find(Json.arr(conf(), "plugins"), "pluginKey", p[0]);
@@ -269,9 +272,10 @@ final class ChatApi {
         User u = memberId == null ? null : members.get(memberId);
         if (u == null) {
             String id = String.valueOf(state.nextSeq());
+            String name = Json.str(Json.find(Json.arr(state.data, "members"), "mbNo", memberId), "mbNm");
             JsonObject data = Json.of("id", id, "memberId", memberId, "type", memberId == null ? "lead" : "member",
-                    "unsubscribeEmail", false, "unsubscribeTexting", false, "version", 0,
-                    "language", Json.str(conf(), "defaultLanguage"), "profile", new JsonObject(), "veilId", state.token());
+                    "unsubscribeEmail", false, "unsubscribeTexting", false, "version", 0, "name", name,
+                    "language", Json.str(conf(), "defaultLanguage"), "profile", Json.of("name", name), "veilId", state.token());
             u = new User(data);
             if (memberId != null) members.put(memberId, u);
         }

@@ -196,6 +196,9 @@ public class ChannelTalkTest {
         waitFor(() -> shows(messages, "문의가 접수되었습니다."));
         assertTrue(shows(messages, "안녕하세요. 무엇을 도와드릴까요?"));
         assertTrue(shows(messages, "좌석 변경 문의"));
+        View own = null;
+        for (int i = 0; i < messages.getChildCount(); i++) if (shows(messages.getChildAt(i), "좌석 변경 문의")) own = messages.getChildAt(i);
+        assertTrue("the member's own row shows the member's name", shows(own, "김회원") && !shows(own, "알 수 없음"));
         Ui.png("channel-new-chat");
         waitFor(() -> chats.getAdapter().getItemCount() == before.size() + 2);   // the lounge left open lists it
 
