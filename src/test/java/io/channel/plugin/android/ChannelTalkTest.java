@@ -118,11 +118,21 @@ public class ChannelTalkTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** A tap on the lounge's tab bar, once the lounge shows it: 0 home, 1 chats, 2 settings. */
+    /** Waits until v shows (the SDK's screens show their content once loaded), then asserts it is on screen. */
+    private static View shown(View v) throws InterruptedException {
+        waitFor(() -> v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        Ui.onScreen(v);
+        return v;
+    }
+
+    /** A person's tap on v once it shows. */
+    private static void tap(View v) throws InterruptedException {
+        Ui.tap(shown(v));
+    }
+
+    /** A tap on the lounge's tab bar: 0 home, 1 chats, 2 settings. */
     private static void tab(LoungeActivity lounge, int index) throws InterruptedException {
-        View tab = ((TabLayout) lounge.findViewById(R.id.ch_navigationTab)).getTabAt(index).view;
-        waitFor(() -> tab.isShown() && tab.getWidth() > 0);
-        Ui.tap(tab);
+        tap(((TabLayout) lounge.findViewById(R.id.ch_navigationTab)).getTabAt(index).view);
     }
 
     /** Whether a text view under root shows the text. */
@@ -173,7 +183,7 @@ public class ChannelTalkTest {
         WebViewActivity page = page();
         LoungeActivity first = openChannelTalkAsMember1(page);
         waitFor(() -> shows(first.getWindow().getDecorView(), "안녕하세요. 무엇을 도와드릴까요?"));   // the welcome card
-        Ui.onScreen(first.findViewById(R.id.ch_buttonWelcomeCardNewChat).findViewById(R.id.ch_cardChatStartButton));
+        shown(first.findViewById(R.id.ch_buttonWelcomeCardNewChat).findViewById(R.id.ch_cardChatStartButton));
         Ui.png("channel-lounge-home");
         waitFor(() -> SocketStore.get().getSocketState().get() == SocketStatus.READY);
         JsonArray before = JsonParser.parseString(call("GET", "/chat/front/user-chats", null)).getAsJsonObject().getAsJsonArray("userChats");
@@ -188,11 +198,11 @@ public class ChannelTalkTest {
         waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == before.size() + 1);
         Ui.png("channel-lounge-chats");
 
-        Ui.tap(lounge.findViewById(R.id.ch_buttonChatsScreenNewChat).findViewById(R.id.ch_cardChatStartButton));
+        tap(lounge.findViewById(R.id.ch_buttonChatsScreenNewChat).findViewById(R.id.ch_cardChatStartButton));
         ChatActivity chat = startNext(lounge, ChatActivity.class);
         assertFalse("nothing can send a file", chat.findViewById(R.id.ch_buttonChatInputAttach).isShown());
         ((EditText) chat.findViewById(R.id.ch_editChatInput)).setText("좌석 변경 문의");
-        Ui.tap(chat.findViewById(R.id.ch_buttonChatInputSend));
+        tap(chat.findViewById(R.id.ch_buttonChatInputSend));
         RecyclerView messages = chat.findViewById(R.id.ch_recyclerChatMessages);
         waitFor(() -> messages.getAdapter().getItemCount() == 3);     // the welcome, the sent message, the reply
         waitFor(() -> shows(messages, "문의가 접수되었습니다."));
@@ -227,14 +237,14 @@ public class ChannelTalkTest {
         RecyclerView chats = lounge.findViewById(R.id.ch_recyclerChatsScreen);
         tab(lounge, 1);
         waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() > 0);
-        Ui.tap(chats.findViewHolderForAdapterPosition(0).itemView);   // the newest chat
+        tap(chats.findViewHolderForAdapterPosition(0).itemView);   // the newest chat
         ChatActivity chat = startNext(lounge, ChatActivity.class);
         RecyclerView shown = chat.findViewById(R.id.ch_recyclerChatMessages);
         waitFor(() -> shown.getAdapter().getItemCount() == onServer);
 
         ((EditText) chat.findViewById(R.id.ch_editChatInput)).setText("상영관 문의");
         Ui.png("channel-chat-from-list");
-        Ui.tap(chat.findViewById(R.id.ch_buttonChatInputSend));
+        tap(chat.findViewById(R.id.ch_buttonChatInputSend));
         waitFor(() -> shown.getAdapter().getItemCount() == onServer + 1);
         JsonArray stored = messages(chatId);
         assertEquals(onServer + 1, stored.size());
@@ -257,7 +267,7 @@ public class ChannelTalkTest {
         assertTrue(shows(page.findViewById(R.id.ch_viewBubblePopup), "상영 시간이 변경되었습니다."));
         Ui.png("channel-popup");
 
-        Ui.tap(page.findViewById(R.id.ch_buttonPopUpClose));
+        tap(page.findViewById(R.id.ch_buttonPopUpClose));
         waitFor(() -> {
             try {
                 JsonObject seen = desk(chatId);
@@ -282,9 +292,9 @@ public class ChannelTalkTest {
         waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() == 1);
 
         View row = chats.findViewHolderForAdapterPosition(0).itemView;
-        Ui.onScreen(row);
+        shown(row);
         row.performLongClick();                // a long press
-        Ui.tap(lastDialogButton());            // "leave"
+        tap(lastDialogButton());            // "leave"
         waitFor(() -> chats.getAdapter().getItemCount() == 0);
         assertTrue(call("GET", "/chat/front/user-chats/" + chatId, null).contains("chat not found"));
     }
@@ -301,7 +311,7 @@ public class ChannelTalkTest {
         tab(lounge, 1);
         waitFor(() -> readAll.getVisibility() == View.VISIBLE);
 
-        Ui.tap(readAll);
+        tap(readAll);
         waitFor(() -> {
             try {
                 return JsonParser.parseString(call("GET", "/chat/front/user-chats", null)).getAsJsonObject()
@@ -318,11 +328,11 @@ public class ChannelTalkTest {
     public void aLanguagePickedInTheSettingsIsKeptForTheUserOnTheServer() throws Exception {
         LoungeActivity lounge = openChannelTalkAsMember1(page());
         tab(lounge, 2);
-        Ui.tap(lounge.findViewById(R.id.ch_optionSettingsLanguage));
+        tap(lounge.findViewById(R.id.ch_optionSettingsLanguage));
         LanguageSelectorActivity picker = startNext(lounge, LanguageSelectorActivity.class);
 
         ViewGroup languages = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        Ui.tap(languages.getChildAt(Language.JAPANESE.ordinal()));
+        tap(languages.getChildAt(Language.JAPANESE.ordinal()));
         assertTrue(picker.isFinishing());
         waitFor(() -> "ja".equals(member1OnTheServer().get("language").getAsString()));
     }
@@ -332,8 +342,8 @@ public class ChannelTalkTest {
         LoungeActivity lounge = openChannelTalkAsMember1(page());
         tab(lounge, 2);
         Ui.png("channel-settings");
-        Ui.tap(lounge.findViewById(R.id.ch_switchSettingsEmailSubscribe));
-        Ui.tap(lastDialogButton());            // "yes"
+        tap(lounge.findViewById(R.id.ch_switchSettingsEmailSubscribe));
+        tap(lastDialogButton());            // "yes"
         waitFor(() -> member1OnTheServer().get("unsubscribeEmail").getAsBoolean());
     }
 
