@@ -63,6 +63,9 @@ public final class AppState {
         for (Activity a : new ArrayList<>(LIVE)) {
             try {
                 InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+                // as Android's destroy does, its window goes too (nothing lays a destroyed screen out again)
+                android.view.View decor = a.getWindow().peekDecorView();
+                if (decor != null && decor.isAttachedToWindow()) a.getWindowManager().removeViewImmediate(decor);
             } catch (RuntimeException e) {
                 // a screen the test left half made: what matters is that its scopes end
             }

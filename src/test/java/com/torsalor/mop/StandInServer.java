@@ -21,8 +21,11 @@ public class StandInServer extends ExternalResource {
 
     @Override
     protected void after() {
-        AppState.settle();
-        server.stop();
+        try {
+            AppState.settle();
+        } finally {
+            server.stop(); // a failing clean-up leaves no port bound for the next test
+        }
     }
 
     public String url() {
