@@ -145,6 +145,7 @@ public class BridgeScreensTest {
         Page page = Page.open(server.url() + "/main");
         page.bridge().voteImageDownload(VOTE);
         voteResult(page);
+        Ui.png("vote-result");
         Page.await(() -> Page.alert() != null);
         TextView title = Page.alert().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals("저장되었습니다.", title.getText().toString());
