@@ -7,6 +7,8 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.torsalor.mop.presentation.viewmodel.ReservationListViewModel
 import com.torsalor.mop.presentation.ui.theme.SettingsSurface
@@ -24,7 +26,7 @@ class ReservationListComposeActivity : HiltReservationListComposeActivityBase() 
         super.onCreate(savedInstanceState)
         setContent {
             SettingsSurface {
-                val sheetState = rememberModalBottomSheetState()
+                val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                 val scope = rememberCoroutineScope()
                 // The card loads as the screen opens, as the sheet's content did while hidden, so
                 // the barcode button finds it.
@@ -35,6 +37,10 @@ class ReservationListComposeActivity : HiltReservationListComposeActivityBase() 
                     ModalBottomSheet(
                         onDismissRequest = { scope.launch { sheetState.hide() } },
                         sheetState = sheetState,
+                        // The card draws its own white panel and handle.
+                        shape = RectangleShape,
+                        containerColor = Color.Transparent,
+                        dragHandle = null,
                     ) {
                         MembershipCardView()
                     }
