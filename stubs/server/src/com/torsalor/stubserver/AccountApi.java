@@ -431,6 +431,8 @@ final class AccountApi {
             JsonObject info = Json.of("movieNm", Json.str(t, "sellItemNm"), "playDe", Json.str(t, "viewDe"),
                     "brchNo", Json.str(t, "brchNo"), "brchNm", Json.str(t, "brchNm"), "theabNm", Json.str(t, "theabNm"),
                     "playStartTime", Json.str(t, "startTime"), "playEndTime", Json.str(t, "endTime"),
+                    "dowKorNm", Json.str(t, "dowKorNm"), "playKindNm", Json.str(t, "playKindNm"),
+                    "admisClassCdNm", Json.str(t, "admisClassCdNm"),
                     "seatoccuplist", seats, "movieposturllist", posters);
             return Json.of("statCd", 0, "msg", "", "isApp", true, "completeInfo", info, "imgSvrUrl", "http://" + c.header("Host"),
                     "brchInfoMap", Json.find(state.section("cinemas"), "brchNo", Json.str(t, "brchNo")));

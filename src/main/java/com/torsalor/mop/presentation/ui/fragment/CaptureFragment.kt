@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import coil.load
 import com.torsalor.mop.common.UiState
+import com.torsalor.mop.data.model.ReservationData
 import com.torsalor.mop.data.model.ticket.CompleteInfo
 import com.torsalor.mop.databinding.FragmentCaptureBinding
 import com.torsalor.mop.presentation.viewmodel.TicketBookViewModel
@@ -58,17 +59,23 @@ class CaptureFragment : CaptureHiltFragment() {
         val binding = binding ?: return
         binding.title.text = info.movieNm
         binding.ticketKindText.text = info.playKindNm
-        binding.viewDate.text = info.playDe
-        binding.dayOfTheWeek.text = info.dowKorNm
+        // The date as the reservation list shows it: 2099.12.24(목), the weekday beside the viewing date.
+        val date = ReservationData().apply { viewDe = info.playDe }.ticketDateFormat()
+        binding.ticketDate.text = date
+        binding.viewDate.text = date.substringBefore("(")
+        binding.dayOfTheWeek.text = info.dowKorNm?.let { "($it)" }
         binding.screenName.text = listOfNotNull(info.brchNm, info.theabNm).joinToString(" ")
         binding.ticketClass.text = info.admisClassCdNm
-        binding.viewTime.text = info.playStartTime
-        binding.viewEndTime.text = info.playEndTime
+        binding.viewTime.text = info.playStartTime?.toTimeText()
+        binding.viewEndTime.text = info.playEndTime?.toTimeText()?.let { "~$it" }
         val seats = info.seatoccuplist.orEmpty()
         binding.seat.text = seats.joinToString(", ") { "${it.rowNm.orEmpty()}${it.seatNo ?: ""}" }
         binding.seatCount.text = seats.size.toString()
         info.movieposturllist?.firstOrNull()?.atchFileUrl?.let { binding.ticketThumbnail.load(it) }
     }
+
+    /** 1930 as 19:30, as the reservation list shows a time. */
+    private fun String.toTimeText(): String? = if (length >= 4) "${substring(0, 2)}:${substring(2, 4)}" else null
 
     override fun onDestroyView() {
         binding = null
