@@ -22,7 +22,7 @@ public final class FirebaseAuth {
 
     public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, OAuthProvider provider) {
         return Tasks.forException(new FirebaseAuthException("ERROR_SIGN_IN_UNAVAILABLE",
-                "Sign-in with " + provider.getProviderId() + " is not available"));
+                provider.getProviderId() + " 계정으로 로그인할 수 없습니다."));
     }
 
     public FirebaseUser getCurrentUser() {
