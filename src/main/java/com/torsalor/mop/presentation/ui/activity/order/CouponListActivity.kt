@@ -83,7 +83,7 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
             container6.visibility = View.GONE
         }
 
-        binding.selectAllLayout.visibility = View.INVISIBLE
+        binding.selectAllLayout.visibility = View.GONE
         // The title must be selected for MARQUEE ellipsizing to scroll a long branch name.
         binding.theaterTitleTextView.isSelected = true
         binding.theaterTitleTextView.ellipsize = TextUtils.TruncateAt.MARQUEE
@@ -182,9 +182,9 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
             binding.orderButton.isEnabled = false
             binding.selectAllLayout.isEnabled = false
         }
-        // Always resets the background to gray, replacing any purple set from the current
-        // selection. This also runs on every branch change.
-        binding.orderButton.setBackgroundResource(R.color.color_btn_light_gray)
+        // Resets the background to purple while orders are taken and gray otherwise, replacing any
+        // colour set from the current selection. This also runs on every branch change.
+        binding.orderButton.setBackgroundResource(if (binding.orderButton.isEnabled) R.color.main_purple else R.color.color_btn_light_gray)
     }
 
     override fun onItemRemoved(changeData: ItemDetailData) {
