@@ -89,6 +89,7 @@ public class TheaterAndItemTest {
         TheaterListActivity list = Robolectric.buildActivity(TheaterListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         waitFor("branches", () -> rv.getAdapter().getItemCount() == 3);
+        Ui.png("theater-list-near");
         tapFirstRow(rv);
         waitFor("changeTheater", () -> OrderFlow.snapshot(events).stream().anyMatch(e -> e instanceof FuncType
                 && "changeTheater".equals(((FuncType) e).getAction())));
