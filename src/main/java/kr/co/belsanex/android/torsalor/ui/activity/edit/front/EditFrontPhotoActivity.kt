@@ -203,8 +203,8 @@ class EditFrontPhotoActivity : BaseActivity2(), EditFrontPhotoView {
         binding.brightnessButton.setOnClickListener(this::onCancelClick)
 
         binding.closeWidgetButton.setOnClickListener(this::onResetClick)
-        binding.rotateCButton.setOnClickListener(this::onRotateLeftClick)
-        binding.rotateCCButton.setOnClickListener(this::onRotateRightClick)
+        binding.rotateCButton.setOnClickListener(this::onRotateRightClick)
+        binding.rotateCCButton.setOnClickListener(this::onRotateLeftClick)
 
         binding.textInputCheckBox.setOnClickListener(this::onToggleClick)
         binding.inputLayout.visibility = View.GONE
