@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import com.dordavel.channel.plugin.android.R
+import com.dordavel.channel.plugin.android.util.ResUtils
 import com.dordavel.channel.plugin.android.util.Utils
 import com.dordavel.channel.plugin.android.view.textview.ChTextView
 import io.channel.plugin.android.view.base.ChImageView
@@ -18,9 +19,9 @@ class GlobalNavigation @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    enum class Button(val iconResId: Int) {
-        EXIT(R.drawable.ch_icon_plus_bold),
-        BACK(R.drawable.ch_icon_arrow_hook_left_up),
+    enum class Button(val iconResId: Int, val descriptionKey: String) {
+        EXIT(R.drawable.ch_icon_cancel, "ch.common.close"),
+        BACK(R.drawable.ch_icon_arrow_left, "ch.common.back"),
     }
 
     private val titleView = ChTextView(context)
@@ -48,7 +49,7 @@ class GlobalNavigation @JvmOverloads constructor(
         val size = Utils.dpToPx(24f).toInt()
         addView(ChImageView(context).apply {
             setImageResource(button.iconResId)
-            contentDescription = button.name
+            contentDescription = ResUtils.getString(context, button.descriptionKey)
             setOnClickListener { listener?.onGlobalNavigationButtonClick(button) }
         }, LayoutParams(size, size))
     }
