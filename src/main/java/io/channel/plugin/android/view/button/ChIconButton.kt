@@ -17,7 +17,9 @@ internal class ChIconButton @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val iconView = AppCompatImageView(context, attrs)
+    // The button's attributes give the icon its src; whether it shows is the button's own (a
+    // button gone from the layout keeps its icon).
+    private val iconView = AppCompatImageView(context, attrs).apply { visibility = VISIBLE }
 
     init {
         background = GradientDrawable().apply { shape = GradientDrawable.OVAL }
