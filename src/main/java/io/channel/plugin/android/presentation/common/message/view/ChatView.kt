@@ -4,11 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
+import com.dordavel.channel.plugin.android.R
 import com.dordavel.channel.plugin.android.util.ResUtils
 import com.dordavel.channel.plugin.android.util.Utils
 import com.dordavel.channel.plugin.android.view.layout.AvatarLayout
 import com.dordavel.channel.plugin.android.view.textview.ChTextView
 import io.channel.plugin.android.extension.toSinglePlainText
+import io.channel.plugin.android.model.color.ColorSpec
 import io.channel.plugin.android.presentation.common.message.model.BadgeItem
 import io.channel.plugin.android.presentation.common.message.model.BaseMessageContentItem
 import io.channel.plugin.android.store.SettingsStore
@@ -29,7 +31,13 @@ class ChatView @JvmOverloads constructor(
     private val nameView = ChTextView(context)
     private val timeView = ChTextView(context)
     private val messageView = ChTextView(context).apply { maxLines = 2 }
-    private val badgeView = ChTextView(context).apply { gravity = Gravity.CENTER }
+    private val badgeView = ChTextView(context).apply {
+        gravity = Gravity.CENTER
+        setBackgroundResource(R.drawable.ch_background_badge)
+        setTextColor(ColorSpec.Semantic(R.color.ch_bgtxt_absolute_white_dark))
+        textSize = 11f
+        Utils.dpToPx(5f).toInt().let { setPadding(it, 0, it, 0) }
+    }
 
     init {
         orientation = HORIZONTAL
@@ -45,7 +53,7 @@ class ChatView @JvmOverloads constructor(
         })
         contentLayout.addView(messageView)
         addView(contentLayout, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        addView(badgeView)
+        addView(badgeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginStart = padding })
     }
 
     fun setItem(item: BaseMessageContentItem?) {
