@@ -325,6 +325,25 @@ public class ChannelTalkTest {
     }
 
     @Test
+    public void anUnreadChatMarksTheChatsTabAndReadAllClearsIt() throws Exception {
+        WebViewActivity page = page();
+        openChannelTalkAsMember1(page);
+        String chatId = newChat();
+        call("POST", "/chat/front/user-chats/" + chatId + "/messages", "{\"requestId\":\"r1\",\"plainText\":\"예매 문의\"}");
+        bridge(page).openChannelTalk("{}");                      // the boot answers the unread reply
+        LoungeActivity lounge = startNext(page, LoungeActivity.class);
+        View chatsTab = ((TabLayout) lounge.findViewById(R.id.ch_navigationTab)).getTabAt(1).getCustomView();
+        TextView mark = chatsTab.findViewById(R.id.ch_textAlert);
+        tab(lounge, 1);
+        assertEquals("1", ((TextView) shown(mark)).getText().toString());
+        Ui.png("channel-lounge-chats-unread");
+
+        tap(lounge.findViewById(R.id.ch_buttonChatsScreenReadAll));
+        waitFor(() -> mark.getVisibility() == View.GONE && chatsTab.findViewById(R.id.ch_imageUnread).getVisibility() == View.GONE);
+        shown(chatsTab);
+    }
+
+    @Test
     public void aLanguagePickedInTheSettingsIsKeptForTheUserOnTheServer() throws Exception {
         LoungeActivity lounge = openChannelTalkAsMember1(page());
         tab(lounge, 2);
@@ -332,7 +351,8 @@ public class ChannelTalkTest {
         LanguageSelectorActivity picker = startNext(lounge, LanguageSelectorActivity.class);
 
         ViewGroup languages = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        tap(languages.getChildAt(Language.JAPANESE.ordinal()));
+        Ui.png("channel-language-picker");
+        tap(languages.getChildAt(1 + Language.JAPANESE.ordinal()));   // under the title bar
         assertTrue(picker.isFinishing());
         waitFor(() -> "ja".equals(member1OnTheServer().get("language").getAsString()));
     }

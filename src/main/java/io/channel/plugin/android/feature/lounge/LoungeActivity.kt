@@ -18,6 +18,7 @@ import io.channel.plugin.android.feature.lounge.screens.TabScreenView
 import io.channel.plugin.android.feature.lounge.screens.home.HomeScreenView
 import io.channel.plugin.android.store.GlobalStore
 import io.channel.plugin.android.store.PageStore
+import io.channel.plugin.android.store.UserStore
 import io.channel.plugin.android.view.loadingbox.model.IdleState
 import io.channel.plugin.android.view.loadingbox.model.LoadState
 
@@ -43,6 +44,10 @@ class LoungeActivity : BaseActivity<ChPluginActivityLoungeBinding>(), LoungeCont
         binding.chNavigationLounge.setOnTabPositionSelectedListener { position ->
             binding.chPagerLounge.currentItem = position
         }
+
+        Binder1(UserStore.get().user).bind { user ->
+            binding.chNavigationLounge.showBadge(user?.alert ?: 0, user?.unread ?: 0, LoungeScreenType.Chats)
+        }.bind(this)
 
         Binder1(GlobalStore.get().messengerState).bind { shown ->
             if (!shown && !isFinishing) finish()
