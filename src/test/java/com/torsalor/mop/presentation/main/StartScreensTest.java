@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
@@ -72,5 +74,30 @@ public class StartScreensTest {
         assertTrue(new File(dir, "intro_bg_1.png").length() > 0);
         IntroData next = a.getViewModel().getIntroData(); // what the next start shows
         assertEquals("intro_fg_1.png", next.getFFileNm());
+    }
+
+    @Test
+    public void aStartThatFindsCachedIntroImagesGetsPastTheIntroBanner() {
+        Page.network(true, true);
+        Page.rootDevice();
+        Steps.launch();
+        Page.run(800);
+        Ui.tap(((androidx.appcompat.app.AlertDialog) Steps.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Page.await(() -> !PreferenceManager.INSTANCE.getString2("IntroImageKey", "").isEmpty());
+        server.change(d -> d.getAsJsonArray("intro").get(0).getAsJsonObject().addProperty("lstUptDt", 1767225600000L)); // images updated
+
+        MainActivity a = Steps.launch(); // the next start shows the cached intro images
+        Page.run(800);
+        Ui.tap(((androidx.appcompat.app.AlertDialog) Steps.dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        // Robolectric's windows have no Surface, so it draws no frames, and MotionLayout plays its transition as it
+        // draws: each frame here draws the screen. Past the intro, the start caches the server's updated intro.
+        View screen = a.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+        Page.await(() -> {
+            screen.draw(frame);
+            return PreferenceManager.INSTANCE.getString2("IntroImageKey", "").contains("1767225600000");
+        });
+        assertEquals(Long.valueOf(1767225600000L), a.getViewModel().getIntroData().getLstUptDt());
+        Ui.png("second-start-intro");
     }
 }
