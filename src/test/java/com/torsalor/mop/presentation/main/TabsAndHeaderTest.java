@@ -67,6 +67,7 @@ public class TabsAndHeaderTest {
         Fragment order = a.getSupportFragmentManager().findFragmentByTag("OrderFragment");
         assertNotNull(order);
         assertTrue(order.isVisible());
+        Ui.png("main-screen-order");
         assertFalse(home.isVisible());
         assertEquals(View.VISIBLE, visibility(a, R.id.basket));
         assertEquals(View.VISIBLE, visibility(a, R.id.basketBadgeBackground));

@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.types.AnimationType
+import app.types.ContentType2
 import app.types.ParentRefreshType
 import com.torsalor.mop.R
 import com.torsalor.mop.common.extension.openActivityWithData
@@ -21,6 +22,7 @@ import com.torsalor.mop.data.model.HeaderButtonData
 import com.torsalor.mop.data.model.HeaderButtonModel
 import com.torsalor.mop.data.model.SetHeaderData
 import com.torsalor.mop.databinding.HeaderTypeBinding
+import com.torsalor.mop.databinding.TitleLogoBinding
 import com.torsalor.mop.databinding.TitleTypeTextBinding
 import android.os.Bundle
 import androidx.drawerlayout.widget.DrawerLayout
@@ -146,6 +148,7 @@ class WebViewActivity : HiltWebViewActivityBase<WebActivityBinding, WebViewViewM
             DataBindingUtil.inflate(layoutInflater, R.layout.header_type, binding.headerContentContainer, true)
         private val title: TitleTypeTextBinding =
             DataBindingUtil.inflate(layoutInflater, R.layout.title_type_text, header.seventhTypeLayout, true)
+        private val logo = TitleLogoBinding.inflate(layoutInflater, header.seventhTypeLayout, true)
 
         /** Each side's views in header_type: container, button, icon, text, badge. */
         private val sides = with(header) {
@@ -164,6 +167,9 @@ class WebViewActivity : HiltWebViewActivityBase<WebActivityBinding, WebViewViewM
         override fun setHeader(headerModel: SetHeaderData, animated: Boolean) {
             binding.headerContentContainer.visibility = View.VISIBLE
             title.title.text = headerModel.title?.text ?: ""
+            val isLogo = headerModel.title?.type?.let { ContentType2.fromCode(it) } == ContentType2.LOGO
+            title.title.visibility = if (isLogo) View.GONE else View.VISIBLE
+            logo.logoImage.visibility = if (isLogo) View.VISIBLE else View.GONE
             overlay = AnimationType.fromCode(headerModel.header?.overlay ?: "")
             with(headerModel) {
                 mapOf(MenuSide.LEFT to btnLeftData, MenuSide.LEFT_SUB to btnLeftSubData, MenuSide.LEFT_SUB2 to btnLeftSub2Data,
