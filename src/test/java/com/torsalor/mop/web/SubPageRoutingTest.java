@@ -83,6 +83,7 @@ public class SubPageRoutingTest {
         Intent next = shadowOf(home.activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         Page store = Page.start(next);
+        Ui.png("sub-page-logo");
         assertEquals(server.url() + "/store", store.web().getLastLoadedUrl());
 
         store.bridge().open("{\"data\":{\"domain\":\"/mypage\",\"netKey\":\"NK7\",\"title\":{\"type\":\"TEXT\",\"text\":\"마이페이지\"}}}");
@@ -117,18 +118,19 @@ public class SubPageRoutingTest {
         View menu = w.activity.getBinding().navigationView;
         Page.await(() -> w.activity.getSideMenuFragment() != null && w.activity.getSideMenuFragment().isAdded());
         try {
-            Page.await(() -> Ui.texts(menu).contains("Points 1,500"));
+            Page.await(() -> Ui.texts(menu).contains("포인트 1,500"));
         } catch (AssertionError e) {
             throw new AssertionError("side menu shows " + Ui.texts(menu), e);
         }
         List<String> shown = Ui.texts(menu);
-        assertTrue(shown.toString(), shown.contains("Tickets 2"));
+        assertTrue(shown.toString(), shown.contains("예매권 2"));
         DrawerLayout drawer = w.activity.getBinding().drawerLayout;
         // The drawer slides open over the frames a device draws; here each frame is the drawer's computeScroll.
         Page.await(() -> {
             drawer.computeScroll();
             return drawer.isDrawerOpen(Gravity.END);
         });
+        Ui.png("side-menu");
 
         w.bridge().sideMenuClose();
         Page.await(() -> {

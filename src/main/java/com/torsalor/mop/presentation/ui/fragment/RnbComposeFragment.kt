@@ -59,9 +59,10 @@ class RnbComposeFragment : RnbComposeHiltFragment() {
         val notice by viewModel.notice.collectAsState()
         Column(modifier = Modifier.fillMaxSize().padding(20.dp)) {
             (user as? UiState.Success)?.item?.let {
-                Text("Coupons ${it.couponCount}")
-                Text("Tickets ${it.ticketCount}")
-                Text("Points ${it.point}")
+                Text("쿠폰 ${it.couponCount}")
+                Text("지점 할인 쿠폰 ${it.storeCount}")
+                Text("예매권 ${it.ticketCount}")
+                Text("포인트 ${it.point}")
             }
             (notice as? UiState.Success)?.item?.notice?.forEach { Text(it.artiTitle ?: "") }
         }
