@@ -43,7 +43,7 @@ final class AccountApi {
         r.put("/api/app/version", this::appVersion);
         r.put("/api/mainBannerList", c -> Json.of("list", state.section("mainBannerList")));
         r.put("/api/mainMobileBanner", c -> Json.of("mobileBanner", state.data.get("mainMobileBanner")));
-        r.put("/api/cast", c -> state.data.get("cast"));
+        r.put("/api/cast", this::cast);
         r.put("/api/notice", c -> state.data.get("notice"));
         r.put("/on/oh/oha/Movie/selectMovieList.do", c -> Json.of("list", state.section("movies"), "movieList", state.section("movies")));
         r.put("/api/voteMovie/result", this::voteResult);
@@ -245,6 +245,13 @@ final class AccountApi {
         JsonObject out = v == null ? new JsonObject() : v.deepCopy();
         out.addProperty("mobileOsDivCd", os);
         out.addProperty("tempDt", System.currentTimeMillis());
+        return out;
+    }
+
+    /** The ad server answers image_file with its full address (the data file keeps the path). */
+    private JsonElement cast(Call c) {
+        JsonObject out = Json.obj(state.data, "cast").deepCopy();
+        out.addProperty("image_file", "http://" + c.header("Host") + Json.str(out, "image_file"));
         return out;
     }
 

@@ -37,7 +37,7 @@ public class CastPopupTest {
     public void theServersCastShowsOverTheMainScreenAndNotTodayKeepsItAwayForTheDay() {
         MainActivity a = Page.mainBehindChecks(server, null, null, null);
         assertEquals("the stand-in server's cast is the front popup", 1, a.getCastDataMap().get(BannerPosition.FRONT).size());
-        assertEquals("/img/cast/cast_1.png", a.getCastDataMap().get(BannerPosition.FRONT).get(0).getImageFile());
+        assertEquals(server.url() + "/img/cast/cast_1.png", a.getCastDataMap().get(BannerPosition.FRONT).get(0).getImageFile());
         Ui.onScreen(a.findViewById(R.id.btnClose));
         Ui.onScreen(a.findViewById(R.id.viewPager));
         Ui.png("front-popup");
