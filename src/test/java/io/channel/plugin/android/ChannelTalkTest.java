@@ -300,7 +300,7 @@ public class ChannelTalkTest {
     }
 
     @Test
-    public void readAllInTheListReadsEveryChatOnTheServerAndTheListAndTheUnreadFollow() throws Exception {
+    public void anUnreadChatMarksTheChatsTabAndReadAllReadsEveryChatOnTheServerAndClearsTheMark() throws Exception {
         WebViewActivity page = page();
         openChannelTalkAsMember1(page);
         String chatId = newChat();
@@ -308,8 +308,12 @@ public class ChannelTalkTest {
         bridge(page).openChannelTalk("{}");                      // the boot answers the unread reply
         LoungeActivity lounge = startNext(page, LoungeActivity.class);
         View readAll = lounge.findViewById(R.id.ch_buttonChatsScreenReadAll);
+        View chatsTab = ((TabLayout) lounge.findViewById(R.id.ch_navigationTab)).getTabAt(1).getCustomView();
+        TextView mark = chatsTab.findViewById(R.id.ch_textAlert);
         tab(lounge, 1);
         waitFor(() -> readAll.getVisibility() == View.VISIBLE);
+        assertEquals("1", ((TextView) shown(mark)).getText().toString());
+        Ui.png("channel-lounge-chats-unread");
 
         tap(readAll);
         waitFor(() -> {
@@ -322,23 +326,6 @@ public class ChannelTalkTest {
         });
         waitFor(() -> readAll.getVisibility() == View.GONE);   // the member's unread is 0 now
         assertEquals(0, UserStore.get().getUser().get().getUnread());
-    }
-
-    @Test
-    public void anUnreadChatMarksTheChatsTabAndReadAllClearsIt() throws Exception {
-        WebViewActivity page = page();
-        openChannelTalkAsMember1(page);
-        String chatId = newChat();
-        call("POST", "/chat/front/user-chats/" + chatId + "/messages", "{\"requestId\":\"r1\",\"plainText\":\"예매 문의\"}");
-        bridge(page).openChannelTalk("{}");                      // the boot answers the unread reply
-        LoungeActivity lounge = startNext(page, LoungeActivity.class);
-        View chatsTab = ((TabLayout) lounge.findViewById(R.id.ch_navigationTab)).getTabAt(1).getCustomView();
-        TextView mark = chatsTab.findViewById(R.id.ch_textAlert);
-        tab(lounge, 1);
-        assertEquals("1", ((TextView) shown(mark)).getText().toString());
-        Ui.png("channel-lounge-chats-unread");
-
-        tap(lounge.findViewById(R.id.ch_buttonChatsScreenReadAll));
         waitFor(() -> mark.getVisibility() == View.GONE && chatsTab.findViewById(R.id.ch_imageUnread).getVisibility() == View.GONE);
         shown(chatsTab);
     }
