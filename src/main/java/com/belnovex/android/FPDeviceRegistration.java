@@ -299,9 +299,10 @@ public class FPDeviceRegistration {
 					FPUtility.getInstance(context).clearTiPrefs();
 					FPUtility.getInstance(context).clearTnPrefs();
 					FPUtility.getInstance(context).clearAkPrefs();
-					// No return here, so after re-registration starts, the caller also receives
-					// onError with 503, and may later also receive the registration result.
+					// Local state is cleared and a full registration is done, whose callback
+					// takes over.
 					sendDeviceRegistration(appKey, secretKey, token, avCode, avName, sv, tz, cc, fpv, callback);
+					return;
 				} else if ("5301".equals(responseCode)) {
 					// Retries up to two more times; after that the error reaches the callback.
 					if (retryCount < 3) {
