@@ -42,6 +42,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -409,7 +410,7 @@ public class FPUtility {
     }
 
     protected String encryptWithRsa(String key, String data) {
-        String encryptedDataStr = data;
+        String encryptedDataStr = "";
         try {
             byte[] keyByte = Base64.decode(key, Base64.DEFAULT);
             // generate public key
@@ -1424,7 +1425,7 @@ public class FPUtility {
             blockRegExp.add("'");
             blockRegExp.add("\\(");
             blockRegExp.add("\\)");
-            blockRegExp.add("  //sValid = sValid.replaceAll(\"\\%)");
+            blockRegExp.add("\\%");
             blockRegExp.add("\\/\\*");
             blockRegExp.add("\\*/");
             blockRegExp.add("\\+");
@@ -1433,7 +1434,7 @@ public class FPUtility {
             blockRegExp.add("&");
 
             for (String tmpStr : blockRegExp) {
-                if (input.contains(tmpStr)) {
+                if (Pattern.compile(tmpStr).matcher(input).find()) {
                     return false;
                 }
             }
