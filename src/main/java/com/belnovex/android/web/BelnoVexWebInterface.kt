@@ -453,6 +453,7 @@ class BelnoVexWebInterface(
 
     fun callJavascript(webView: WebView, script: String, payload: JSONObject?) {
         // The payload is passed as a properly escaped JS string literal
+        if (!script.matches(Regex("^[A-Za-z_\$][\\w\$]*(\\.[A-Za-z_\$][\\w\$]*)*\$"))) return
         this.webView?.evaluateJavascript("$script(${JSONObject.quote(payload.toString())})", null)
     }
 
