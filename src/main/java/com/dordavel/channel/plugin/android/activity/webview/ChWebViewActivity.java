@@ -166,6 +166,7 @@ public class ChWebViewActivity extends BaseActivity implements PopupMenu.OnMenuI
                 // Back and forward can change after each load, so their state is refreshed here
                 // rather than on click.
                 setWebViewVisibility(false);
+                ChWebViewActivity.this.url = url;
                 textWebViewTitle.setText(view.getTitle());
                 setWebViewActionButtonState();
             }
