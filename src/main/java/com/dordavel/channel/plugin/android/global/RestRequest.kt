@@ -7,6 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +34,7 @@ class RestRequest<T> internal constructor(private val request: suspend () -> T) 
                 L.e(e.message)
                 onError?.invoke(e)
             } finally {
-                onComplete?.invoke()
+                if (isActive) onComplete?.invoke()
             }
         }
     )
