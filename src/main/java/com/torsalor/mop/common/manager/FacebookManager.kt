@@ -13,6 +13,7 @@ import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import com.facebook.share.Sharer
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.ShareDialog
 import com.torsalor.mop.R
@@ -98,7 +99,13 @@ object FacebookManager : ShareHandler {
                         setContentUrl(url.toUri())
                         setQuote(data.title)
                     }.build().also {
-                        ShareDialog(activity).show(it)
+                        ShareDialog(activity).apply {
+                            registerCallback(getLoginManager(), object : FacebookCallback<Sharer.Result> {
+                                override fun onSuccess(result: Sharer.Result) = listener.onComplete(true, null)
+                                override fun onCancel() = listener.onComplete(false, null)
+                                override fun onError(error: FacebookException) = listener.onComplete(false, null)
+                            })
+                        }.show(it)
                     }
                 } ?: run {
                     val msg = activity.resources.getString(R.string.msg_invalidate_share)
