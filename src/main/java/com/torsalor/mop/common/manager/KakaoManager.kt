@@ -287,10 +287,10 @@ object KakaoManager : ShareHandler {
                         }
                     }
 
-                    // Feed results go to onShareTextResult, where an error is only logged and the
-                    // listener is not called.
+                    // Feed results go to onShareFeedResult, where an error shows the failure
+                    // dialog.
                     ShareClient.instance.shareDefault(activity, feedTemplate) { res, error ->
-                        onShareTextResult(listener, activity, res, error)
+                        onShareFeedResult(fragment, activity, listener, res, error)
                     }
                 }
             }
