@@ -56,6 +56,7 @@ object LocationManager2 : LocationCallback() {
     private const val TIMEOUT_SECONDS = 4L
     private var timeoutDisposable: Disposable? = null
     private var requestDisposable: Disposable? = null
+    private var requestGeneration = 0
     /**
      * The last caller's callback; a new requestLocation overwrites it, so an older caller gets no
      * answer.
@@ -91,6 +92,7 @@ object LocationManager2 : LocationCallback() {
      */
     private fun stopRequestLocation() {
         Logger.d("stopRequestLocation")
+        requestGeneration++
         fusedLocationClient.removeLocationUpdates(this)
         timeoutDisposable?.dispose()
         timeoutDisposable = null
@@ -181,6 +183,7 @@ object LocationManager2 : LocationCallback() {
 
         // Cancels any earlier request first so only one set of timers and callbacks stays alive.
         stopRequestLocation()
+        val generation = requestGeneration
 
         this.callback = callback
         val isGpsEnable = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
@@ -200,6 +203,7 @@ object LocationManager2 : LocationCallback() {
                     callback.invoke(it.latitude, it.longitude)
                 } ?: run {
                     /*없는 경우 */
+                    if (generation != requestGeneration) return@run
                     requestDisposable = Observable
                         .interval(0, 100, TimeUnit.MILLISECONDS)
                         .subscribe(LocationRequestStarter::onTick)
@@ -211,6 +215,7 @@ object LocationManager2 : LocationCallback() {
                         .subscribe(LocationTimeoutHandler(function)::onTick)
                 }
             }
+            .addOnFailureListener { if (generation == requestGeneration) function?.invoke() }
     }
 
     /**
@@ -243,6 +248,7 @@ object LocationManager2 : LocationCallback() {
         }
 
         fusedLocationClient.lastLocation.addOnSuccessListener(CurrentLocationHandler(cont)::handleLocation)
+            .addOnFailureListener { if (cont.isActive) cont.resume(null) }
     }
 
     fun isGpsEnabled(): Boolean {
