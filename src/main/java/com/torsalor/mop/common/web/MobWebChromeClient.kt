@@ -69,6 +69,9 @@ class MobWebChromeClient(
         jsBridge = null
     }
 
+    private fun isOwnHost(host: String, domain: String): Boolean =
+        host.equals(domain, true) || host.endsWith(".$domain", true)
+
     override fun onCreateWindow(
         parentWebView: WebView?,
         isDialog: Boolean,
@@ -224,7 +227,7 @@ class MobWebChromeClient(
                                                                 data =
                                                                     Uri.parse("market://details?id=$packageName")
                                                             }
-                                                        safeActivity.startActivity(intent)
+                                                        runCatching { safeActivity.startActivity(intent) }
                                                         return true
                                                     }
                                                 }
@@ -268,7 +271,7 @@ class MobWebChromeClient(
                                                     parentWebView?.loadUrl(targetUrl)
                                                     return true
                                                 }
-                                                !host.contains("cinema-app.example") && !host.contains(imgHost) -> {
+                                                !isOwnHost(host, "cinema-app.example") && !isOwnHost(host, imgHost) -> {
                                                     // 외부 URL 처리
                                                     setBridgeEnabled(view, false)
                                                     fragment?.let { whiskyFragment ->
@@ -425,7 +428,7 @@ class MobWebChromeClient(
                                             return true
                                         }
                                         else -> {
-                                            setBridgeEnabled(view, true)
+                                            setBridgeEnabled(view, false)
                                             view.apply {
                                                 loadUrl(
                                                     targetUrl,
