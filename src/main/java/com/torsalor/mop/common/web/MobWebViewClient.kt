@@ -204,11 +204,15 @@ class MobWebViewClient(
             } else {
                 var intent: Intent? = null
                 if (sheme.startsWith("market", true)) {
-                    intent = Intent(Intent.ACTION_VIEW, uri)
-                    activity.startActivity(intent)
+                    runCatching {
+                        intent = Intent(Intent.ACTION_VIEW, uri)
+                        activity.startActivity(intent)
+                    }
                 } else if (sheme.startsWith("tel", true)) {
-                    intent = Intent(Intent.ACTION_VIEW, uri)
-                    activity.startActivity(intent)
+                    runCatching {
+                        intent = Intent(Intent.ACTION_VIEW, uri)
+                        activity.startActivity(intent)
+                    }
                 } else if (sheme.startsWith("intent", true)) {
                     // Parsing may throw; a failed parse returns false below, leaving the URL to
                     // the WebView.
@@ -263,14 +267,15 @@ class MobWebViewClient(
                         }
                         return true
                     } else {
-                        // Same store fallback as the intent scheme, except a failed start here is
-                        // not caught.
+                        // Same store fallback as the intent scheme.
                         if (activity.packageManager.resolveActivity(intent!!, 0) == null) {
                             val packageName = intent?.`package`
                             if (packageName != null) {
                                 Logger.d("app not found : $packageName")
-                                intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-                                activity.startActivity(intent)
+                                runCatching {
+                                    intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+                                    activity.startActivity(intent)
+                                }
                                 return true
                             }
                         }
