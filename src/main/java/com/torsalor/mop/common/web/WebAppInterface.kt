@@ -983,12 +983,15 @@ class WebAppInterface(var fragment: WebViewFragment?) {
     @JavascriptInterface
     fun showHTML(input: String?) {
         val html = input ?: ""
-        if (html.contains("ch-mobile-messenger null")) {
-            // 채널톡 웹이 로드되었으나 화면에 표시가 필요하지 않을경우
-            fragment?.webView?.evaluateJavascript("cs.hideMessenger() ", null)
-        } else {
-            // 채널톡 웹을 띄우기 위한 기존 웹뷰를 삭제
-            fragment?.webView?.removeAllViews()
+        val activity = fragment?.findBaseActivity() ?: return
+        activity.lifecycleScope.launch {
+            if (html.contains("ch-mobile-messenger null")) {
+                // 채널톡 웹이 로드되었으나 화면에 표시가 필요하지 않을경우
+                fragment?.webView?.evaluateJavascript("cs.hideMessenger() ", null)
+            } else {
+                // 채널톡 웹을 띄우기 위한 기존 웹뷰를 삭제
+                fragment?.webView?.removeAllViews()
+            }
         }
     }
 
@@ -1202,7 +1205,7 @@ class WebAppInterface(var fragment: WebViewFragment?) {
                 message = message,
                 positiveText = okText,
                 onPositive = {
-                    if(data.okFunc.isNullOrEmpty()) {
+                    if(data.okFunc.isNullOrEmpty() || !webAppInterface.isCallbackName(data.okFunc!!)) {
                         it.dismiss()
                     } else {
                         if(data.okData == null || data.okData == "") {
@@ -1315,10 +1318,11 @@ class WebAppInterface(var fragment: WebViewFragment?) {
     }
 
     private fun handleScannerResult(model: ScannerModel, webAppInterface: WebAppInterface, callbackName: String, code: String?) {
-        // Success is set before the code, and the code may still be null when nothing was picked.
-        model.result.success = true.intValue
+        // Success reflects whether a code was picked; the code is null when nothing was picked.
+        model.result.success = (code != null).intValue
         model.result.code = code
-        // The callback name is placed into the script exactly as the page sent it.
+        // The callback name is checked before it is placed into the script.
+        if (!isCallbackName(callbackName)) return
         webAppInterface.fragment?.webView?.evaluateJavascript("$callbackName(${model.result.data()})") {
             Logger.d("result : $it")
         }
@@ -1486,6 +1490,7 @@ class WebAppInterface(var fragment: WebViewFragment?) {
         webAppInterface: WebAppInterface,
         callback: String
     ) {
+        if (!isCallbackName(callback)) return
         val result = NotificationManagerCompat.from(activity).areNotificationsEnabled()
         webAppInterface.fragment?.webView?.evaluateJavascript("$callback('$result')",null)
     }
