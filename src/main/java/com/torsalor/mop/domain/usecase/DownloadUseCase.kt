@@ -53,7 +53,8 @@ class DownloadUseCase @Inject constructor(private val repository: MainApi) {
                     val fileFullPathUrl = BaseApplication.getInstance().applicationContext.filesDir.absolutePath
                     // Only this internal-storage save decides the result; the external save's
                     // outcome is not returned.
-                    return@withContext body.saveImageToFile(fileFullPathUrl, mediaName)
+                    return@withContext repository.getPageContent(url)
+                        ?.saveImageToFile(fileFullPathUrl, mediaName) ?: false
 
 
                 } catch (e: Throwable) {
