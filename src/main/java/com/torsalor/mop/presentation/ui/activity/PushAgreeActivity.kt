@@ -97,11 +97,10 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
         )
     }
 
-    // Whether the device allows this app to show notifications, read once on first use
+    // Whether the device allows this app to show notifications, read on first use and on each resume
     private val notificationEnabledState: MutableState<Boolean> by lazy {
-        // The value is read only once, when the lazy delegate first runs. Returning from the
-        // system notification settings does not refresh it, so the banner keeps its old visibility
-        // until the activity is recreated.
+        // The value is first read when the lazy delegate runs and is read again in onResume, so
+        // returning from the system notification settings updates the banner visibility.
         mutableStateOf(NotificationManagerCompat.from(this).areNotificationsEnabled())
     }
 
@@ -187,9 +186,9 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
                                     text = "알림켜기",
                                     modifier = Modifier
                                         .noRippleClickable {
-                                            // Opens the system notification settings. Because the
-                                            // state above is never re-read, the banner does not
-                                            // hide when the user comes back.
+                                            // Opens the system notification settings. The state
+                                            // above is re-read in onResume, so the banner hides
+                                            // when the user comes back with notifications on.
                                             AppUtility.openNotificationSettings(this@PushAgreeActivity)
                                         }
                                         .border(1.dp, Color(0xFFCCCCCC), RoundedCornerShape(4.dp))
@@ -465,6 +464,11 @@ class PushAgreeActivity : HiltPushAgreeActivityBase() {
         // The list request is issued after the composition is set. Until it responds, the
         // collector shows its initial Loading value, so every switch reads as off.
         viewModel.getPushAgreeList()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        notificationEnabledState.value = NotificationManagerCompat.from(this).areNotificationsEnabled()
     }
 
     /**
