@@ -116,6 +116,7 @@ class CouponListActivity : HiltCouponListActivityBase<CouponListBinding, CouponL
                     adapter.couponList.clear()
                     adapter.couponList.addAll(list)
                     adapter.notifyDataSetChanged()
+                    updateTotal()
                 }
             }
         }
