@@ -38,7 +38,7 @@ class GiftItemListActivity : HiltGiftItemListActivityBase<GiftItemListBinding, B
             container6.visibility = View.GONE
         }
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.fragmentContainer, GiftItemListFragment.newInstance(BrchInfoHolder.brchInfo?.brchNo ?: "",
                 BrchInfoHolder.brchInfo?.storeNo ?: ""))
         }.commit()
