@@ -10,12 +10,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * A screen whose [header] scrolls away with [scrollState] above the [stickyHeader], followed by
- * [content], which gets the height of the whole viewport.
+ * [content], which fills the viewport below the [stickyHeader].
  */
 @Composable
 fun CollapsingToolbarScaffold(
@@ -27,10 +33,14 @@ fun CollapsingToolbarScaffold(
 ) {
     BoxWithConstraints(modifier = Modifier.fillMaxSize().background(background)) {
         val viewportHeight = maxHeight
+        val density = LocalDensity.current
+        var stickyHeaderHeight by remember { mutableStateOf(0) }
         Column(modifier = Modifier.fillMaxSize().verticalScroll(scrollState)) {
             header()
-            stickyHeader()
-            Box(modifier = Modifier.fillMaxWidth().height(viewportHeight)) {
+            Box(modifier = Modifier.onSizeChanged { stickyHeaderHeight = it.height }) {
+                stickyHeader()
+            }
+            Box(modifier = Modifier.fillMaxWidth().height(viewportHeight - with(density) { stickyHeaderHeight.toDp() })) {
                 content()
             }
         }
