@@ -158,10 +158,10 @@ fun GiftCardView(viewModel: GiftCardListViewModel = viewModel()) {
                     state = listState,
                     verticalArrangement = Arrangement.spacedBy(20.dp)
                 ) {
-                    // Item keys require a non-null card number; a card without one throws here.
+                    // Items are keyed by card number; a card without one is keyed by its position.
                     // Keys must also be unique within the list, so duplicate card numbers would
                     // crash LazyColumn as well.
-                    itemsIndexed(giftCards, key = { _, item -> item.giftCardNo!! }) { index, giftCard ->
+                    itemsIndexed(giftCards, key = { i, item -> item.giftCardNo ?: i }) { index, giftCard ->
                         if (index == 0) {
                             MainGiftCardItem(Modifier, giftCard)
                         } else {
