@@ -202,10 +202,9 @@ fun CartItemCard(
     onOptionClick: () -> Unit,
     onDeleteClick: () -> Unit
 ) {
-    // The counter is seeded once from totalQty and keyed on nothing, so a later totalQty for the
-    // same call site is ignored until this composable leaves the composition; the parent learns of
-    // changes only through onQuantityChange.
-    var quantity by remember { mutableIntStateOf(totalQty) }
+    // The counter is seeded from totalQty and keyed on it, so a new totalQty from the parent
+    // reseeds it; the parent learns of changes only through onQuantityChange.
+    var quantity by remember(totalQty) { mutableIntStateOf(totalQty) }
 
     // Any sold-out entry, root or partial, disables the check box and both stepper buttons, even
     // where isSoldOut is false and the card is otherwise drawn normally.
