@@ -155,6 +155,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
                 )
                 // The WebView was created in onCreate and is attached to the swipe layout only
                 // here, once the view exists.
+                (wv.parent as? ViewGroup)?.removeView(wv)
                 parent.addView(wv)
                 val toolbar = (activity as? ToolbarHost)?.navigator
                 toolbar?.bindFragment(this@WebViewFragment)
