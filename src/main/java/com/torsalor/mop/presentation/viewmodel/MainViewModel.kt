@@ -604,7 +604,7 @@ class MainViewModel @Inject constructor(
             // A screen view is logged only after the page has finished loading.
             if (fragment.webView?.progress == 100) {
                 val url = fragment.webView?.url.orEmpty()
-                val title = URLDecoder.decode(fragment.webView?.title.orEmpty(), Charset.forName("UTF-8").displayName())
+                val title = runCatching { URLDecoder.decode(fragment.webView?.title.orEmpty(), Charset.forName("UTF-8").displayName()) }.getOrDefault(fragment.webView?.title.orEmpty())
                 FirebaseUtil.logScreenView(activity, url, title)
             }
         }
