@@ -74,12 +74,14 @@ fun Window.setLightSystemBarIcons() {
             )
         }
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> @Suppress("DEPRECATION") {
-            // Assigns instead of OR-ing, so any other visibility flags already set are cleared.
-            this.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
+            // Only the light-bar bits are added, so other visibility flags are kept.
+            this.decorView.systemUiVisibility = this.decorView.systemUiVisibility or
+                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or
                     View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         }
         else -> @Suppress("DEPRECATION") {
-            this.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            this.decorView.systemUiVisibility = this.decorView.systemUiVisibility or
+                    View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
     }
 }
