@@ -122,10 +122,12 @@ internal class WamControllerWebViewBottomSheet(
                             ).startActivity()
                         }
 
-                        UrlUtils.isIntentUrl(this@run.url) -> {
-                            context.startActivity(
-                                Intent.parseUri(this@run.url, 0)
-                            )
+                        UrlUtils.isIntentUrl(request.url.toString()) -> {
+                            runCatching {
+                                context.startActivity(
+                                    Intent.parseUri(request.url.toString(), 0)
+                                )
+                            }
                         }
                     }
 
