@@ -27,8 +27,10 @@ import io.channel.plugin.android.presentation.common.message.view.ChatView
 import io.channel.plugin.android.selector.ProfileSelector
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
@@ -41,6 +43,7 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val adapter = MessagesAdapter()
     private var chatId: String? = null
+    private var creatingChat: Deferred<String?>? = null
 
     override fun onActivityCreate(savedInstanceState: Bundle?): Boolean {
         if (!ChannelIO.isBooted()) return false
@@ -91,17 +94,23 @@ class ChatActivity : BaseActivity<ChPluginActivityChatBinding>(), ChatTextInputA
     override fun onSendClick(text: String) {
         scope.launch {
             try {
-                val id = chatId ?: ApiService.frontApi.createUserChat().let { repo ->
-                    val created = repo.userChat?.id ?: return@launch
-                    chatId = created
-                    binding.chViewChatTextInput.initUserChat(created)
-                    // The welcome message the server answers with opens the chat; the lounge lists the chat.
-                    repo.message?.let { adapter.addMessage(it) }
-                    repo.session?.let { RxBus.send(ChatSessionBus(it, false)) }
-                    RxBus.send(UserChatSocketData(repo.userChat, repo.message, null, repo.bot))
-                    ChannelIO.getListener()?.onChatCreated(created)
-                    created
-                }
+                val id = chatId ?: (creatingChat ?: scope.async<String?> {
+                    try {
+                        ApiService.frontApi.createUserChat().let { repo ->
+                            val created = repo.userChat?.id ?: return@async null
+                            chatId = created
+                            binding.chViewChatTextInput.initUserChat(created)
+                            // The welcome message the server answers with opens the chat; the lounge lists the chat.
+                            repo.message?.let { adapter.addMessage(it) }
+                            repo.session?.let { RxBus.send(ChatSessionBus(it, false)) }
+                            RxBus.send(UserChatSocketData(repo.userChat, repo.message, null, repo.bot))
+                            ChannelIO.getListener()?.onChatCreated(created)
+                            created
+                        }
+                    } finally {
+                        creatingChat = null
+                    }
+                }.also { creatingChat = it }).await() ?: return@launch
                 val message = ApiService.frontApi.sendMessage(id, SendMessageRequestBody(Utils.generateRequestId(), text)).message
                 if (message != null) {
                     adapter.addMessage(message)
