@@ -3,6 +3,7 @@ package io.channel.plugin.android.feature.chat.command.auto_complete
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.dordavel.channel.plugin.android.databinding.ChViewAutoCompleteOverlayItemBinding
 import io.channel.plugin.android.model.api.Choice
 
@@ -27,7 +28,9 @@ internal class AutoCompleteOverlayAdapter(
         holder.itemView.setOnClickListener {
             // adapterPosition can be NO_POSITION during a layout change; getItem must not be
             // reached with it.
-            getItem(holder.adapterPosition)?.let(onAutoCompleteClick)
+            holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                ?.let { getItem(it) }
+                ?.let(onAutoCompleteClick)
         }
         return holder
     }
