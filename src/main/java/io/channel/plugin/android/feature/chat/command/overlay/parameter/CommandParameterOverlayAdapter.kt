@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import com.dordavel.channel.plugin.android.databinding.ChViewCommandParameterOverlayItemBinding
 
@@ -37,7 +38,10 @@ internal class CommandParameterOverlayAdapter(
         // time, so recycled holders report the item they now show, not the one they were created
         // for.
         holder.itemView.setOnClickListener {
-            onParameterClick(getItem(holder.adapterPosition))
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) {
+                onParameterClick(getItem(position))
+            }
         }
         return holder
     }
