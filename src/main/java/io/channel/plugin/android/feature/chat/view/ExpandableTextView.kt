@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Interpolator
 import com.dordavel.channel.plugin.android.view.textview.ChTextView
@@ -71,6 +72,9 @@ internal class ExpandableTextView @JvmOverloads constructor(
                     // Cancel has no handler, so isAnimating stays true only if the animation is
                     // cancelled.
                     maxLines = collapsedMaxLines
+                    val params = layoutParams
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    layoutParams = params
                     _isExpanded = false
                     isAnimating = false
 
@@ -112,6 +116,9 @@ internal class ExpandableTextView @JvmOverloads constructor(
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
+                    val params = layoutParams
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    layoutParams = params
                     _isExpanded = true
                     isAnimating = false
 
