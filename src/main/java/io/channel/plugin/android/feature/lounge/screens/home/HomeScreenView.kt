@@ -165,7 +165,7 @@ internal class HomeScreenView(
                 binding.chViewHomeScreenBrandCoverImage.visibility = View.VISIBLE
                 binding.chViewHomeScreenBrandCoverImage.setBrandCover(
                     coverImageUrl = coverImageUrl,
-                    coverColorSpec = ColorSpec.Argb(Color.parseColor(coverColor)),
+                    coverColorSpec = ColorSpec.Argb(coverColor?.let { Color.parseColor(it) } ?: Color.TRANSPARENT),
                 )
                 binding.chScrollHomeScreen.updatePadding(
                     bottom = insets?.bottom ?: 0
