@@ -195,6 +195,8 @@ class ManagerWorkingStateView @JvmOverloads constructor(
             }
             is State.Alf -> {
                 binding.root.show()
+                binding.chLayoutInOperation.show()
+                binding.chLayoutOutOfOperation.hide()
                 binding.chIconInOperationState.show()
                 binding.chIconInOperationState.setTint(ColorSpec.Semantic(R.color.ch_bgtxt_green_normal))
                 binding.chIconInOperationState.setImageResource(R.drawable.ch_icon_lightning_filled)
