@@ -106,7 +106,7 @@ internal interface ChannelThemedView {
                 is ColorResourceId -> {
                     // Dispatches to the view's Int overload, so the resolved color is applied
                     // as-is.
-                    view.setBackgroundColor(resourceId.getColorInt(view.context))
+                    view.setBackgroundColor(resourceId.getColorInt(getThemedContext(view)))
                 }
                 is DrawableResourceId -> {
                     view.background = getThemedDrawable(view, resourceId.resId)
