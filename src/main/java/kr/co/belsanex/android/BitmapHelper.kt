@@ -112,7 +112,7 @@ open class BitmapHelper(private val context: Context) {
             )
 
             // 이전 비트맵 삭제
-            bitmap.recycle()
+            if (scaled !== bitmap) bitmap.recycle()
 
             bitmap = scaled
         } else {
