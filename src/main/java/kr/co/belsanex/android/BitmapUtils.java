@@ -78,6 +78,7 @@ public class BitmapUtils {
 
     public static byte[] fileToPngBytes(String path) {
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) return null;
         try {
             return BitmapUtils.bitmapToPng(bitmap);
         } finally {
@@ -87,6 +88,7 @@ public class BitmapUtils {
 
     public static byte[] fileScaledToPng(String path, int width, int height) {
         Bitmap reqBitmap = BitmapFactory.decodeFile(path);
+        if (reqBitmap == null) return null;
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(reqBitmap, width, height, false);
         reqBitmap.recycle();
         try {
@@ -187,11 +189,12 @@ public class BitmapUtils {
         if (!MediaFileUtils.ensureParentDirectory(destPath)) {
             return false;
         }
-        try {
-            FileOutputStream output = new FileOutputStream(destPath);
+        try (FileOutputStream output = new FileOutputStream(destPath)) {
             src.compress(Bitmap.CompressFormat.PNG, 100, output);
             return true;
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return false;
