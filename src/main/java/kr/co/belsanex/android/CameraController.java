@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -105,7 +106,9 @@ public class CameraController {
      * onRequestPermissionsResult calls startCapture again once all are granted.
      */
     public void startCapture() {
-        boolean hasPermissions = this.requestPermissions(new String[]{ Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES }, CAMERA_CAPTURE_GRANTED);
+        boolean hasPermissions = this.requestPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                ? new String[]{ Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES }
+                : new String[]{ Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE }, CAMERA_CAPTURE_GRANTED);
         if(!hasPermissions) {
             return;
         }
@@ -228,12 +231,12 @@ public class CameraController {
 
     /**
      * left and top are taken as the crop origin. right and bottom are passed to saveFile as the
-     * width and height of the saved image. If write permission is missing, this returns and the
-     * callback is never called.
+     * width and height of the saved image. Below Android 10, if write permission is missing, this
+     * returns and the callback is never called.
      */
     public void saveCroppedImage(final String path, int left, int top, final int right, final int bottom, io.reactivex.observers.DisposableSingleObserver<String> callback) {
         this.cropRect = new Rect(left, top, right, bottom);
-        if(!this.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, CAMERA_CAPTURE_SAVING)) { return; }
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !this.requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, CAMERA_CAPTURE_SAVING)) { return; }
 
         io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<String>() {
             @Override
@@ -354,8 +357,8 @@ public class CameraController {
 
                 if (this.fragment != null) {
                     // The rationale check looks only at WRITE_EXTERNAL_STORAGE, even though
-                    // capture requests three permissions. When it is true, the host activity is
-                    // finished.
+                    // capture requests camera and media permissions. When it is true, the host
+                    // activity is finished.
                     if (this.handlePermissionDenied(this.fragment, requestCode, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         if(this.activity != null) this.activity.finish();
                     }
