@@ -200,6 +200,11 @@ public class CameraManager {
             this.imageProcessor = null;
         }
 
+        if (this.eglSurface != null){
+            this.eglSurface.release();
+            this.eglSurface = null;
+        }
+
         if (this.filterChain != null) {
             this.filterChain.release();
             this.filterChain = null;
