@@ -73,7 +73,7 @@ public class CameraOpener {
                 // camera #0 fallback.
                 cameraId = numCameras;
             }
-        } else {
+        } else if (cameraId < numCameras) {
             selectedCameraInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, selectedCameraInfo);
         }
@@ -88,6 +88,7 @@ public class CameraOpener {
             } else {
                 logger.i("No camera facing " + CameraFacing.BACK + "; returning camera #0");
                 camera = Camera.open(0);
+                cameraId = 0;
                 selectedCameraInfo = new Camera.CameraInfo();
                 Camera.getCameraInfo(0, selectedCameraInfo);
             }
