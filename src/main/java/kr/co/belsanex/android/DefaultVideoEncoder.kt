@@ -18,7 +18,9 @@ class DefaultVideoEncoder : VideoEncoder {
     private var codec : MediaCodec? = null
     private var audioRecord : AudioRecord? = null
     private var subscription : Disposable? = null
+    @Volatile
     private var recording = false
+    @Volatile
     private var stopRequested = false
     private var startTimeMs : Long = 0
 
@@ -53,7 +55,11 @@ class DefaultVideoEncoder : VideoEncoder {
         val audioRecord = AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channelConfig, audioFormat, minBufferSize)
 
         this.audioRecord = audioRecord
-        probeRecorder(audioRecord)
+        if (!probeRecorder(audioRecord)) {
+            audioRecord.release()
+            this.audioRecord = null
+            throw IllegalStateException("microphone cannot start recording")
+        }
         val encoder = MediaCodec.createEncoderByType(mimeType)
         codec = encoder
         encoder.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
@@ -77,7 +83,7 @@ class DefaultVideoEncoder : VideoEncoder {
             // to 50 ms (50000 µs).
             subscription = Observable.interval(1, TimeUnit.MILLISECONDS, IoScheduler())
                 .takeWhile { recording }
-                .subscribe { tick: Long? ->
+                .subscribe({ tick: Long? ->
                     val outputIndex = encoder.dequeueOutputBuffer(bufferInfo, 50000L)
                     // The values -3, -2 and -1 are MediaCodec's INFO_OUTPUT_BUFFERS_CHANGED,
                     // INFO_OUTPUT_FORMAT_CHANGED and INFO_TRY_AGAIN_LATER.
@@ -121,7 +127,7 @@ class DefaultVideoEncoder : VideoEncoder {
                         recording = false
                         stopHandler()
                     }
-                }
+                }, { recording = false })
         }
     }
 
