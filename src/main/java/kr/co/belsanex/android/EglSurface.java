@@ -272,8 +272,12 @@ public class EglSurface {
             if (recordSurface != EGL14.EGL_NO_SURFACE) {
                 // the same frame again into the encoder's surface
                 EGL14.eglMakeCurrent(eglDisplay, recordSurface, recordSurface, eglContext);
-                for (EglSurfaceTexture layer : layers) {
-                    layer.draw(null);
+                if (output != null) {
+                    output.draw(frame.getTextureId(), null, 0, 1.0f, 1.0f, 0.0f, 0.0f, cubeBuffer, textureBuffer, null, null);
+                } else {
+                    for (EglSurfaceTexture layer : layers) {
+                        layer.draw(null);
+                    }
                 }
                 EGLExt.eglPresentationTimeANDROID(eglDisplay, recordSurface, System.nanoTime());
                 EGL14.eglSwapBuffers(eglDisplay, recordSurface);
