@@ -79,7 +79,10 @@ public class FileSource extends CameraModule {
         // (0, 0) fills the frame.
         frameBitmap = createFrameBitmap(surface);
         if (!TextUtils.isEmpty(imagePath)) {
-            imageBitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(imagePath), frameBitmap.getWidth(), frameBitmap.getHeight(), false);
+            Bitmap decoded = BitmapFactory.decodeFile(imagePath);
+            if (decoded != null) {
+                imageBitmap = Bitmap.createScaledBitmap(decoded, frameBitmap.getWidth(), frameBitmap.getHeight(), false);
+            }
         }
 
         width =  frameBitmap.getWidth();
@@ -188,6 +191,7 @@ public class FileSource extends CameraModule {
      * drawn again.
      */
     public synchronized void clearStickers() {
+        dirty = true;
         for (StickerView view : stickers) {
             view.recycleBitmap();
         }
