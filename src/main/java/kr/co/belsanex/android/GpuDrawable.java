@@ -1,5 +1,6 @@
 package kr.co.belsanex.android;
 
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
@@ -42,6 +43,10 @@ public class GpuDrawable {
         Matrix.rotateM(mvpMatrix, 0, degree, 0, 0, 1);
         GLES20.glUniformMatrix4fv(this.shader.getMvpMatrixHandle(), 1, false, mvpMatrix, 0);
         GLES20.glUniformMatrix4fv(this.shader.getStMatrixHandle(), 1, false, tfmMatrix, 0);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        // An external (camera) texture must be bound on its own target; binding it to
+        // GL_TEXTURE_2D fails with GL_INVALID_OPERATION.
+        GLES20.glBindTexture(this.shader instanceof OesTextureFilter ? GLES11Ext.GL_TEXTURE_EXTERNAL_OES : GLES20.GL_TEXTURE_2D, textureId);
         GLES20.glUniform1i(this.shader.getTextureHandle(), 0);
         // Four vertices as a triangle strip make one quad, so each buffer must hold four 2-float
         // pairs.
