@@ -40,9 +40,9 @@ public class GpuTextureFilterMask  extends GpuDrawable {
         GLES20.glEnableVertexAttribArray(this.shader.getTextureCoordHandle());
         Matrix.setIdentityM(mvpMatrix, 0);
         // Scale first, then translate, so the shift is in the scaled space. With sx = 1, x is
-        // stretched by 2 and moved by -0.5, which puts the quad on the left half.
-        Matrix.scaleM(mvpMatrix, 0, sx * 2, sy, 1.0f);
-        Matrix.translateM(mvpMatrix, 0, -0.5f, 0.0f, 0.0f);
+        // halved and moved by -1, which puts the quad on the left half.
+        Matrix.scaleM(mvpMatrix, 0, sx * 0.5f, sy, 1.0f);
+        Matrix.translateM(mvpMatrix, 0, -1.0f, 0.0f, 0.0f);
 
         GLES20.glUniformMatrix4fv(this.shader.getMvpMatrixHandle(), 1, false, mvpMatrix, 0);
         GLES20.glUniformMatrix4fv(this.shader.getStMatrixHandle(), 1, false, tfmMatrix, 0);
@@ -59,9 +59,9 @@ public class GpuTextureFilterMask  extends GpuDrawable {
         GLES20.glVertexAttribPointer(this.shader.getTextureCoordHandle(), 2, GLES20.GL_FLOAT, false, 0, tfmVertexBuffer);
         GLES20.glEnableVertexAttribArray(this.shader.getTextureCoordHandle());
         Matrix.setIdentityM(mvpMatrix, 0);
-        Matrix.scaleM(mvpMatrix, 0, sx * 2, sy, 1.0f);
-        // The same stretch moved by +0.5 puts the second copy on the right half.
-        Matrix.translateM(mvpMatrix, 0, 0.5f, 0.0f, 0.0f);
+        Matrix.scaleM(mvpMatrix, 0, sx * 0.5f, sy, 1.0f);
+        // The same scale moved by +1 puts the second copy on the right half.
+        Matrix.translateM(mvpMatrix, 0, 1.0f, 0.0f, 0.0f);
 
         GLES20.glUniformMatrix4fv(this.shader.getMvpMatrixHandle(), 1, false, mvpMatrix, 0);
         GLES20.glUniformMatrix4fv(this.shader.getStMatrixHandle(), 1, false, tfmMatrix, 0);
