@@ -215,9 +215,12 @@ public class ImageClip {
                     lastSpan = span;
                     float angle = angle(event);
                     if (rotateEnabled) {
-                        rotateAround(rotation + Math.round(angle - lastAngle), cx, cy);
+                        int step = Math.round(angle - lastAngle);
+                        rotateAround(rotation + step, cx, cy);
+                        lastAngle += step;
+                    } else {
+                        lastAngle = angle;
                     }
-                    lastAngle = angle;
                 } else if (pointers == 1) {
                     translate(event.getX() - lastX, event.getY() - lastY);
                     lastX = event.getX();
