@@ -49,7 +49,7 @@ class MakePhotoCardInteractor(val context: Context) {
 
         val disposable = ApiServiceFactory.getFilterService()
                 .getTemplateList(request)
-                .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     if (response.rspCode == "0000" == false) {
@@ -96,7 +96,7 @@ class MakePhotoCardInteractor(val context: Context) {
 
             emmiter.onSuccess(getPickCachePath())
         }
-                .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ s -> callBack(s) }, { e -> errorCallback(e) })
 
@@ -130,7 +130,7 @@ class MakePhotoCardInteractor(val context: Context) {
         // ignored.
         ApiServiceFactory.getFilterService()
                 .clickPromotion(request)
-                .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
 
