@@ -10,7 +10,7 @@ import android.graphics.Rect
 import android.util.Log
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kr.co.belsanex.android.common.logger.Logger
 import kr.co.belsanex.android.torsalor.model.TemplateInfo
 
@@ -61,7 +61,7 @@ class MakePhotoCardPresenter(val context: Context) {
             it.onNext(photoSource.getPickCachePath())
             it.onComplete()
         }
-                .subscribeOn(IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.hideLoader()
