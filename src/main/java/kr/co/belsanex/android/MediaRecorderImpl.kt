@@ -192,7 +192,7 @@ internal class MediaRecorderImpl(val context: Context) : RecorderHandle {
      */
     private fun onMuxerTrackAdded(latch: CountDownLatch, started: Ref.BooleanRef, trackFormat: MediaFormat): Int {
 
-        var trackIndex = muxer!!.addTrack(trackFormat)
+        var trackIndex = synchronized(lock) { muxer!!.addTrack(trackFormat) }
         latch.countDown()
         latch.await()
         synchronized(lock) {
@@ -212,7 +212,7 @@ internal class MediaRecorderImpl(val context: Context) : RecorderHandle {
      */
     private fun onFormatChanged(latch: CountDownLatch, started: Ref.BooleanRef, trackFormat: MediaFormat): Int {
 
-        var trackIndex = muxer!!.addTrack(trackFormat)
+        var trackIndex = synchronized(lock) { muxer!!.addTrack(trackFormat) }
         latch.countDown()
         latch.await()
         synchronized(lock) {
