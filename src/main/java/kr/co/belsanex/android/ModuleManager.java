@@ -62,7 +62,9 @@ public class ModuleManager {
             io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(io.reactivex.SingleEmitter<Boolean> emitter) throws Exception {
-                    if (module != null) { module.attach(frameSource); }
+                    synchronized (ModuleManager.this) {
+                        if (started && module != null) { module.attach(frameSource); }
+                    }
                     emitter.onSuccess(Boolean.TRUE);
                 }
             }).subscribeOn(MainThreadScheduler.getScheduler())
