@@ -151,8 +151,9 @@ class MovieCardRenderer(val context: Context) {
         // Font ascent is negative (above the baseline), so only its size is used.
         val ascent = abs(paint.fontMetrics.ascent)
         // Baseline example: area_y 86, area_height 24 and ascent 14 give 86 + 14 + 5 = 105, which
-        // centres the ascent in the area. Text starts at area_x and follows the paint's alignment.
-        canvas.drawText(text, area_x.toFloat(), area_y.toFloat() + ascent + (area_height - ascent)/2, paint)
+        // centres the ascent in the area. Text is centred horizontally between area_x and the canvas's right edge.
+        val x = area_x + (canvas.width - area_x - paint.measureText(text)) / 2
+        canvas.drawText(text, x, area_y.toFloat() + ascent + (area_height - ascent)/2, paint)
     }
 
     private fun String.truncate(lengthMax: Int): String
