@@ -3,6 +3,7 @@ package kr.co.belsanex.android
 import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kr.co.belsanex.android.common.logger.Logger
 import kr.co.belsanex.android.torsalor.PhotoCardManager
 import kr.co.belsanex.android.torsalor.model.MovieInfo
@@ -26,7 +27,7 @@ class MovieListInteractor(val context: Context) {
         val membershipId = (PhotoCardManager.context as PhotoContext).memberShipId!!
         disposable = torsalorService
                 .getMovies(serviceKey, membershipId)
-                .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
 
