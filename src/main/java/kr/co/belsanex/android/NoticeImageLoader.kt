@@ -5,6 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kr.co.belsanex.android.torsalor.PhotoCardManager
 import okhttp3.ResponseBody
@@ -57,7 +58,7 @@ class NoticeImageLoader(val context: Context) {
         )
 
         requestDisposable = apiService.getPhotoList(request)
-            .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response -> handleResponse(callBack, response) },
@@ -106,7 +107,7 @@ class NoticeImageLoader(val context: Context) {
             .flatMap { responseBody ->
                 saveNoticeImage(responseBody)
             }
-            .subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { path -> handleDownloadPath(callBack, path) },
