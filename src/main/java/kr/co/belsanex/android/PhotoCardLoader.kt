@@ -3,7 +3,7 @@ package kr.co.belsanex.android
 import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kr.co.belsanex.android.torsalor.PhotoCardManager
 import kr.co.belsanex.android.torsalor.webservice.belsanex.CinemaInfo
 
@@ -22,7 +22,7 @@ class PhotoCardLoader(val context: Context) {
                 ApiServiceFactory.getFilterService().getPhotoDetail(
                         PhotoCardApi.Request((PhotoCardManager.context as PhotoContext).memberShipId,
                                                     photocardId))
-                        .subscribeOn(IoScheduler())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
         // Callbacks run on the Android main thread. RxJava routes exceptions thrown in the success
@@ -60,7 +60,7 @@ class PhotoCardLoader(val context: Context) {
         val responseObservable =
                 ApiServiceFactory.getFilterService().getPrintCinemaList(
                         CinemaContract.Request((PhotoCardManager.context as PhotoContext).memberShipId))
-                        .subscribeOn(IoScheduler())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
         cinemaSubscription = responseObservable.subscribe(
