@@ -117,9 +117,10 @@ internal class TemplateRepository(context: Context) {
         if (length == 0) {
             return null
         }
-        // Stepping back from index 0 wraps to the last template.
+        // Stepping back from index 0, or from past the end after templates were removed, goes
+        // to the last template.
         currentIndex--
-        if (currentIndex < 0) {
+        if (currentIndex < 0 || currentIndex >= length) {
             currentIndex = results.size - 1
         }
         return results.get(currentIndex)
@@ -226,8 +227,11 @@ internal class TemplateRepository(context: Context) {
         if (length == 0) {
             return null
         }
-        // currentIndex is not checked against size here, so it can go out of range if templates
-        // were removed after navigation.
+        // currentIndex is brought back into range here in case templates were removed after
+        // navigation.
+        if (currentIndex >= length) {
+            currentIndex = length - 1
+        }
         return results.get(currentIndex)
     }
 
