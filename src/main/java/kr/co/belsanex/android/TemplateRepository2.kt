@@ -4,7 +4,7 @@ import android.content.Context
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.realm.RealmResults
 import java.io.File
 import kr.co.belsanex.android.torsalor.model.TemplateInfo
@@ -52,9 +52,9 @@ class TemplateRepository2 (_context: Context) {
         url?.let {
             subscription = ApiServiceFactory.getFilterService()
                     .fetchUrl(url)
-                    .subscribeOn(IoScheduler())
+                    .subscribeOn(Schedulers.io())
                     .flatMap { responseBody -> saveResponseBody(responseBody) }
-                    .subscribeOn(IoScheduler())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ filePath ->
                         handleDownloaded(successCallback, filePath)
