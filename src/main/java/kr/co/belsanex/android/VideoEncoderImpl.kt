@@ -30,6 +30,7 @@ class VideoEncoderImpl(val mediaConfig: MediaConfig) : VideoEncoder {
 
     private var disposable: Disposable? = null
 
+    @Volatile
     private var encoding = false
 
     /**
@@ -48,7 +49,7 @@ class VideoEncoderImpl(val mediaConfig: MediaConfig) : VideoEncoder {
             // 5000 µs.
             disposable = io.reactivex.Observable.interval(1, TimeUnit.MILLISECONDS,
                     io.reactivex.internal.schedulers.IoScheduler())
-                    .takeWhile { encoding }.subscribe {
+                    .takeWhile { encoding }.subscribe({
                         val index = dequeueOutputBuffer(bufferInfo, 5000L)
 
                         // End of stream is checked first, so the final buffer is never passed to
@@ -80,7 +81,7 @@ class VideoEncoderImpl(val mediaConfig: MediaConfig) : VideoEncoder {
                         buffer.flip()
                         sampleHandler(trackIndex, buffer, bufferInfo)
                         releaseOutputBuffer(index, false)
-                    }
+                    }, { encoding = false })
         }
     }
 
