@@ -158,9 +158,10 @@ open class FileUtils {
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = context.contentResolver.query(imageUri, proj, null, null, null)
         cursor!!.moveToFirst()
-        val path = cursor.getString(cursor.getColumnIndex(proj[0]))
+        val index = cursor.getColumnIndex(proj[0])
+        val path = if (index >= 0) cursor.getString(index) else null
         cursor.close()
-        return path!!
+        return path ?: ""
     }
 
     fun getMimeType(file: String): String {
