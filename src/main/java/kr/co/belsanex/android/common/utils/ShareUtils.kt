@@ -113,7 +113,7 @@ open class ShareUtils {
 
             val chooserIntent = Intent.createChooser(targetShareIntents.removeAt(0), title)
             chooserIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            chooserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             chooserIntent.putExtra("android.intent.extra.INITIAL_INTENTS", targetShareList)
 
             context.startActivity(chooserIntent)
