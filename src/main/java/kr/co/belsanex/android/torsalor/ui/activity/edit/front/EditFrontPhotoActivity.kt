@@ -242,11 +242,12 @@ class EditFrontPhotoActivity : BaseActivity2(), EditFrontPhotoView {
 
     private fun onRotateLeftClick(view: View) {
         // Steps back to the previous multiple of 90. A value already on a multiple moves a full
-        // 90. For example, 135 becomes 90, and 90 becomes 0. 0 becomes -90, because nothing here
-        // wraps the result.
+        // 90. For example, 135 becomes 90, and 90 becomes 0. The result wraps into 0..359, so 0
+        // becomes 270.
         val off = binding.imageClipLayout.rotateValue % 90
         val rotateOffset = if (off == 0) 90 else off
-        binding.imageClipLayout.rotateValue = binding.imageClipLayout.rotateValue - (rotateOffset)
+        binding.imageClipLayout.rotateValue =
+            ((binding.imageClipLayout.rotateValue - (rotateOffset)) % 360 + 360) % 360
     }
 
     private fun onRotateRightClick(view: View) {
