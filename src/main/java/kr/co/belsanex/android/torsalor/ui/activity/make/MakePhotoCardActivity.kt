@@ -115,16 +115,18 @@ class MakePhotoCardActivity : BaseActivity2(), TemplateView {
 
     /**
      * All three results share this callback, so each branch is keyed by request code; the gallery
-     * branch runs regardless of resultCode and hands a possibly null intent to the presenter.
+     * branch runs only when resultCode is RESULT_OK.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A gallery pick clears the camera flag and pending template so a later editor launch is
         // not marked as coming from the camera.
         if (requestCode == pickRequestCode) {
-            presenter.processing = false
-            presenter.pending = null
-            presenter.loadFromIntent(data)
+            if (resultCode == RESULT_OK) {
+                presenter.processing = false
+                presenter.pending = null
+                presenter.loadFromIntent(data)
+            }
         } else if (requestCode == frontEditRequestCode) {
             if (resultCode == RESULT_OK) {
                 presenter.loadFromPath(data?.getStringExtra(EDITED_PHOTO_KEY))
@@ -181,9 +183,9 @@ class MakePhotoCardActivity : BaseActivity2(), TemplateView {
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun openCamera() {
-        // Below UPSIDE_DOWN_CAKE the camera opens without a permission check here; from that level
+        // Below M the camera opens without a permission check here; from that level
         // on CAMERA must be granted first.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             startActivityForResult(Intent(this, PhotoCameraActivity::class.java), cameraRequestCode)
         } else {
             if (ContextCompat.checkSelfPermission(applicationContext, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
