@@ -156,7 +156,8 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                 requestPermissions(
                     arrayOf(   Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.READ_MEDIA_IMAGES),
+                        Manifest.permission.READ_MEDIA_IMAGES,
+                        Manifest.permission.READ_EXTERNAL_STORAGE),
                     PERMISSION_REQUEST_CODE
                 )
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -405,8 +406,10 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                     it.visibility = View.GONE
                 }
 
+                binding.promotionEndTextView.visibility = View.GONE
                 if (myPhotoInfo.card.promotionEnd) {
                     binding.promotionEndTextView.visibility = View.VISIBLE
+                    itemView.setOnClickListener { }
                 } else {
                     // Tapping opens the card only while its promotion is still running.
                     itemView.setOnClickListener {
@@ -705,7 +708,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
      */
     override fun isSelected(photoCard: MyPhotoInfo): Boolean {
         with(binding.readyRecyclerView.adapter as PhotoCardAdapter) {
-            this@with.photoCards?.indexOf(photoCard)?.let {
+            this@with.photoCards?.indexOf(photoCard)?.takeIf { it >= 0 }?.let {
                 this@with.photoCards?.removeAt(it)
                 this@with.notifyItemRemoved(it)
             }
@@ -718,7 +721,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
      */
     override fun isSelectable(photoCard: MyPhotoInfo): Boolean {
         with(binding.printedRecyclerView.adapter as PhotoCardAdapter) {
-            this@with.photoCards?.indexOf(photoCard)?.let {
+            this@with.photoCards?.indexOf(photoCard)?.takeIf { it >= 0 }?.let {
                 this@with.photoCards?.removeAt(it)
                 this@with.notifyItemRemoved(it)
             }
