@@ -3,7 +3,7 @@ package kr.co.belsanex.android.torsalor.ui.activity.myphoto
 import android.content.Context
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kr.co.belsanex.android.ApiServiceFactory
 import kr.co.belsanex.android.PhotoCard
 import kr.co.belsanex.android.PhotoCardMessages
@@ -30,7 +30,7 @@ class MyPhotoCardInteractor(val context: Context) {
                 ApiServiceFactory.getFilterService().getPhotoList(
                         PhotocardContract.Request((PhotoCardManager.context as PhotoContext).memberShipId,
                                                   PhotocardContract.Request.PrintStatus.ALL.label))
-                        .subscribeOn(IoScheduler())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
         photoListSubscription = responseObservable.subscribe(
@@ -63,7 +63,7 @@ class MyPhotoCardInteractor(val context: Context) {
                 ApiServiceFactory.getFilterService().delPhoto(
                         PhotoCardMessages.Request((PhotoCardManager.context as PhotoContext).memberShipId,
                                                   photoCard.photocardId))
-                        .subscribeOn(IoScheduler())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
 
         deleteSubscription = responseObservable.subscribe(
