@@ -304,7 +304,7 @@ public class ImageClipLayout extends RelativeLayout {
 						composeCanvas.save();
 						// Each child's translation, rotation and scale are applied by hand so it
 						// is drawn as it appears on screen.
-						composeCanvas.translate(view.getTranslationX(), view.getTranslationY());
+						composeCanvas.translate(view.getX(), view.getY());
 						composeCanvas.rotate(view.getRotation(), view.getPivotX(), view.getPivotY());
 						composeCanvas.scale(view.getScaleX(), view.getScaleY(), view.getPivotX(), view.getPivotY());
 						boolean isViewGroup = view instanceof ViewGroup;
