@@ -30,6 +30,7 @@ public class ScrollingPagerIndicator extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ViewPager pager;
+    private PagerAdapter observedAdapter;
     private int count = 0;
     private int current = 0;
 
@@ -81,11 +82,16 @@ public class ScrollingPagerIndicator extends View {
         if (this.pager != null) {
             this.pager.removeOnPageChangeListener(pageListener);
         }
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(dataObserver);
+            observedAdapter = null;
+        }
         this.pager = pager;
         pager.addOnPageChangeListener(pageListener);
         PagerAdapter adapter = pager.getAdapter();
         if (adapter != null) {
             adapter.registerDataSetObserver(dataObserver);
+            observedAdapter = adapter;
         }
         current = pager.getCurrentItem();
         updateCount();
