@@ -486,7 +486,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
             }
             timeoutBinding.btnSupport.setOnClickListener {
                 val intent = Intent(Intent.ACTION_VIEW).setData("tel://15550100".toUri())
-                activity.startActivity(intent)
+                runCatching { activity.startActivity(intent) }
             }
             timeoutBinding.btnRetry.setOnClickListener {
                 retryConnection()
