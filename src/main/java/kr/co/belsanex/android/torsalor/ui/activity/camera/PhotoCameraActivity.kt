@@ -188,7 +188,7 @@ class PhotoCameraActivity: BaseActivity2(), CameraView {
                 val child = binding.categoryRecyclerView.findChildViewUnder(e.x, e.y)
                 if(child != null) {
                     val holder = binding.categoryRecyclerView.findContainingViewHolder(child)
-                    if(holder != null) {
+                    if(holder != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
                         // The position is the holder's adapter position at the time of the tap.
                         // The presenter decides what a click at that index does.
                         presenter.onTemplateClicked(holder.adapterPosition)
@@ -204,7 +204,7 @@ class PhotoCameraActivity: BaseActivity2(), CameraView {
                 val child = binding.poseRecyclerView.findChildViewUnder(e.x, e.y)
                 if(child != null) {
                     val holder = binding.poseRecyclerView.findContainingViewHolder(child)
-                    if(holder != null) {
+                    if(holder != null && holder.adapterPosition != RecyclerView.NO_POSITION) {
                         presenter.onPoseClicked(holder.adapterPosition)
                         return true
                     }
