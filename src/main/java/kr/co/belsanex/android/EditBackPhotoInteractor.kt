@@ -73,7 +73,7 @@ internal class EditBackPhotoInteractor(val context: Context) {
                 "header.png",
                 File(imagePath).asRequestBody("image/png".toMediaTypeOrNull())
             )
-        ).subscribeOn(io.reactivex.internal.schedulers.IoScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: Response ->
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ result: Response ->
             if (result.rspCode != "0000") {
                 // Throwing here routes a non-"0000" response to the error branch, so the caller
                 // gets the server's code.

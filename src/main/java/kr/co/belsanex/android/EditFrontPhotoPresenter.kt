@@ -126,7 +126,7 @@ class EditFrontPhotoPresenter(val context: Context) : StringListener {
                 // state.
                 it.onError(RuntimeException("bitmap is null"))
             }
-        }.subscribeOn(io.reactivex.internal.schedulers.IoScheduler())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ imagePath ->
                 view?.enableControls()

@@ -66,7 +66,7 @@ class FrontPhotoInteractor(val context: Context) {
         // The Disposable is kept so release can cancel a pending request.
         disposable = ApiServiceFactory.getFilterService()
                 .getFilterList(MovieApiModels.Request((PhotoCardManager.context as PhotoContext).memberShipId))
-                .subscribeOn(io.reactivex.internal.schedulers.IoScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response2 ->
                     when (response2.rspCode) {
                         "0000" -> {
