@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 9: the page's device calls through the bridge (TorsaLor) of a web sub-page. */
+/** The page's device calls through the bridge (TorsaLor) of a web sub-page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -164,6 +164,11 @@ public class BridgeDeviceTest {
         JsonObject scanned = json(p.callback("onScan"));
         assertEquals("T0001", scanned.get("code").getAsString());
         assertEquals(1, scanned.get("success").getAsInt());
+
+        p.bridge().barcodeScanner("{\"data\":{\"callback\":\"onNoScan\"}}"); // closed without a code
+        Page.idle();
+        shadowOf(p.activity).receiveResult(shadowOf(p.activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(0, json(p.callback("onNoScan")).get("success").getAsInt());
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,9 @@ import com.torsalor.mop.R;
 import com.torsalor.mop.StandInServer;
 import com.torsalor.mop.device.Page;
 import com.torsalor.mop.device.Ui;
+import com.torsalor.mop.common.EventBus;
 import com.torsalor.mop.common.manager.BrchInfoHolder;
+import com.torsalor.mop.data.model.FuncType;
 import com.torsalor.mop.data.model.order.ItemDetailData;
 import com.torsalor.mop.presentation.ui.activity.NewBasketActivity;
 import com.torsalor.mop.presentation.ui.activity.order.CouponAddActivity;
@@ -38,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 18: registering a store coupon; the basket screen against the server's basket. */
+/** Registering a store coupon; the basket screen against the server's basket. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -71,6 +74,14 @@ public class CouponAndBasketTest {
         ItemDetailData coupon = ((CouponListAdapter) rv.getAdapter()).getCouponList().get(0);
         assertEquals("CPN100020003002", coupon.getCmbndNo());
         assertEquals("I4001", coupon.getItemNo());
+
+        Ui.layout();
+        Ui.tap(rv.getChildAt(0).findViewById(R.id.checkboxImageView));
+        TextView count = list.findViewById(R.id.countTextView);
+        assertEquals("총 1장", count.getText().toString());
+        EventBus.INSTANCE.post(new FuncType("changeTheater", OrderFlow.selectBranch(server, "1001"), null, null));
+        waitFor("a fresh list", () -> ((CouponListAdapter) rv.getAdapter()).getCouponList().get(0) != coupon);
+        assertEquals("the fresh list has nothing checked", "총 0장", count.getText().toString());
     }
 
     private JsonArray basket() {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 14: the settings screen of a logged-in member against the stand-in server. */
+/** The settings screen of a logged-in member against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -195,6 +195,11 @@ public class SettingsTest {
         com.torsalor.mop.device.Ui.tapOn(a, "알림켜기"); // notifications off on the device: its settings
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS,
                 shadowOf(a).getNextStartedActivity().getAction());
+        shadowOf(nm).setNotificationsEnabled(true); // turned on there, then back to the screen
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        Page.idle();
+        assertFalse("the banner goes", com.torsalor.mop.device.Ui.texts(a).contains("알림켜기"));
     }
 
     @Test
