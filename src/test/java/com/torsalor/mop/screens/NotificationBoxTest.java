@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 15: the notification box of the logged-in member, from the stand-in server. */
+/** The notification box of the logged-in member, from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationBoxTest {
     @Rule public StandInServer server = new StandInServer();

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Issue 12: the shake gesture and the reservation list with the membership card. */
+/** The shake gesture and the reservation list with the membership card. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeReservationTest {
     @Rule public StandInServer server = new StandInServer();

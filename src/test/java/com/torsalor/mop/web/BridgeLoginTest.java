@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: login, logout, simple login and share called from a page through the bridge. */
+/** Login, logout, simple login and share called from a page through the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeLoginTest {
     @Rule

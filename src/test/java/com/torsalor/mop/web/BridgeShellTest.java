@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 6: a web page in the app and the bridge calls ("TorsaLor") that drive the native shell. */
+/** A web page in the app and the bridge calls ("TorsaLor") that drive the native shell. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
