@@ -76,7 +76,7 @@ public class CouponAndBasketTest {
         assertEquals("I4001", coupon.getItemNo());
 
         Ui.layout();
-        Ui.tap(rv.getChildAt(0).findViewById(R.id.checkboxImageView));
+        Ui.tap(rv.getChildAt(0).findViewById(R.id.checkbox));
         TextView count = list.findViewById(R.id.countTextView);
         assertEquals("총 1장", count.getText().toString());
         EventBus.INSTANCE.post(new FuncType("changeTheater", OrderFlow.selectBranch(server, "1001"), null, null));
