@@ -10,8 +10,8 @@ class MovieListController(val context: Context) {
     var view: MovieListView? = null
 
     fun load() {
-        // Clears the list before loading, so old movies are not shown while the request runs.
-        view?.showEmpty()
+        // Shows the progress bar while the request runs.
+        view?.showLoading()
 
         interactor.loadMovies({ movies -> onMoviesLoaded(movies) },
                                       { errorCode -> onLoadError(errorCode) })
@@ -29,12 +29,12 @@ class MovieListController(val context: Context) {
     }
 
     private fun onMoviesLoaded(movies: List<MovieInfo>) {
-        view?.showError()
+        view?.hideLoading()
         view?.showMovies(movies)
     }
 
     private fun onLoadError(errorCode: Int) {
-        view?.showError()
         view?.hideLoading()
+        view?.showError()
     }
 }

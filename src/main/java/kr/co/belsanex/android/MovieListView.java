@@ -10,15 +10,15 @@ import org.jetbrains.annotations.NotNull;
  * View contract for a movie list screen.
  */
 public interface MovieListView {
-    void showError();
+    void hideLoading();
 
-    void showEmpty();
+    void showLoading();
 
     void showMovies(@NotNull List<MovieInfo> movieInfos);
 
     void showMovieDetail(@NotNull MovieInfo movieInfo);
 
-    void hideLoading();
+    void showError();
 
     /**
      * Invoked when the user asks to reload after an error.

@@ -33,11 +33,11 @@ class MovieListActivity : BaseActivity2(), MovieListView {
     private lateinit var dividerItemDecoration: DividerItemDecoration
     private lateinit var binding: MovieListBinding
 
-    override fun showError() {
+    override fun hideLoading() {
         binding.progressBar.visibility = View.GONE
     }
 
-    override fun showEmpty() {
+    override fun showLoading() {
         binding.progressBar.visibility = View.VISIBLE
     }
 
@@ -47,7 +47,7 @@ class MovieListActivity : BaseActivity2(), MovieListView {
         adapter.notifyDataSetChanged()
     }
 
-    override fun hideLoading() {
+    override fun showError() {
         AlertDialog.Builder(this)
             .setMessage(R.string.error_movie_list)
             .setPositiveButton(R.string.ok, this::onDialogOkClicked)
