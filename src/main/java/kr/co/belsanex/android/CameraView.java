@@ -3,7 +3,7 @@ package kr.co.belsanex.android;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Callbacks from the camera presenter to the screen.
+ * Callbacks from NoticeController to the photo card home screen.
  */
 public interface CameraView {
 
@@ -11,20 +11,20 @@ public interface CameraView {
 
     void disableCapture();
 
-    void onCameraStarted();
+    void hideProgress();
 
-    void onCameraStopped();
+    void onCountCheckFailed();
+
+    void showDefaultNoticeImage();
 
     void showProgress();
 
-    void hideProgress();
-
     /**
-     * The message must not be null.
+     * The image path must not be null.
      */
-    void showMessage(@NotNull String message);
+    void showNoticeImage(@NotNull String imagePath);
 
-    void onPreviewStopped();
+    void onPermissionsMissing();
 
     void onPreviewReady();
 

@@ -28,8 +28,8 @@ class NoticeController(val context: Context) {
 
     fun loadNoticeImage() {
         noticeLoader.downloadNoticeImage(
-            callBack = { imagePath -> listener?.showMessage(imagePath) },
-            errorCallBack = { listener?.showProgress() }
+            callBack = { imagePath -> listener?.showNoticeImage(imagePath) },
+            errorCallBack = { listener?.showDefaultNoticeImage() }
         )
     }
 
@@ -38,23 +38,23 @@ class NoticeController(val context: Context) {
     }
 
     fun requestPermissions() {
-        // Without the needed permissions no network request is made and the preview is reported
-        // stopped.
+        // Without the needed permissions no network request is made and the missing permissions are
+        // reported.
         if (!hasRequiredPermissions()) {
-            listener?.onPreviewStopped()
+            listener?.onPermissionsMissing()
             return
         }
-        listener?.hideProgress()
-        // On success capture is disabled when enough cards are waiting; on failure the camera is
-        // reported started and then stopped.
+        listener?.showProgress()
+        // On success capture is disabled when enough cards are waiting; on failure the progress is
+        // hidden and the failure reported.
         noticeLoader.checkPhotoCardCount(
             callBack = { hasEnoughCards ->
-                listener?.onCameraStarted()
+                listener?.hideProgress()
                 if (hasEnoughCards) listener?.disableCapture() else listener?.enableCapture()
             },
             errorCallBack = {
-                listener?.onCameraStarted()
-                listener?.onCameraStopped()
+                listener?.hideProgress()
+                listener?.onCountCheckFailed()
             }
         )
     }
@@ -71,7 +71,7 @@ class NoticeController(val context: Context) {
      */
     fun onStop() {
         noticeLoader.disposeAll()
-        listener?.onCameraStarted()
+        listener?.hideProgress()
     }
 
     private fun hasRequiredPermissions(): Boolean {

@@ -90,36 +90,36 @@ class SelectActivity : BaseActivity2(), CameraView {
     /**
      * The count check has answered (or was stopped): loading ends.
      */
-    override fun onCameraStarted() {
+    override fun hideProgress() {
         binding.progressBar.visibility = View.GONE
     }
 
     /**
      * The count check failed.
      */
-    override fun onCameraStopped() {
+    override fun onCountCheckFailed() {
         showServiceError()
     }
 
     /**
      * The notice image could not be downloaded: the default image stays.
      */
-    override fun showProgress() {
+    override fun showDefaultNoticeImage() {
         binding.torsalorAdImageView.setImageResource(R.drawable.img_ad_default)
     }
 
     /**
      * The count check starts.
      */
-    override fun hideProgress() {
+    override fun showProgress() {
         binding.progressBar.visibility = View.VISIBLE
     }
 
     /**
      * The notice image was saved to this path.
      */
-    override fun showMessage(message: String) {
-        val bitmap = BitmapFactory.decodeFile(message)
+    override fun showNoticeImage(imagePath: String) {
+        val bitmap = BitmapFactory.decodeFile(imagePath)
         if (bitmap != null) {
             binding.torsalorAdImageView.setImageBitmap(bitmap)
         }
@@ -128,7 +128,7 @@ class SelectActivity : BaseActivity2(), CameraView {
     /**
      * Permissions are missing: ask for them.
      */
-    override fun onPreviewStopped() {
+    override fun onPermissionsMissing() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.require_permission_title)
         builder.setMessage(getString(R.string.require_permission_desc) + ".")
