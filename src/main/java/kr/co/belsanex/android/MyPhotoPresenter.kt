@@ -16,56 +16,56 @@ class MyPhotoPresenter(val context: Context) {
     var view: MyPhotoView? = null
 
     fun loadPhotos() {
-        view?.hideProgress()
-        view?.clearSelection()
+        view?.hideEmptyContent()
+        view?.showProgress()
 
-        // First callback gets the ready and printed card lists; second runs on failure and leaves
-        // edit mode.
+        // First callback gets the ready and printed card lists; second runs on failure and reports
+        // it.
         myPhotoManager.loadPhotoList(
             { readyPhotoCardList, printedPhotoCardList ->
-                view?.refreshList()
-                view?.updateSelection(readyPhotoCardList, printedPhotoCardList)
-                // An empty ready list shows the delete dialog instead of the progress indicator.
+                view?.hideProgress()
+                view?.showPhotoCards(readyPhotoCardList, printedPhotoCardList)
+                // An empty ready list shows the ready empty state instead of the ready tab.
                 if (readyPhotoCardList.isEmpty()) {
-                    view?.showDeleteDialog()
+                    view?.showReadyEmptyState()
                 } else {
-                    view?.showProgress()
+                    view?.showReadyTab()
                 }
             },
             {
-                view?.refreshList()
-                view?.exitEditMode()
+                view?.hideProgress()
+                view?.onLoadFailed()
             })
     }
 
-    fun refreshPhotos() {
-        view?.clearSelection()
+    fun loadCinemas() {
+        view?.showProgress()
         photoCardLoader.fetchCinemaList(
             { cinemaList ->
                 view?.showCinemas(cinemaList)
-                view?.refreshList()
+                view?.hideProgress()
             },
             {
-                view?.refreshList()
-                view?.exitEditMode()
+                view?.hideProgress()
+                view?.onLoadFailed()
             })
     }
 
     fun deletePhoto(myPhotoInfo: MyPhotoInfo) {
-        view?.clearSelection()
+        view?.showProgress()
         myPhotoManager.deletePhotoCard(
             myPhotoInfo.card,
             {
-                view?.refreshList()
-                // isSelected is checked after deletion, so the dialog shows only if the view still
-                // reports this item as selected.
-                if (view?.isSelected(myPhotoInfo) == true) {
-                    view?.showDeleteDialog()
+                view?.hideProgress()
+                // The card leaves the ready list only after deletion, and the empty state shows only
+                // if that list is now empty.
+                if (view?.removeReadyCard(myPhotoInfo) == true) {
+                    view?.showReadyEmptyState()
                 }
             },
             {
-                view?.refreshList()
-                view?.showEmptyView()
+                view?.hideProgress()
+                view?.onDeleteFailed()
             }
         )
     }
@@ -74,19 +74,19 @@ class MyPhotoPresenter(val context: Context) {
      * This also calls deletePhotoCard; it differs from deletePhoto only in what it shows on
      * success.
      */
-    fun updatePhoto(myPhotoInfo: MyPhotoInfo) {
-        view?.clearSelection()
+    fun deletePrintedPhoto(myPhotoInfo: MyPhotoInfo) {
+        view?.showProgress()
         myPhotoManager.deletePhotoCard(
             myPhotoInfo.card,
             {
-                view?.refreshList()
-                if (view?.isSelectable(myPhotoInfo) == true) {
-                    view?.showEditMode()
+                view?.hideProgress()
+                if (view?.removePrintedCard(myPhotoInfo) == true) {
+                    view?.showPrintedEmptyState()
                 }
             },
             {
-                view?.refreshList()
-                view?.showEmptyView()
+                view?.hideProgress()
+                view?.onDeleteFailed()
             }
         )
     }
@@ -110,7 +110,7 @@ class MyPhotoPresenter(val context: Context) {
         )
 
         // Left and top get one extra spacing; right and bottom get none.
-        view?.setPadding(
+        view?.setCardLayout(
             gridWidth + gridSpacing,
             gridHeight + gridSpacing,
             gridWidth,

@@ -12,32 +12,32 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface MyPhotoView {
 
+    void showReadyTab();
+
+    void hideEmptyContent();
+
+    void onDeleteFailed();
+
+    void showPrintedTab();
+
     void showProgress();
-
-    void hideProgress();
-
-    void showEmptyView();
-
-    void hideEmptyView();
-
-    void clearSelection();
 
     void showCinemas(@NotNull List<CinemaInfo> cinemaInfos);
 
     /**
-     * 선택 요청사진처리
+     * 인출대기, 인출완료 카드 목록 표시
      */
-    void updateSelection(@NotNull List<MyPhotoInfo> storedPhotos, @NotNull List<MyPhotoInfo> selectedPhotos);
+    void showPhotoCards(@NotNull List<MyPhotoInfo> readyPhotos, @NotNull List<MyPhotoInfo> printedPhotos);
 
     /**
-     * 선택된 사진 확인
+     * 인출대기 목록에서 카드 제거 - 목록이 비었으면 true
      */
-    boolean isSelected(@NotNull MyPhotoInfo myPhotoInfo);
+    boolean removeReadyCard(@NotNull MyPhotoInfo myPhotoInfo);
 
     /**
-     * 썸네일 정보 갱신
+     * 로딩 표시 숨김
      */
-    void refreshList();
+    void hideProgress();
 
     /**
      * 사진 선택
@@ -45,27 +45,27 @@ public interface MyPhotoView {
     void selectPhoto(@NotNull MyPhotoInfo myPhotoInfo);
 
     /**
-     * 선택 가능할지 확인
+     * 인출완료 목록에서 카드 제거 - 목록이 비었으면 true
      */
-    boolean isSelectable(@NotNull MyPhotoInfo myPhotoInfo);
+    boolean removePrintedCard(@NotNull MyPhotoInfo myPhotoInfo);
 
     /**
-     * 리스트 패딩 조절
+     * 카드 여백과 크기 설정
      */
-    void setPadding(int left, int top, int right, int bottom);
+    void setCardLayout(int left, int top, int width, int height);
 
     /**
-     * 삭제하기 다이얼로그를 보여줌
+     * 인출대기 카드가 없을 때 화면
      */
-    void showDeleteDialog();
+    void showReadyEmptyState();
 
     /**
-     * 편집모드 진입
+     * 인출완료 카드가 없을 때 화면
      */
-    void showEditMode();
+    void showPrintedEmptyState();
 
     /**
-     * 편집모드 종료
+     * 불러오기 실패 - 서비스 에러
      */
-    void exitEditMode();
+    void onLoadFailed();
 }

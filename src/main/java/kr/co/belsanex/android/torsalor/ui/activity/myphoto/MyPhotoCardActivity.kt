@@ -44,7 +44,6 @@ import kr.co.belsanex.android.setMargins
 /**
  * Shows the user's photo cards in two lists: ready cards, which still wait to be printed, and
  * printed cards. The presenter's view callbacks switch which list and which texts are visible.
- * Several callbacks are named for one job but drive tab layouts instead.
  */
 class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
     enum class PhotoCardAction {
@@ -208,7 +207,8 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
     }
 
     /**
-     * Delete on a printed card goes through updatePhoto, not deletePhoto. Only DELETE is handled.
+     * Delete on a printed card goes through deletePrintedPhoto, not deletePhoto. Only DELETE is
+     * handled.
      */
     private val printedAdapterListener: (PhotoCardAction, MyPhotoInfo) -> Unit = { action, myPhotoInfo ->
         when (action) {
@@ -216,7 +216,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                 val builder = AlertDialog.Builder(this)
                 builder.setMessage(R.string.delete_printed_photo_card)
                 builder.setPositiveButton(R.string.ok) { _, _ ->
-                    presenter.updatePhoto(myPhotoInfo)
+                    presenter.deletePrintedPhoto(myPhotoInfo)
                 }
                 builder.setNegativeButton(R.string.cancel) { _, _ -> }
                 builder.show()
@@ -230,7 +230,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
      * Lays out the ready tab: ready list shown, printed list hidden, ready-specific texts and
      * refresh button visible.
      */
-    override fun showProgress() {
+    override fun showReadyTab() {
         binding.readyPhotoCardButton.isSelected = true
         binding.printedPhotoCardButton.isSelected = false
         binding.photoCardDescTextView2.visibility = View.VISIBLE
@@ -256,22 +256,22 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
         binding.readyRecyclerView.visibility = View.VISIBLE
     }
 
-    override fun hideProgress() {
+    override fun hideEmptyContent() {
         binding.emptyContentImageView.visibility = View.INVISIBLE
         binding.emptyContentTextView.visibility = View.INVISIBLE
         binding.makePhotoCardButton.visibility = View.INVISIBLE
         binding.printPlacePhotoCardButton.visibility = View.INVISIBLE
     }
 
-    override fun showEmptyView() {
+    override fun onDeleteFailed() {
         showServiceError()
     }
 
     /**
-     * Lays out the printed tab, the mirror of showProgress: printed list shown, ready list and
+     * Lays out the printed tab, the mirror of showReadyTab: printed list shown, ready list and
      * refresh button hidden.
      */
-    override fun hideEmptyView() {
+    override fun showPrintedTab() {
         binding.readyPhotoCardButton.isSelected = false
         binding.printedPhotoCardButton.isSelected = true
         binding.photoCardDescTextView.visibility = View.VISIBLE
@@ -374,7 +374,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                 }
 
             } else {
-                // The back face is drawn locally at the size given by setPadding. It needs
+                // The back face is drawn locally at the size given by setCardLayout. It needs
                 // imageWidth and imageHeight to be set before binding.
                 binding.photoCardImageView.setImageBitmap(
                     MovieCardRenderer(binding.root.context).renderPhotoCard(
@@ -517,7 +517,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
                 this
             )
         // Both lists use the same adapter class. Only the listener differs, and it decides whether
-        // delete means deletePhoto or updatePhoto.
+        // delete means deletePhoto or deletePrintedPhoto.
         binding.readyRecyclerView.adapter = PhotoCardAdapter(readyAdapterListener)
         binding.printedRecyclerView.adapter =
             PhotoCardAdapter(
@@ -525,7 +525,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
             )
 
         // The view is attached before updateLayout and loadPhotos, so their callbacks such as
-        // setPadding and updateSelection have a target.
+        // setCardLayout and showPhotoCards have a target.
         presenter.view = this
         presenter.updateLayout()
         presenter.loadPhotos()
@@ -535,19 +535,19 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
         binding.readyPhotoCardButton.setOnClickListener {
             val list = (binding.readyRecyclerView.adapter as PhotoCardAdapter).photoCards
             if (list != null && list.isEmpty()) {
-                showDeleteDialog()
+                showReadyEmptyState()
             } else {
-                hideProgress()
-                showProgress()
+                hideEmptyContent()
+                showReadyTab()
             }
         }
         binding.printedPhotoCardButton.setOnClickListener {
             val list = (binding.printedRecyclerView.adapter as PhotoCardAdapter).photoCards
             if (list != null && list.isEmpty()) {
-                showEditMode()
+                showPrintedEmptyState()
             } else {
-                hideProgress()
-                hideEmptyView()
+                hideEmptyContent()
+                showPrintedTab()
             }
         }
         binding.makePhotoCardButton.setOnClickListener {
@@ -584,10 +584,10 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
             startActivity(Intent(this, MakePhotoCardActivity::class.java))
         }
         binding.printPlacePhotoCardButton.setOnClickListener {
-            presenter.refreshPhotos()
+            presenter.loadCinemas()
         }
         binding.printPlaceTextView.setOnClickListener {
-            presenter.refreshPhotos()
+            presenter.loadCinemas()
         }
     }
 
@@ -599,7 +599,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
     /**
      * Empty state for the printed tab: both lists hidden, with add and refresh offered.
      */
-    override fun showEditMode() {
+    override fun showPrintedEmptyState() {
         binding.readyRecyclerView.visibility = View.GONE
         binding.printedRecyclerView.visibility = View.GONE
         binding.readyPhotoCardButton.isSelected = false
@@ -622,15 +622,15 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
         binding.printPlacePhotoCardButton.visibility = View.VISIBLE
     }
 
-    override fun exitEditMode() {
+    override fun onLoadFailed() {
         showServiceError()
     }
 
     /**
-     * Empty state for the ready tab, with the same views as showEditMode but the ready tab
-     * selected and different text.
+     * Empty state for the ready tab, with the same views as showPrintedEmptyState but the ready
+     * tab selected and different text.
      */
-    override fun showDeleteDialog() {
+    override fun showReadyEmptyState() {
         binding.readyRecyclerView.visibility = View.GONE
         binding.printedRecyclerView.visibility = View.GONE
         binding.readyPhotoCardButton.isSelected = true
@@ -668,7 +668,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
         startActivity(intent)
     }
 
-    override fun updateSelection(
+    override fun showPhotoCards(
         readyPhotoCardList: List<MyPhotoInfo>,
         printedPhotoCardList: List<MyPhotoInfo>
     ) {
@@ -687,7 +687,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
         (binding.printedRecyclerView.adapter as PhotoCardAdapter).notifyDataSetChanged()
     }
 
-    override fun refreshList() {
+    override fun hideProgress() {
         binding.progressBar.visibility = View.GONE
     }
 
@@ -695,7 +695,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
      * The width and height are kept for rendering card backs in bind. left and top are stored but
      * not read in this class.
      */
-    override fun setPadding(left: Int, top: Int, width: Int, height: Int) {
+    override fun setCardLayout(left: Int, top: Int, width: Int, height: Int) {
         this.leftMargin = left
         this.topMargin = top
         this.imageWidth = width
@@ -706,7 +706,7 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
      * Removes the card from the ready list if it is there. Returns true when the list is now empty
      * or was never set.
      */
-    override fun isSelected(photoCard: MyPhotoInfo): Boolean {
+    override fun removeReadyCard(photoCard: MyPhotoInfo): Boolean {
         with(binding.readyRecyclerView.adapter as PhotoCardAdapter) {
             this@with.photoCards?.indexOf(photoCard)?.takeIf { it >= 0 }?.let {
                 this@with.photoCards?.removeAt(it)
@@ -717,9 +717,9 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
     }
 
     /**
-     * Same as isSelected, but for the printed list.
+     * Same as removeReadyCard, but for the printed list.
      */
-    override fun isSelectable(photoCard: MyPhotoInfo): Boolean {
+    override fun removePrintedCard(photoCard: MyPhotoInfo): Boolean {
         with(binding.printedRecyclerView.adapter as PhotoCardAdapter) {
             this@with.photoCards?.indexOf(photoCard)?.takeIf { it >= 0 }?.let {
                 this@with.photoCards?.removeAt(it)
@@ -730,9 +730,9 @@ class MyPhotoCardActivity : BaseActivity2(), MyPhotoView {
     }
 
     /**
-     * Shows the loading overlay; refreshList hides it again.
+     * Shows the loading overlay; hideProgress hides it again.
      */
-    override fun clearSelection() {
+    override fun showProgress() {
         binding.progressBar.visibility = View.VISIBLE
     }
 }
