@@ -8,25 +8,25 @@ public class DualPassBlurFilter extends BaseFilter {
 	private BlurPass horizontalPass = null;
 	private BlurPass verticalPass = null;
 
-	private static final float DEFAULT_BLUR_OFFSET = 8.0f;
-	private static final float DEFAULT_NORMALIZATION_FACTOR = 3.5f;
+	private static final float DEFAULT_NORMALIZATION_FACTOR = 8.0f;
+	private static final float DEFAULT_BLUR_OFFSET = 3.5f;
 
 	public DualPassBlurFilter() {
 		super();
 
-		horizontalPass = new BlurPass(DEFAULT_BLUR_OFFSET);
-		verticalPass = new BlurPass(DEFAULT_BLUR_OFFSET);
+		horizontalPass = new BlurPass(DEFAULT_NORMALIZATION_FACTOR);
+		verticalPass = new BlurPass(DEFAULT_NORMALIZATION_FACTOR);
 
 		addFilter(horizontalPass);
 		addFilter(verticalPass);
 	}
 
-	public float getBlurOffset() {
-		return DEFAULT_BLUR_OFFSET;
-	}
-
 	public float getNormalizationFactor() {
 		return DEFAULT_NORMALIZATION_FACTOR;
+	}
+
+	public float getBlurOffset() {
+		return DEFAULT_BLUR_OFFSET;
 	}
 
 	public void setBlurOffset(float offset) {
@@ -49,7 +49,7 @@ public class DualPassBlurFilter extends BaseFilter {
 	public void reset() {
 		super.reset();
 
-		setBlurOffset(DEFAULT_NORMALIZATION_FACTOR);
-		setDistanceNormalizationFactor(DEFAULT_BLUR_OFFSET);
+		setBlurOffset(DEFAULT_BLUR_OFFSET);
+		setDistanceNormalizationFactor(DEFAULT_NORMALIZATION_FACTOR);
 	}
 }

@@ -503,9 +503,8 @@ public class FilterAdjuster {
 
         @Override
         public void sync() {
-            // Reads the normalization factor but stores it as the blur offset; the slider derives
-            // from that value.
-            float current = getTarget().getNormalizationFactor();
+            // Reads the default blur offset and applies it; the slider derives from that value.
+            float current = getTarget().getBlurOffset();
             getTarget().setBlurOffset(current);
 
             this.value = toPercent(current, 1f, 6f);
@@ -528,8 +527,8 @@ public class FilterAdjuster {
 
         @Override
         public void sync() {
-            // Reads the blur offset and writes it as the distance normalization factor.
-            float current = getTarget().getBlurOffset();
+            // Reads the default distance normalization factor and applies it.
+            float current = getTarget().getNormalizationFactor();
             getTarget().setDistanceNormalizationFactor(current);
 
             this.value = toPercent(current, 15f, 4f);
