@@ -85,16 +85,14 @@ class DefaultVideoEncoder : VideoEncoder {
                 .takeWhile { recording }
                 .subscribe({ tick: Long? ->
                     val outputIndex = encoder.dequeueOutputBuffer(bufferInfo, 50000L)
-                    // The values -3, -2 and -1 are MediaCodec's INFO_OUTPUT_BUFFERS_CHANGED,
-                    // INFO_OUTPUT_FORMAT_CHANGED and INFO_TRY_AGAIN_LATER.
                     when (outputIndex) {
-                        -3 -> Unit
-                        -2 -> {
+                        MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED -> Unit
+                        MediaCodec.INFO_OUTPUT_FORMAT_CHANGED -> {
                             val format = encoder.outputFormat
                             // Until the format arrives, samples would carry track index -1.
                             outputTrackIndex = formatChangeHandler(format)
                         }
-                        -1 -> Unit
+                        MediaCodec.INFO_TRY_AGAIN_LATER -> Unit
                         else -> {
                             val outputBuffer: ByteBuffer = encoder.outputBuffers[outputIndex]
                             (outputBuffer as Buffer).flip()
