@@ -84,7 +84,7 @@ class EditCompletePresenter(val context: Context) {
 
     private fun onCinemasError() {
         view?.hideLoading()
-        view?.onDataReady()
+        view?.onCinemasError()
     }
 
     /**
@@ -92,7 +92,7 @@ class EditCompletePresenter(val context: Context) {
      */
     private fun onPhotoCardError(it: Int) {
         view?.hideLoading()
-        view?.onFinished()
+        view?.onPhotoCardError()
 
     }
 

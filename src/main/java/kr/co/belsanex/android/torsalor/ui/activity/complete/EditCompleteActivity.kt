@@ -222,7 +222,7 @@ class EditCompleteActivity : BaseActivity2(), CinemaListView {
         binding.progressBar.visibility = android.view.View.GONE
     }
 
-    override fun onDataReady() {
+    override fun onCinemasError() {
         super.showServiceError()
     }
 
@@ -230,7 +230,7 @@ class EditCompleteActivity : BaseActivity2(), CinemaListView {
         super.showCinemaList(cinemas)
     }
 
-    override fun onFinished() {
+    override fun onPhotoCardError() {
         showServiceError()
     }
 
