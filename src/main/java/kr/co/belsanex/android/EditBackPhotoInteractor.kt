@@ -37,7 +37,7 @@ internal class EditBackPhotoInteractor(val context: Context) {
         callback(bitmap)
     }
 
-    fun uploadPhoto(movie: MovieInfo?, backDecoSticker: IntPair?, callBack: (photoId: Int) -> Unit, errorCallBack: (errorCode: String) -> Unit) {
+    fun uploadPhoto(movie: MovieInfo?, templatePose: IntPair?, callBack: (photoId: Int) -> Unit, errorCallBack: (errorCode: String) -> Unit) {
         // Any earlier upload is cancelled first, so a stale result can never reach the callbacks
         // of a newer submit.
         disposable?.dispose()
@@ -46,14 +46,14 @@ internal class EditBackPhotoInteractor(val context: Context) {
         val mboxId = (PhotoCardManager.context as PhotoContext).memberShipId
         // "R" marks a card built from a movie and "N" one with no movie; with no movie every movie
         // field in the request is null.
-        val movieTicketType = if (movie != null) "R" else "N"
+        val backType = if (movie != null) Request.BACK_TYPE_R else Request.BACK_TYPE_N
         disposable = filterService.makePhoto(
             MultipartBody.Part.createFormData(
                 "jsonBody",
                 Gson().toJson(
                     Request(
                         mboxId,
-                        movieTicketType,
+                        backType,
                         movie?.koreantitle,
                         movie?.englishtitle,
                         movie?.showmovietypename,
@@ -63,8 +63,8 @@ internal class EditBackPhotoInteractor(val context: Context) {
                         movie?.cinemaname,
                         movie?.screenname,
                         movie?.view_cnt,
-                        backDecoSticker?.first ?: -1,
-                        backDecoSticker?.second ?: -1
+                        templatePose?.first ?: -1,
+                        templatePose?.second ?: -1
                     )
                 )
             ),

@@ -12,9 +12,9 @@ internal class EditBackPhotoPresenter(val context: Context) {
     private var cardWidth: Int = 0
     private var cardHeight: Int = 0
     private var movieInfo: MovieInfo? = null
-    private var ticketInfo: IntPair? = null
+    private var templatePose: IntPair? = null
     private var side = CardSide.FRONT
-    private var flipped: Boolean = false
+    private var randomBack: Boolean = false
 
     fun detachView() {
         interactor.dispose()
@@ -24,71 +24,71 @@ internal class EditBackPhotoPresenter(val context: Context) {
     /**
      * Shows a blank back with no movie, so the upload is then sent with ticket type "N".
      */
-    fun showBackSide() {
+    fun selectRandomBack() {
         movieInfo = null
-        flipped = true
-        // flipped records that the back was left blank, so toggleSide can redraw it that way.
+        randomBack = true
+        // randomBack records that the random back was picked, so toggleSide can redraw it that way.
         side = CardSide.BACK
-        view?.onOverlayChanged()
-        view?.setEnabled(true)
+        view?.showRandomBack()
+        view?.setSubmitEnabled(true)
     }
 
     fun toggleSide() {
         if (side == CardSide.FRONT) {
             side = CardSide.BACK
-            view?.setVisible(flipped)
+            view?.showBackSide(randomBack)
         } else {
             side = CardSide.FRONT
-            view?.refresh()
+            view?.showFrontSide()
         }
     }
 
-    fun loadTicket(ticketFrontImageFile: String, ticketInfo: String?) {
-        if (ticketInfo != null) {
-            this.ticketInfo = Gson().fromJson(ticketInfo, IntPair::class.java)
+    fun loadTicket(ticketFrontImageFile: String, templatePoseJson: String?) {
+        if (templatePoseJson != null) {
+            this.templatePose = Gson().fromJson(templatePoseJson, IntPair::class.java)
         }
         // The bitmap is delivered synchronously, so the front image is shown before the card size
         // is computed below.
         interactor.loadBitmap(ticketFrontImageFile) {
-            view?.onBitmapLoaded(it)
+            view?.showFrontImage(it)
         }
         computeCardSize()
-        view?.lockLayout()
-        // Submit stays off until a back side is picked through bindMovie or showBackSide.
-        view?.setEnabled(false)
+        view?.showFrontAfterLoad()
+        // Submit stays off until a back side is picked through bindMovie or selectRandomBack.
+        view?.setSubmitEnabled(false)
 
-        view?.onStop()
+        view?.hideProgress()
     }
 
     fun onTicketReset() {
-        view?.recycle()
-        view?.setEnabled(false)
+        view?.clearBackSide()
+        view?.setSubmitEnabled(false)
     }
 
     fun bindMovie(movieInfo: MovieInfo) {
         this.movieInfo = movieInfo
-        flipped = false
+        randomBack = false
         side = CardSide.BACK
-        view?.onMovieBitmapLoaded(MovieCardRenderer(context).renderTicket(movieInfo, cardWidth, cardHeight), movieInfo)
-        view?.setEnabled(true)
+        view?.showMovieBack(MovieCardRenderer(context).renderTicket(movieInfo, cardWidth, cardHeight), movieInfo)
+        view?.setSubmitEnabled(true)
     }
 
     fun submitTicket() {
-        view?.onStart()
+        view?.showUploadProgress()
         interactor.uploadPhoto(
-            movieInfo, ticketInfo, {
-                view?.onStop()
-                view?.setPosition(it)
+            movieInfo, templatePose, {
+                view?.hideProgress()
+                view?.openCompletedCard(it)
 
             }, { errorCode ->
-                view?.onStop()
+                view?.hideProgress()
 
                 // E601 and E602 are shown as a rejection; every other code, including the empty
                 // one, is shown as a general failure.
                 if (errorCode == "E601" || errorCode == "E602") {
-                    view?.dismiss()
+                    view?.onUploadRejected()
                 } else {
-                    view?.invalidate()
+                    view?.onUploadFailed()
                 }
 
             })

@@ -7,26 +7,26 @@ import kr.co.belsanex.android.torsalor.model.MovieInfo;
 import org.jetbrains.annotations.NotNull;
 
 public interface EditBackView {
-	public void onStart();
-    public void invalidate();
-    public void onOverlayChanged();
+	public void showUploadProgress();
+    public void onUploadFailed();
+    public void showRandomBack();
     
-    public void onStop();
-    public void setVisible(final boolean visible);
+    public void hideProgress();
+    public void showBackSide(final boolean random);
 
     /**
      * The bitmap and movieInfo are declared non-null. Implementations receive the loaded bitmap
      * together with its movie data.
      */
-    public void onMovieBitmapLoaded(@NotNull Bitmap bitmap, @NotNull MovieInfo movieInfo);
-	public void onBitmapLoaded(@NotNull Bitmap bitmap);
+    public void showMovieBack(@NotNull Bitmap bitmap, @NotNull MovieInfo movieInfo);
+	public void showFrontImage(@NotNull Bitmap bitmap);
 
-    public void dismiss();
-	public void recycle();
+    public void onUploadRejected();
+	public void clearBackSide();
 
-    public void setPosition(int position);
-    public void refresh();
+    public void openCompletedCard(int photoCardId);
+    public void showFrontSide();
 
-    public void lockLayout();
-    public void setEnabled(boolean enable);
+    public void showFrontAfterLoad();
+    public void setSubmitEnabled(boolean enable);
 }

@@ -34,50 +34,49 @@ class EditBackPhotoActivity : BaseActivity2() {
     private val presenter = EditBackPhotoPresenter(this)
 
     /**
-     * The presenter's view. It is kept apart from the activity, whose own onStart/onStop are the
-     * lifecycle ones.
+     * The presenter's view, kept apart from the activity.
      */
     private val backView = object : EditBackView {
         // 업로드 중
-        override fun onStart() {
+        override fun showUploadProgress() {
             binding.progressBar.visibility = View.VISIBLE
             binding.completedButton.isEnabled = false
         }
 
-        override fun onStop() {
+        override fun hideProgress() {
             binding.progressBar.visibility = View.GONE
         }
 
         // 업로드 실패
-        override fun invalidate() {
+        override fun onUploadFailed() {
             showServiceError()
         }
 
         // 랜덤 뒷면 선택
-        override fun onOverlayChanged() {
+        override fun showRandomBack() {
             binding.backImageView.setImageResource(R.drawable.img_random_back)
             binding.ticketBackRandomDescLayout.visibility = View.VISIBLE
             showSide(front = false)
         }
 
-        override fun setVisible(visible: Boolean) {
+        override fun showBackSide(random: Boolean) {
             // the back: the random one (true) or the movie ticket
-            binding.ticketBackRandomDescLayout.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.ticketBackRandomDescLayout.visibility = if (random) View.VISIBLE else View.GONE
             showSide(front = false)
         }
 
-        override fun onMovieBitmapLoaded(bitmap: Bitmap, movieInfo: MovieInfo) {
+        override fun showMovieBack(bitmap: Bitmap, movieInfo: MovieInfo) {
             binding.backImageView.setImageBitmap(bitmap)
             binding.ticketBackRandomDescLayout.visibility = View.GONE
             showSide(front = false)
         }
 
-        override fun onBitmapLoaded(bitmap: Bitmap) {
+        override fun showFrontImage(bitmap: Bitmap) {
             binding.frontImageView.setImageBitmap(bitmap)
         }
 
         // 반려 (E601, E602)
-        override fun dismiss() {
+        override fun onUploadRejected() {
             AlertDialog.Builder(this@EditBackPhotoActivity).apply {
                 setTitle(R.string.photocard_difference_message)
                 setMessage(R.string.photocard_difference_message2)
@@ -86,30 +85,30 @@ class EditBackPhotoActivity : BaseActivity2() {
             }
         }
 
-        override fun recycle() {
+        override fun clearBackSide() {
             binding.backImageView.setImageDrawable(null)
             binding.ticketBackRandomDescLayout.visibility = View.GONE
             showSide(front = true)
         }
 
         // 카드 생성 완료
-        override fun setPosition(position: Int) {
+        override fun openCompletedCard(photoCardId: Int) {
             val intent = Intent(this@EditBackPhotoActivity, EditCompleteActivity::class.java)
-            intent.putExtra(EditCompleteActivity.EXTRA_PHOTO_CARD_ID, position)
+            intent.putExtra(EditCompleteActivity.EXTRA_PHOTO_CARD_ID, photoCardId)
             intent.putExtra(EditCompleteActivity.EXTRA_IS_CLEAR_TASK, true)
             startActivity(intent)
             finish()
         }
 
-        override fun refresh() {
+        override fun showFrontSide() {
             showSide(front = true)
         }
 
-        override fun lockLayout() {
+        override fun showFrontAfterLoad() {
             showSide(front = true)
         }
 
-        override fun setEnabled(enable: Boolean) {
+        override fun setSubmitEnabled(enable: Boolean) {
             binding.completedButton.isEnabled = enable
         }
     }
@@ -130,7 +129,7 @@ class EditBackPhotoActivity : BaseActivity2() {
         binding.selectMovieListLayout.setOnClickListener {
             startActivityForResult(Intent(this, MovieListActivity::class.java), movieRequestCode)
         }
-        binding.selectRandomLayout.setOnClickListener { presenter.showBackSide() }
+        binding.selectRandomLayout.setOnClickListener { presenter.selectRandomBack() }
         binding.toggleButton.setOnClickListener { presenter.toggleSide() }
         binding.completedButton.setOnClickListener { presenter.submitTicket() }
         binding.closeButton.setOnClickListener { finish() }
