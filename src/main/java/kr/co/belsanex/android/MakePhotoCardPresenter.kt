@@ -79,15 +79,15 @@ class MakePhotoCardPresenter(val context: Context) {
         view = null
     }
 
-    fun onResume() {
+    fun clearSelectedPhoto() {
         view?.showInitialState()
     }
 
-    fun refresh() {
+    fun openGallery() {
         view?.openGallery()
     }
 
-    fun loadPhotos() {
+    fun loadTemplates() {
         view?.showLoader()
         photoSource.loadTemplates({
             view?.hideLoader()
@@ -102,11 +102,11 @@ class MakePhotoCardPresenter(val context: Context) {
         })
     }
 
-    fun showPhoto() {
+    fun editPhoto() {
         view?.openFrontPhotoEditor(photoSource.getPickCachePath())
     }
 
-    fun onComplete() {
+    fun openCamera() {
         view?.openCamera()
     }
 

@@ -157,19 +157,19 @@ class MakePhotoCardActivity : BaseActivity2(), TemplateView {
         presenter.view = this
 
         binding.run {
-            cameraTextLayout.setOnClickListener { presenter.onComplete() }
-            albumTextLayout.setOnClickListener { presenter.refresh() }
+            cameraTextLayout.setOnClickListener { presenter.openCamera() }
+            albumTextLayout.setOnClickListener { presenter.openGallery() }
 
             bottomLayout.setOnClickListener { presenter.createPhotoCard() }
-            imageCloseImageView.setOnClickListener { presenter.onResume() }
-            editButton.setOnClickListener { presenter.showPhoto() }
+            imageCloseImageView.setOnClickListener { presenter.clearSelectedPhoto() }
+            editButton.setOnClickListener { presenter.editPhoto() }
 
             promotionViewPager.adapter = PromotionAdapter()
         }
-        // Loading state is shown before loadPhotos so the presenter's later state callbacks
+        // Loading state is shown before loadTemplates so the presenter's later state callbacks
         // overwrite it rather than the reverse.
         showLoadingState()
-        presenter.loadPhotos()
+        presenter.loadTemplates()
 
         // The indicator is attached after the adapter is set, since it reads its page count from
         // the pager.
