@@ -53,17 +53,14 @@ public interface HomeScreenContract {
     void init();
     void readAll();
     void updateLoungeDataState(@NotNull LoungeBundleState bundleState);
-    /**
-     * Each fetch and event method takes a source tag naming the caller that started it.
-     */
-    void handleWamEvent(@NotNull WamEvent event, @NotNull String sourceTag);
-    void fetchLoungeMediaData(@NotNull String sourceTag);
-    void fetchConnect(@NotNull String sourceTag);
-    void fetchMediumLink(@NotNull String mediumId, @NotNull String sourceTag);
+    void handleWamEvent(@NotNull WamEvent event, @NotNull String appId);
+    void fetchLoungeMediaData(@NotNull String type);
+    void fetchConnect(@NotNull String appMessengerName);
+    void fetchMediumLink(@NotNull String channelId, @NotNull String appId);
     /**
      * The chat id must not be null.
      */
     void leaveChat(@NotNull String chatId);
-    void triggerAppWidget(@NotNull String widgetId, @NotNull String sourceTag);
+    void triggerAppWidget(@NotNull String channelId, @NotNull String appWidgetId);
   }
 }
