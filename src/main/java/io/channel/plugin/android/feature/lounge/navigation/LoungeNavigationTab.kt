@@ -104,8 +104,8 @@ class LoungeNavigationTab @JvmOverloads constructor(
   /**
    * Types with no tab are ignored.
    */
-  fun showBadge(unreadCount: Int, limits: Int, screenType: LoungeScreenType) {
-    tabItemViews[screenType]?.showBadge(unreadCount, limits)
+  fun showBadge(alertCount: Int, unreadCount: Int, screenType: LoungeScreenType) {
+    tabItemViews[screenType]?.showBadge(alertCount, unreadCount)
   }
 
   fun setSelectedTabIconColor(colorSpec: ColorSpec) {
