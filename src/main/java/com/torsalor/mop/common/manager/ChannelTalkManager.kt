@@ -141,7 +141,7 @@ object ChannelTalkManager {
             return true
         }
 
-        override fun onBadgeChanged(badgeCount: Int, secondCount: Int) {
+        override fun onBadgeChanged(unread: Int, alert: Int) {
             Logger.d("ChannelTalk : onBadgeChanged")
         }
     }

@@ -14,7 +14,7 @@ interface ChannelPluginListener {
 
     fun onBadgeChanged(badgeCount: Int) {}
 
-    fun onBadgeChanged(badgeCount: Int, secondCount: Int) {}
+    fun onBadgeChanged(unread: Int, alert: Int) {}
 
     fun onFollowUpChanged(map: MutableMap<String, String>?) {}
 
