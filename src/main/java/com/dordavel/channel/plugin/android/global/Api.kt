@@ -73,10 +73,10 @@ object Api {
         RestRequest { ApiService.frontApi.getLoungeMedia(channelId, types) }
 
     /**
-     * Marks the popup's message as read.
+     * Marks the user chat as read.
      */
     @JvmStatic
-    fun read2(chatId: String): RestRequest<Unit> = RestRequest { ApiService.frontApi.readUserChat(chatId) }
+    fun readUserChat(chatId: String): RestRequest<Unit> = RestRequest { ApiService.frontApi.readUserChat(chatId) }
 
     private const val LOUNGE_CHATS_LIMIT = 25
 }

@@ -79,13 +79,13 @@ internal class PopupContainerView @JvmOverloads constructor(
         view.show(item)
     }
 
-    private fun closePopup(popupId: String, status: AlertLevel?) {
+    private fun closePopup(chatId: String, status: AlertLevel?) {
         // Clearing the stored popup message comes first, before the user action and the view hide.
         PopupStore.get().popupMessage.set(null)
         UserAction.closePopUp()
         // Alert-level popups are not marked as read; any other level, including null, sends a read
-        // call for this popup.
-        if (status != AlertLevel.Alert) Api.read2(popupId).call()
+        // call for the popup's chat.
+        if (status != AlertLevel.Alert) Api.readUserChat(chatId).call()
         hidePopup()
     }
 
