@@ -7,5 +7,5 @@ interface OnIntegrationClickListener {
 
     fun onMessengerClick(name: String)
 
-    fun onMediumLinkClick(name: String?, path: String?)
+    fun onMediumLinkClick(channelId: String?, mediumId: String?)
 }

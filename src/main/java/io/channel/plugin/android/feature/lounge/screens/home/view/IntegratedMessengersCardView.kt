@@ -28,7 +28,7 @@ internal class IntegratedMessengersCardView @JvmOverloads constructor(
         onLinkClickListener: (path: String?) -> Unit,
         onCallClickListener: (phoneNumber: String) -> Unit,
         onMessengerClickListener: (name: String) -> Unit,
-        onMediumLinkClickListener: (name: String, path: String) -> Unit
+        onMediumLinkClickListener: (channelId: String, mediumId: String) -> Unit
     ) {
         val listener = object : OnIntegrationClickListener {
             override fun onLinkClick(path: String?) {
@@ -40,10 +40,10 @@ internal class IntegratedMessengersCardView @JvmOverloads constructor(
             override fun onMessengerClick(name: String) {
                 onMessengerClickListener.invoke(name)
             }
-            // Null name or path is passed on as an empty string, because the lambda form takes
-            // non-null values.
-            override fun onMediumLinkClick(name: String?, path: String?) {
-                onMediumLinkClickListener.invoke(name.orEmpty(), path.orEmpty())
+            // Null channel or medium id is passed on as an empty string, because the lambda form
+            // takes non-null values.
+            override fun onMediumLinkClick(channelId: String?, mediumId: String?) {
+                onMediumLinkClickListener.invoke(channelId.orEmpty(), mediumId.orEmpty())
             }
         }
         setContacts(contacts, listener)
