@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface OnHandlingButtonActionListener {
     /**
-     * Passes the message id with the clicked button's id; neither may be null.
+     * Passes the clicked button's id with its name; neither may be null.
      */
-    void onHandlingButtonClick(@NotNull String messageId, @NotNull String buttonId);
+    void onHandlingButtonClick(@NotNull String buttonId, @NotNull String buttonName);
 }
