@@ -35,7 +35,7 @@ public class FPDeviceRegistration {
 		final String avName = FPUtility.getInstance(context).getVersionName();
 		final int avCode = FPUtility.getInstance(context).getVersionCode();
 		final String sv = FPUtility.getInstance(context).getSdkIntString();
-		final String fpv = FPUtility.getInstance(context).getSdkId();
+		final String fpv = FPUtility.getInstance(context).getSdkVersion();
 		final int tz = FPUtility.getInstance(context).getTimeZoneOffset();
 		final int cc = FPUtility.getInstance(context).getCountryCode();
 
@@ -114,10 +114,10 @@ public class FPDeviceRegistration {
 					sendDeviceTokenChange(appKey, secretKey, token, avCode, avName, sv, tz, cc, fpv, false, callback);
 				}
 				// 앱버전코드가 저장된 경우, 버전코드가 변경되었을때
-				else if (FPUtility.getInstance(context).hasAvcValue() && (avCode != FPUtility.getInstance(context).getAvcCount())) {
+				else if (FPUtility.getInstance(context).hasAvcValue() && (avCode != FPUtility.getInstance(context).getAvcValue())) {
 					sendDeviceTokenChange(appKey, secretKey, token, avCode, avName, sv, tz, cc, fpv, false, callback);
 				}
-				// Session Value가 저장된 경우, sv가 변경되었을때
+				// OS API 레벨(sv)이 저장된 경우, sv가 변경되었을때
 				else if (FPUtility.getInstance(context).hasSvValue() && !sv.equals(FPUtility.getInstance(context).getSvValue())) {
 					sendDeviceTokenChange(appKey, secretKey, token, avCode, avName, sv, tz, cc, fpv, false, callback);
 				} else {
@@ -216,7 +216,7 @@ public class FPDeviceRegistration {
 					FPUtility.getInstance(context).setFpvValue(fpv);
 					FPUtility.getInstance(context).setAvcValue(avCode);
 					FPUtility.getInstance(context).setAvnValue(avName);
-					FPUtility.getInstance(context).setSessionValue(sv);
+					FPUtility.getInstance(context).setSvValue(sv);
 					// A new registration discards the old push, ad-push, device-info and segment
 					// prefs.
 					FPUtility.getInstance(context).clearPrPrefs();
@@ -269,7 +269,7 @@ public class FPDeviceRegistration {
 					FPUtility.getInstance(context).setFpvValue(fpv);
 					FPUtility.getInstance(context).setAvcValue(avCode);
 					FPUtility.getInstance(context).setAvnValue(avName);
-					FPUtility.getInstance(context).setSessionValue(sv);
+					FPUtility.getInstance(context).setSvValue(sv);
 					FPUtility.getInstance(context).setXmlNode(appKey, ti, token);
 					BelnoVexManager.getInstance(context).onRegistrationUpdated();
 					if (refresh) reportInstallApp(appKey, secretKey, cc);

@@ -151,7 +151,7 @@ public class FPUtility {
     }
 
     /**
-     * Returns SV,Session Value
+     * Returns SV,OS API level
      */
     protected String getSvValue() {
         if (FPPreferences.getInstance(context).contains(FPConstants.getInstance().sv())) {
@@ -175,7 +175,7 @@ public class FPUtility {
     /**
      * Returns AVC,App version code
      */
-    protected int getAvcCount() {
+    protected int getAvcValue() {
         if (FPPreferences.getInstance(context).contains(FPConstants.getInstance().avc())) {
             return FPPreferences.getInstance(context).getInt(FPConstants.getInstance().avc(), -1);
         } else {
@@ -423,7 +423,7 @@ public class FPUtility {
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             byte[] dataBytes = data.getBytes();
             byte[] encryptedDataByte = cipher.doFinal(dataBytes);
-            encryptedDataStr = Base64.encodeToString(encryptedDataByte, 2);
+            encryptedDataStr = Base64.encodeToString(encryptedDataByte, Base64.NO_WRAP);
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
         } catch (NoSuchAlgorithmException e) {
@@ -459,16 +459,16 @@ public class FPUtility {
     }
 
     /**
-     * Sets SV, session value
+     * Sets SV, OS API level
      */
-    protected void setSessionValue(String sv) {
+    protected void setSvValue(String sv) {
         FPPreferences.getInstance(context).putValue(FPConstants.getInstance().sv(), sv);
     }
 
     /**
-     * Returns a SDK ID
+     * Returns the SDK version
      */
-    protected String getSdkId() {
+    protected String getSdkVersion() {
         return "3802";
     }
 
@@ -742,7 +742,7 @@ public class FPUtility {
     /**
      * Checks APR(APM Transmit Flag)
      */
-    protected boolean isAprEnabledPref() {
+    protected boolean hasAprValue() {
         return FPPreferences.getInstance(context).contains(FPConstants.getInstance().apr());
     }
 
@@ -966,7 +966,7 @@ public class FPUtility {
         if (windowManager != null) {
             int w, h;
 
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics metrics = windowManager.getCurrentWindowMetrics();
                 Insets windowInsets =
                         metrics.getWindowInsets().getInsetsIgnoringVisibility(
@@ -1005,7 +1005,7 @@ public class FPUtility {
         int h = 0;
         WindowManager windowManager = activity.getWindowManager();
         if (windowManager != null) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowMetrics metrics = windowManager.getCurrentWindowMetrics();
                 Insets windowInsets =
                         metrics.getWindowInsets().getInsetsIgnoringVisibility(
@@ -1445,7 +1445,7 @@ public class FPUtility {
 
     protected boolean hasStoragePermission() {
         boolean hasStoragePermission;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             hasStoragePermission = Environment.isExternalStorageManager();
         } else {
             hasStoragePermission = ((context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE")) ==
