@@ -189,7 +189,6 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
         // Every listener callback receives the fragment arguments as JSON. The arguments are
         // assumed non-null in the close and image branches.
         JSONObject jsonObject = FPUtility.getInstance().bundleToJson( getArguments() );
-        int id = v.getId();
         // Not today and image tap both save the message entry; a plain close does not.
         if(v.getId() == R.id.btn_today_close){
             FPUtility.getInstance().saveMessageEntry(getArguments().getString("m_idx"));
@@ -200,7 +199,7 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
             if(campaignListener != null){
                 campaignListener.onClose(jsonObject);
             }
-        }else if(id == R.id.imgv_image){
+        }else if(v.getId() == R.id.imgv_image){
             FPUtility.getInstance().saveMessageEntry(getArguments().getString("m_idx"));
             checkMessage();
             if(campaignListener != null){

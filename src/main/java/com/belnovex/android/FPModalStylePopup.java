@@ -209,7 +209,7 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
 		View btnClose = view.findViewById(R.id.btn_close);
 		rlContainer = view.findViewById(R.id.rl_container);
 		llContainer = view.findViewById(R.id.ll_container);
-		imageView = (ImageView) view.findViewById(R.id.imgv_image);
+		imageView = view.findViewById(R.id.imgv_image);
 
 		txtvTodayClose.setOnClickListener(this);
 		imgvClose.setOnClickListener(this);

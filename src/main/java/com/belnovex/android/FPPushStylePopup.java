@@ -94,18 +94,18 @@ public class FPPushStylePopup extends DialogFragment {
 					handler.removeCallbacksAndMessages(null);
 					break;
 				case MotionEvent.ACTION_MOVE:
-					float initialY = event.getRawY() + dragOffset;
+					float targetY = event.getRawY() + dragOffset;
 
-					dragRatio = Math.abs(initialY / view.getHeight());
+					dragRatio = Math.abs(targetY / view.getHeight());
 
 					// Downward drags are clamped to the resting position and never count toward
 					// dismissal.
-					if (initialY > 0) {
-						initialY = 0;
+					if (targetY > 0) {
+						targetY = 0;
 						dragRatio = 0;
 					}
 
-					getWindowDecorView().animate().y(initialY).setDuration(0).start();
+					getWindowDecorView().animate().y(targetY).setDuration(0).start();
 					break;
 				case MotionEvent.ACTION_UP:
 					// An UP below the threshold counts as a tap: it snaps back, reports a click if
@@ -252,10 +252,10 @@ public class FPPushStylePopup extends DialogFragment {
 
 		getDialog().setOnKeyListener((dialog, keyCode, event) -> handleKey(dialog, keyCode, event));
 
-		container = (CardView) view.findViewById(R.id.container);
-		TextView titleTextView = (TextView) view.findViewById(R.id.txtv_title);
-		TextView bodyTextView = (TextView) view.findViewById(R.id.txtv_message);
-		ImageView imageView = (ImageView) view.findViewById(R.id.imgv_image);
+		container = view.findViewById(R.id.container);
+		TextView titleTextView = view.findViewById(R.id.txtv_title);
+		TextView bodyTextView = view.findViewById(R.id.txtv_message);
+		ImageView imageView = view.findViewById(R.id.imgv_image);
 
 		this.container.setClickable(true);
 		this.container.setOnTouchListener(dragListener);
