@@ -138,7 +138,7 @@ internal class HomeScreenView(
             // to 0 once scrollY reaches the cover height. With a cover height of 200, a scrollY of
             // 50 gives (200 - 50) / 200 = 0.75.
             val alpha = (coverImageHeight - scrollY) / coverImageHeight
-            // Clamped so the cover never fully disappears (0.2 at most) and never exceeds 1, which
+            // Clamped so the cover never fully disappears (0.2 at least) and never exceeds 1, which
             // a negative overscroll value would otherwise produce.
             val clippedAlpha = alpha.coerceIn(0.2f..1f)
             binding.chViewHomeScreenBrandCoverImage.alpha = clippedAlpha
