@@ -46,7 +46,7 @@ public interface LoginApi {
     }
 
     @Nullable
-    Object login(@NotNull Continuation<? super LoginData> continuation);
+    Object getLoginData(@NotNull Continuation<? super LoginData> continuation);
 
     /**
      * checkSession and autoLogin return the same SessionCheckData type, so callers can handle both
@@ -70,7 +70,7 @@ public interface LoginApi {
      * Returns the raw ResponseBody, so the caller must read and close it.
      */
     @Nullable
-    Object getLoginPage(@NotNull Continuation<? super ResponseBody> continuation);
+    Object getMemberInfo(@NotNull Continuation<? super ResponseBody> continuation);
 
     /**
      * Static entry points that forward to the default-argument bridges with the same mask and

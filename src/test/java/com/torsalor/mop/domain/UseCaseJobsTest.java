@@ -153,7 +153,7 @@ public class UseCaseJobsTest {
         assertEquals("SESSION=" + session + ";JSESSIONID=" + who.getJsessionid(), SessionManager.INSTANCE.getSessionCookie());
 
         // Logging out ends the server's session: the same cookie names nobody.
-        await(login::fetchLoginStatus);
+        await(login::logout);
         assertNull(UseCaseJobsTest.<LoginData>await(login::fetchLoginData).getLoginId());
     }
 

@@ -30,7 +30,7 @@ class LoginRepositoryImpl @Inject constructor(
         remoteDataSource.logoutAll(params)
 
     /**
-     * Despite its name, this calls the logout endpoint, so each call logs the user out.
+     * Each call logs the user out.
      */
     override suspend fun logout(): JsonObject? =
         remoteDataSource.logout()
@@ -103,7 +103,7 @@ class LoginRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun login(): LoginData? = remoteDataSource.getUserId()
+    override suspend fun getLoginData(): LoginData? = remoteDataSource.getUserId()
 
     /**
      * Unlike autoLogin, this method never clears the AppsFlyer id and reports every failure with a
@@ -144,5 +144,5 @@ class LoginRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getLoginPage(): ResponseBody? = remoteDataSource.getMbNoAndTelNo()
+    override suspend fun getMemberInfo(): ResponseBody? = remoteDataSource.getMbNoAndTelNo()
 }

@@ -10,23 +10,21 @@ import okhttp3.ResponseBody
 class LoginUseCase @Inject constructor(private val loginRepository: LoginApi,
                                        ) {
 
-    //    로그아웃 처리 해주는 것
-    suspend fun logout(): ResponseBody? {
-        // This calls getLoginPage on the repository, not a dedicated logout call, and returns the
-        // raw response body.
-        return loginRepository.getLoginPage()
+    suspend fun fetchMemberInfo(): ResponseBody? {
+        // Returns the raw response body.
+        return loginRepository.getMemberInfo()
     }
 
     suspend fun fetchLoginData() : LoginData? {
-        return loginRepository.login()
+        return loginRepository.getLoginData()
     }
 
-    suspend fun login(map : HashMap<String, Any?>) : JsonObject? {
+    suspend fun updateLoginInfo(map : HashMap<String, Any?>) : JsonObject? {
         return loginRepository.updateLoginInfo(map)
     }
 
-    suspend fun fetchLoginStatus() :  JsonObject? {
-        // This delegates to the repository's logout call despite the method name.
+    //    로그아웃 처리 해주는 것
+    suspend fun logout() :  JsonObject? {
         return loginRepository.logout()
     }
 

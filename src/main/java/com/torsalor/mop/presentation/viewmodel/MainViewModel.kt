@@ -296,7 +296,7 @@ class MainViewModel @Inject constructor(
             }
 
             // A failed login fetch leaves Channel Talk un-booted.
-            val response = loginUseCase.logout() ?: return@launch
+            val response = loginUseCase.fetchMemberInfo() ?: return@launch
 
             val jObject = JSONObject(response.string())
             var mbNo: String?

@@ -14,7 +14,7 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
- * Despite the class name, these modules register MainViewModel, as the originating element and
+ * These modules register MainViewModel, as the originating element and
  * both map keys show.
  */
 @OriginatingElement(

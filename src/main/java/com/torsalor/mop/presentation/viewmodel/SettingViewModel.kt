@@ -185,8 +185,8 @@ class SettingViewModel @Inject constructor(
      */
     fun logout() {
         viewModelScope.launch {
-            // When the status call returns null, no dialog is shown and no logout event is posted.
-            loginUseCase.fetchLoginStatus()?.let {
+            // When the logout call returns null, no dialog is shown and no logout event is posted.
+            loginUseCase.logout()?.let {
                 val activity = ActivityManager.topActivity
                 // All three steps need a top activity; without one the logout event is not posted
                 // either.
@@ -204,10 +204,10 @@ class SettingViewModel @Inject constructor(
      */
     fun logoutAll() {
         viewModelScope.launch {
-            // The "D" row status is sent through the login call to end the sessions on every
+            // The "D" row status is sent through the login-info update to end the sessions on every
             // device.
             val logoutMap = hashMapOf<String, Any?>("rowStatCd" to "D")
-            loginUseCase.login(logoutMap)?.let {
+            loginUseCase.updateLoginInfo(logoutMap)?.let {
                 val activity = ActivityManager.topActivity
                 activity?.let {
                     AppsFlyerManager.clearCustomerId()

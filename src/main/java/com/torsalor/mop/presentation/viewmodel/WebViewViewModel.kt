@@ -121,7 +121,7 @@ class WebViewViewModel @Inject constructor(
             if (autoLogin != YesNo.YES.value) {
                 ChannelTalkManager.bootChannelTalk(activity, false)
             } else {
-                loginUseCase.logout()?.let {
+                loginUseCase.fetchMemberInfo()?.let {
                     val jsonObj = JSONObject(it.string())
                     // A missing key gives null instead of throwing, so booting still proceeds
                     // without member details.
