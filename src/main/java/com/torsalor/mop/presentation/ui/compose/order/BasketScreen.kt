@@ -593,7 +593,7 @@ fun BasketScreen(
 @Composable
 private fun BasketItem(item: ItemDetailData, viewModel: NewBasketViewModel, context: Context) {
     CartItem(
-        checked = false,
+        hideQuantityStepper = false,
         itemDetailData = item,
         onCheckedChange = { checked -> item.basketId?.let { viewModel.updateItemCheckState(it, checked) } },
         onItemQuantityChange = { quantity -> item.basketId?.let { viewModel.updateItemQuantity(it, quantity) } },

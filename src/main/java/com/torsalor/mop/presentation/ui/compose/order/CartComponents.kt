@@ -61,7 +61,7 @@ import coil.compose.AsyncImage
 
 /**
  *
- * @param checked 수량 변경 영역 숨김 여부
+ * @param hideQuantityStepper 수량 변경 영역 숨김 여부
  * @param itemDetailData [ItemDetailData] 주문 장바구니 상품 데이터
  * @param optionsVisible 상품 정보 영역 표출 설정 (기본: false)
  * @param onCheckedChange 상품 개별 선택 변경 콜백
@@ -72,7 +72,7 @@ import coil.compose.AsyncImage
 @Composable
 fun CartItem(
     modifier: Modifier = Modifier,
-    checked: Boolean,
+    hideQuantityStepper: Boolean,
     itemDetailData: ItemDetailData,
     optionsVisible: Boolean = false,
     onCheckedChange: (Boolean) -> Unit,
@@ -145,7 +145,7 @@ fun CartItem(
         // bounds, drawn above the detail area that follows in this column.
         CartItemCard(
             modifier = Modifier.zIndex(1f),
-            checked = checked,
+            hideQuantityStepper = hideQuantityStepper,
             optionEmpty = isOptionEmpty,
             selected = isCheck,
             productName = name,
@@ -173,7 +173,7 @@ fun CartItem(
 
 /**
  *
- * @param checked 수량 변경 영역 숨김 여부
+ * @param hideQuantityStepper 수량 변경 영역 숨김 여부
  * @param optionEmpty 옵션 없음 여부
  * @param selected 선택 여부
  * @param productName 상품 이름
@@ -188,7 +188,7 @@ fun CartItem(
 @Composable
 fun CartItemCard(
     modifier: Modifier = Modifier,
-    checked: Boolean,
+    hideQuantityStepper: Boolean,
     optionEmpty: Boolean,
     selected: Boolean,
     productName: String,
@@ -322,8 +322,8 @@ fun CartItemCard(
                 }
 
                 Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                    // When checked is true the stepper is left out completely, not just disabled.
-                    if(!checked) {
+                    // When hideQuantityStepper is true the stepper is left out completely, not just disabled.
+                    if(!hideQuantityStepper) {
                         Row(
                             modifier = Modifier
                                 .width(80.dp)
@@ -429,9 +429,9 @@ fun CartItemCard(
                                 // and centers its arrow.
                                 SoldOutTooltip(
                                     modifier = Modifier
-                                        .offset(x = if (!checked) (-83).dp else 0.dp, y = 34.dp)
+                                        .offset(x = if (!hideQuantityStepper) (-83).dp else 0.dp, y = 34.dp)
                                         .wrapContentWidth(unbounded = true),
-                                    horizontalAlignment = if (checked) Alignment.CenterHorizontally else Alignment.End
+                                    horizontalAlignment = if (hideQuantityStepper) Alignment.CenterHorizontally else Alignment.End
                                 )
                             }
                         }

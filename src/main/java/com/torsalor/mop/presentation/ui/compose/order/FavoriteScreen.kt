@@ -192,7 +192,7 @@ fun FavoriteScreen(
 @Composable
 private fun FavoriteItem(item: ItemDetailData, viewModel: FavoriteViewModel, context: Context) {
     CartItem(
-        checked = true,
+        hideQuantityStepper = true,
         itemDetailData = item,
         onCheckedChange = { checked -> item.myMenuId?.let { viewModel.updateItemCheckState(it, checked) } },
         onItemQuantityChange = {},
