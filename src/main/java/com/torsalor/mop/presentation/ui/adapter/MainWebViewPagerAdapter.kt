@@ -38,7 +38,7 @@ class MainWebViewPagerAdapter(fragmentActivity: FragmentActivity, private val ur
     /**
      * Out-of-range positions do nothing, since getOrNull yields null.
      */
-    fun reloadPage(position: Int) {
+    fun initPageIfLazy(position: Int) {
         val fragment = fragments.getOrNull(position)
         fragment?.initWebViewIfLazy()
     }
@@ -48,10 +48,9 @@ class MainWebViewPagerAdapter(fragmentActivity: FragmentActivity, private val ur
     }
 
     /**
-     * Despite the name, this calls reloadView on every fragment and builds all fragments if none
-     * exist yet.
+     * This calls reloadView on every fragment and builds all fragments if none exist yet.
      */
-    fun pauseAll() {
+    fun reloadAll() {
         for (fragment in fragments) {
             fragment.reloadView()
         }

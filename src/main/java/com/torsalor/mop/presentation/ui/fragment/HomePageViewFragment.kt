@@ -75,8 +75,9 @@ class HomePageViewFragment : HiltGenericFragmentAlt<FragmentHomePageViewBinding>
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 Logger.d("mainWebViewPager : $position")
-                // Every selection reloads the chosen page, including selections made in code.
-                mainWebViewPagerAdapter.reloadPage(position)
+                // Every selection loads the chosen page if it is still waiting for lazy loading,
+                // including selections made in code.
+                mainWebViewPagerAdapter.initPageIfLazy(position)
 
                 // count tracks each view's index in TvArray, so exactly one tab, the one matching
                 // the page, gets the dark color.
@@ -177,7 +178,7 @@ class HomePageViewFragment : HiltGenericFragmentAlt<FragmentHomePageViewBinding>
     }
 
     fun refreshAdapter() {
-        mainWebViewPagerAdapter.pauseAll()
+        mainWebViewPagerAdapter.reloadAll()
     }
 
 }
