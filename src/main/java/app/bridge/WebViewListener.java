@@ -7,8 +7,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface WebViewListener {
 	/**
-	 * url may be null, so handlers cannot assume the failing address is known.
+	 * url may be null, so handlers cannot assume the loading address is known.
 	 */
-	void onError(@Nullable String url);
-	void onCleared();
+	void startTimer(@Nullable String url);
+	void stopTimer();
 }

@@ -129,7 +129,7 @@ class BaseApplication : BaseHiltApplication(), LifecycleEventObserver, ImageLoad
 		AppsFlyerManager.initAppsFlyer(this)
 		AppsFlyerManager.registerPushDeepLinkPath()
 		AppsFlyerManager.subscribeForDeepLink()
-		AppsFlyerManager.start2(this)
+		AppsFlyerManager.start(this)
 
 		//핑거 푸시 초기화
 		if (BuildConfig.FLAVOR.equals("product", ignoreCase = true)) {

@@ -292,7 +292,7 @@ public final class Page {
         if (loginId != null) call(a, vm::refreshUserInfo);
         call(a, vm::awaitInitData);
         try {
-            Method listeners = MainActivity.class.getDeclaredMethod("setupClickListeners2");
+            Method listeners = MainActivity.class.getDeclaredMethod("setupClickListeners");
             listeners.setAccessible(true);
             listeners.invoke(a);
             Method finish = MainActivity.class.getDeclaredMethod("initFinish", SessionCheckData.class, Continuation.class);

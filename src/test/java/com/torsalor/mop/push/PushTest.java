@@ -153,7 +153,7 @@ public class PushTest {
     private static JSONObject awaitInfo(Activity activity, Predicate<JSONObject> done) {
         for (int i = 0; i < 100; i++) {
             AtomicReference<JSONObject[]> answer = new AtomicReference<>();
-            PushManager.INSTANCE.getDeviceInfo3(activity, data -> answer.set(new JSONObject[]{data}));
+            PushManager.INSTANCE.getDeviceInfo(activity, data -> answer.set(new JSONObject[]{data}));
             await(() -> answer.get() != null);
             if (done.test(answer.get()[0])) return answer.get()[0];
             pause();

@@ -100,7 +100,7 @@ public class BridgeLoginTest {
         // The push server's record of this device, as the app's push manager asks for it.
         AtomicReference<JSONObject> device = new AtomicReference<>();
         Page.await(() -> {
-            PushManager.INSTANCE.getDeviceInfo3(w.activity, device::set);
+            PushManager.INSTANCE.getDeviceInfo(w.activity, device::set);
             Page.run(50);
             return device.get() != null && answer.get("mbUid").getAsString().equals(device.get().optString("identity"));
         });

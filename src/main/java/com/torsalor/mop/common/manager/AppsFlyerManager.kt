@@ -141,7 +141,7 @@ object AppsFlyerManager {
 
     fun initAppsFlyer(app: Context) {
         AppsFlyerLib.getInstance().setDebugLog(false)
-        // Registers the conversion listener at init; start2 must still be called to send the
+        // Registers the conversion listener at init; start must still be called to send the
         // launch.
         AppsFlyerLib.getInstance().init(devKey, ConversionListener(), app)
     }
@@ -157,14 +157,14 @@ object AppsFlyerManager {
         AppsFlyerLib.getInstance().setCustomerUserId(null)
     }
 
-    fun logEvent2(context: Context, eventName: String, eventValue: Map<String, Any>) {
+    fun logEvent(context: Context, eventName: String, eventValue: Map<String, Any>) {
         // The summary is only used for logging in SendEventListener; for {a=1, b=2} it is "a :
         // 1\nb : 2".
         val summary = eventValue.map { "${it.key} : ${it.value}" }.fold("", operation = { all, item -> all + item + "\n" }).removeSuffix("\n")
         AppsFlyerLib.getInstance().logEvent(context, eventName, eventValue, SendEventListener(summary))
     }
 
-    fun start2(context: Context) {
+    fun start(context: Context) {
         AppsFlyerLib.getInstance().start(context, devKey, LaunchListener())
     }
 

@@ -87,7 +87,7 @@ object PushManager {
      * getDeviceInfo
      * 디바이스정보 조회   getDeviceInfo
      */
-    fun getDeviceInfo3(activity: Activity, pushInfoListener: PushInfoListener) {
+    fun getDeviceInfo(activity: Activity, pushInfoListener: PushInfoListener) {
 
         Logger.t(TAG).d("getDeviceInfo")
         BelnoVexManager.getInstance(activity)
@@ -113,7 +113,7 @@ object PushManager {
      * setIdentity
      * 발급된 디바이스 아이디에 회원 정보 입력
      */
-    fun setIdentity4(activity: Activity, on: Boolean = true) {
+    fun setIdentity(activity: Activity, on: Boolean = true) {
         Logger.t(TAG).d("setIdentity")
 
         val ssoId = PreferenceManager.getString("UserUidKey", "")
@@ -165,17 +165,17 @@ object PushManager {
                             ("[setDevice] code : $code, message : $message, data : $data")
                         )
 
-                        // setIdentity4 runs only after setDevice reports 200 or 201, or 504
+                        // setIdentity runs only after setDevice reports 200 or 201, or 504
                         // through onError, so identity is always set on a registered device.
                         if (!(code == "200" || code == "201")) return
-                        setIdentity4(activity, on)
+                        setIdentity(activity, on)
                     }
 
                     override fun onError(code: String?, message: String?) {
                         // 504 는 성공과 같이 처리
                         if (code == "504") {
                             Logger.d("[setDevice] code : $code, message : $message")
-                            setIdentity4(activity, on)
+                            setIdentity(activity, on)
                         } else {
                             Logger.e("[setDevice] code : $code, message : $message")
                         }
@@ -194,7 +194,7 @@ object PushManager {
      */
     fun setPushOnOff(activity: Activity, on: Boolean) {
         Logger.t(TAG).d("setPushOnOff")
-        getDeviceInfo3(activity, object : PushInfoListener {
+        getDeviceInfo(activity, object : PushInfoListener {
             override fun onDeviceInfo(data: JSONObject?) {
                 val aliveYn = if (on) {
                     YesNo.YES.value
@@ -208,7 +208,7 @@ object PushManager {
                 }
 
 
-                // With null data (getDeviceInfo3 reports errors as null) nothing is sent, so a
+                // With null data (getDeviceInfo reports errors as null) nothing is sent, so a
                 // failed lookup never changes the push setting.
                 if (data != null) {
                     val pushActivity =

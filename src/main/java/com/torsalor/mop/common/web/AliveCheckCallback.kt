@@ -10,7 +10,7 @@ import org.json.JSONObject
 
 /**
  * 푸시 활성 상태 확인을 위한 DeviceInfoCallback 구현.
- * getDeviceInfo3() API 응답에서 pushActivity를 파싱하여
+ * getDeviceInfo() API 응답에서 pushActivity를 파싱하여
  * 웹에 푸시 수신 가능 여부를 콜백으로 전달한다.
  */
 class AliveCheckCallback(

@@ -128,7 +128,7 @@ class MobWebChromeClient(
                             super.onPageFinished(view, url)
 
                             WebViewCookieManager.flushCookies()
-                            progressListener?.onCleared()
+                            progressListener?.stopTimer()
                         }
 
                         override fun shouldOverrideUrlLoading(
@@ -511,11 +511,11 @@ class MobWebChromeClient(
             } else if (newProgress > 30) {
                 EventBus.post(FuncType("hideFullDialog"))
             } else if (newProgress > 20) {
-                progressListener?.onCleared()
+                progressListener?.stopTimer()
                 EventBus.post(FuncType("hideFullDialog"))
             }
         } else {
-            progressListener?.onCleared()
+            progressListener?.stopTimer()
         }
     }
 
@@ -663,7 +663,7 @@ class MobWebChromeClient(
 
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
-            client.progressListener?.onCleared()
+            client.progressListener?.stopTimer()
         }
     }
 }

@@ -54,7 +54,7 @@ class MobWebViewClient(
         super.onPageFinished(view, url)
         Logger.d("onPageFinished : $url")
 
-        listener?.onCleared()
+        listener?.stopTimer()
 
         fragment?.let { fragment ->
             val act = fragment.findBaseActivity()

@@ -8,7 +8,7 @@ import com.torsalor.mop.presentation.ui.activity.base.WebViewBaseActivity
  * settingAlive 함수 영역
  * - PLAY: 처리 없음
  * - LOCATION: 처리 없음
- * - PUSH: getDeviceInfo3() 호출 -> AliveCheckCallback에서 처리
+ * - PUSH: getDeviceInfo() 호출 -> AliveCheckCallback에서 처리
  */
 internal fun settingAliveContinuation(
     type: String,
@@ -28,8 +28,8 @@ internal fun settingAliveContinuation(
         // The reply to the web is sent asynchronously by AliveCheckCallback, not from this
         // function.
         PushType2.PUSH.value -> {
-            // PUSH: getDeviceInfo3() 호출 -> AliveCheckCallback에서 처리
-            PushManager.getDeviceInfo3(activity, AliveCheckCallback(webAppInterface, callback))
+            // PUSH: getDeviceInfo() 호출 -> AliveCheckCallback에서 처리
+            PushManager.getDeviceInfo(activity, AliveCheckCallback(webAppInterface, callback))
         }
     }
 }

@@ -906,7 +906,7 @@ class WebAppInterface(var fragment: WebViewFragment?) {
         val activity: WebViewBaseActivity<*, *> =
             fragment?.findBaseActivity() ?: ActivityManager.mainActivity ?: return
         // AppsFlyer 이벤트 전송
-        AppsFlyerManager.logEvent2(
+        AppsFlyerManager.logEvent(
             context = activity,
             eventName = eventName,
             eventValue = eventValue

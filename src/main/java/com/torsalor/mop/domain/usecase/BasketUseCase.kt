@@ -104,7 +104,7 @@ class BasketUseCase @Inject constructor(
     private fun sendAddToCartEvent(context: Context? = null, data: ItemDetailData?) {
         data ?: return
         context ?: return
-        AppsFlyerManager.logEvent2(
+        AppsFlyerManager.logEvent(
             context, "af_add_to_cart", mapOf(
                 "af_price" to (data.getPrice() / data.totalQty),
                 "af_item_name" to data.itemNm.orEmpty(),

@@ -8,9 +8,9 @@ internal class DelayedReloadRunner(
     private val activity: MainActivity,
 ) {
     suspend fun run() {
-        // Waits 300 ms, then refreshes the banners and posts both reload events in this order.
-        delay(300.toLong())
-        activity.bannerViewModel.getTicketCount()
+        // Waits 300 ms, then refreshes the ticket count and posts both reload events in this order.
+        delay(300)
+        activity.headerViewModel.getTicketCount()
         EventBus.post(FuncType("webViewAllReload"))
         EventBus.post(FuncType("rnbRefresh"))
     }

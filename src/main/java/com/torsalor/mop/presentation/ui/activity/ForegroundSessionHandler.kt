@@ -55,7 +55,7 @@ internal suspend fun MainActivity.foregroundSessionHandler() {
             UserSessionType.AVAILABLE -> {
                 Logger.d("lifecycle FOREGROUND SESSION : AVAILABLE")
                 sensorManager?.registerListener(shakeDetector, sensor, SensorManager.SENSOR_DELAY_NORMAL)
-                bannerViewModel.getTicketCount()
+                headerViewModel.getTicketCount()
                 EventBus.post(FuncType("rnbRefresh"))
                 EventBus.post(FuncType("hideFullDialog"))
                 EventBus.post(FuncType("refreshReservationFragment"))

@@ -65,11 +65,9 @@ internal class FuncTypeCollector<T>(
                     Logger.d("lifecycle App in background")
                     activity.inForeground = false
 
-                    val mainViewModel = activity.viewModel
-                    mainViewModel.stopSessionTimer()
+                    activity.viewModel.stopSessionTimer()
 
-                    val sensorManager = activity.sensorManager
-                    sensorManager?.unregisterListener(
+                    activity.sensorManager?.unregisterListener(
                         activity.shakeDetector,
                         activity.sensor,
                     )
@@ -80,7 +78,7 @@ internal class FuncTypeCollector<T>(
                 }
 
                 "getTicketCount" -> {
-                    activity.bannerViewModel.getTicketCount()
+                    activity.headerViewModel.getTicketCount()
                 }
 
                 "refreshBasketBadgeCount" -> {
@@ -96,11 +94,9 @@ internal class FuncTypeCollector<T>(
                     // A hard cast: a payload that is not LoginData throws, and none of the later
                     // steps run.
                     val loginData = data.data as LoginData
-                    val bannerViewModel = activity.bannerViewModel
-                    bannerViewModel.getTicketCount()
+                    activity.headerViewModel.getTicketCount()
 
-                    val mainViewModel = activity.viewModel
-                    mainViewModel.startSessionTimer()
+                    activity.viewModel.startSessionTimer()
 
                     val closeType = CloseType.fromString(loginData.action)
                     // Only CloseType.MAIN clears the open activities before navigating.
@@ -111,8 +107,7 @@ internal class FuncTypeCollector<T>(
                     activity.navigateByCloseType(closeType)
                     activity.viewModel.refreshBasketBadgeCount()
 
-                    val pendingLoginClick = activity.hasPendingLoginClick()
-                    if (pendingLoginClick) {
+                    if (activity.hasPendingLoginClick()) {
                         // The flag is cleared before the click is replayed, so a repeated login
                         // event does not replay it again.
                         activity.setPendingLoginClick(false)

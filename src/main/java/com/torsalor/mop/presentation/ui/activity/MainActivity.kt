@@ -130,7 +130,7 @@ class MainActivity :
 
     private val mainViewModel: PushSettingViewModel by viewModels()
 
-    internal val bannerViewModel: HeaderViewModel by viewModels()
+    internal val headerViewModel: HeaderViewModel by viewModels()
 
     private val orderViewModel: OrderViewModel by viewModels()
 
@@ -382,7 +382,7 @@ class MainActivity :
             viewModel.awaitInitData()
             viewModel.downloadAppIntro()
             if (!result.first) return@launch
-            setupClickListeners2()
+            setupClickListeners()
             initFinish(result.second)
             if ("product".equals("mcity2", ignoreCase = true)) {
                 Toast.makeText(this@MainActivity, AppConfig.getServerUrl(), Toast.LENGTH_LONG).show()
@@ -463,7 +463,7 @@ class MainActivity :
         super.onResume()
         if (fromSubActivity) {
             setFromSubActivity(false)
-            bannerViewModel.getTicketCount()
+            headerViewModel.getTicketCount()
         }
     }
 
@@ -539,7 +539,7 @@ class MainActivity :
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                bannerViewModel.ticketCountState.collect { state ->
+                headerViewModel.ticketCountState.collect { state ->
                     val count = (state as? UiState.Success)?.item?.totCnt ?: 0
                     headerBinding.ticketBadge.visibility = if (count > 0) View.VISIBLE else View.GONE
                 }
@@ -582,7 +582,7 @@ class MainActivity :
     /**
      * 하단 탭 및 헤더 버튼 클릭 리스너 설정
      */
-    private fun setupClickListeners2() {
+    private fun setupClickListeners() {
         if (headerBinding.root.parent == null) {
             binding.headerContainer.addView(headerBinding.root)
         }
@@ -777,7 +777,7 @@ class MainActivity :
     }
 
     private suspend fun initFinish(sessionCheckData: SessionCheckData?) {
-        bannerViewModel.getTicketCount()
+        headerViewModel.getTicketCount()
         viewModel.refreshBasketBadgeCount()
         showHomeFragment()
         sensorManager?.registerListener(shakeDetector, sensor, SensorManager.SENSOR_DELAY_NORMAL)
@@ -801,7 +801,7 @@ class MainActivity :
 
         splashFinished = true
         ViewAnimUtil.crossFade(binding.contentLayout, binding.rootLayout)
-        PushManager.setIdentity4(this)
+        PushManager.setIdentity(this)
 
         val pushAgreeDate = mainViewModel.getPushAgreeState()
         val pushAgree = pushAgreeDate != null && pushAgreeDate.agreeAt == YesNo.YES.value

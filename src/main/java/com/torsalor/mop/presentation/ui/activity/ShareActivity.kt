@@ -54,7 +54,7 @@ class ShareActivity : HiltShareActivityBase() {
                                 // mcd=p로 시작하는 파라미터가 있는 경우
                                 // af_push라는 이벤트명으로 appsFlyer 이벤트 전송
                                 if (!mcdParam.isNullOrEmpty()) {
-                                    AppsFlyerManager.logEvent2(
+                                    AppsFlyerManager.logEvent(
                                         this,
                                         "af_push",
                                         mapOf(

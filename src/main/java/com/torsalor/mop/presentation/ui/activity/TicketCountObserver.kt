@@ -4,5 +4,5 @@ package com.torsalor.mop.presentation.ui.activity
  * Suspends for as long as the flow keeps emitting.
  */
 internal suspend fun MainActivity.ticketCountObserver() {
-    bannerViewModel.ticketCountState.collect(TicketCountCollector(this))
+    headerViewModel.ticketCountState.collect(TicketCountCollector(this))
 }

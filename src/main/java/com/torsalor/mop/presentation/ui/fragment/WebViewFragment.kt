@@ -259,15 +259,15 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
 
     private val timerCallback = object : WebViewListener {
         var task: Disposable? = null
-        override fun onCleared() {
+        override fun stopTimer() {
             Logger.d("stopTimer")
             task?.dispose()
             task = null
         }
-        override fun onError(url: String?) {
+        override fun startTimer(url: String?) {
             // Any previous task is disposed first, so at most one timeout task is pending and a
             // restart replaces the old one.
-            onCleared()
+            stopTimer()
 
             Logger.d("startTimer : $url")
             // A null url leaves the timer stopped.
@@ -389,7 +389,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
             wv.webViewListener = timerCallback
 
             wv.onScrollChangedCallback = object : CustomWebView.OnScrollChangedListener {
-                override fun onScrollChanged2(l: Int, t: Int, oldl: Int, oldt: Int) {
+                override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
                     onScrolled(t)
                 }
             }
@@ -436,7 +436,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
     private fun showErrorView(activity: Activity, error: ErrorType) {
         val cUrl = webView?.url
         Logger.e("set error : $error, url : $cUrl")
-        timerCallback.onCleared()
+        timerCallback.stopTimer()
         webView?.apply {
             // stopLoading is posted to the WebView's queue rather than called directly, so it runs
             // after the work that is already queued.
@@ -512,7 +512,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
                 // The spinner is cleared at once. Progress is shown through the activity's loading
                 // indicator instead.
                 binding.webViewSwipe.isRefreshing = false
-                timerCallback.onCleared()
+                timerCallback.stopTimer()
 
                 if (!AppUtility.isNetworkAvailable()) {
                     activity.showDialog(
@@ -539,7 +539,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
 
         // The timer is stopped before the WebViews are torn down, so a late timeout cannot show an
         // error on a destroyed fragment.
-        timerCallback.onCleared()
+        timerCallback.stopTimer()
 
         webViews.forEach {
             it.clear()
@@ -571,7 +571,7 @@ class WebViewFragment : BaseHiltBindingFragment<WebviewContainerBinding>() {
         super.onDestroyView()
         // The timeout is stopped here too, because its callback touches the binding, which belongs
         // to the view.
-        timerCallback.onCleared()
+        timerCallback.stopTimer()
     }
 
     override fun onPause() {

@@ -24,13 +24,13 @@ class CustomWebView : WebView {
     var onScrollChangedCallback: OnScrollChangedListener? = null
 
     interface OnScrollChangedListener {
-        fun onScrollChanged2(left: Int, top: Int, oldLeft: Int, oldTop: Int)
+        fun onScrollChanged(left: Int, top: Int, oldLeft: Int, oldTop: Int)
     }
 
     override fun onScrollChanged(left: Int, top: Int, oldLeft: Int, oldTop: Int) {
         super.onScrollChanged(left, top, oldLeft, oldTop)
 
-        onScrollChangedCallback?.onScrollChanged2(left, top, oldLeft, oldTop)
+        onScrollChangedCallback?.onScrollChanged(left, top, oldLeft, oldTop)
     }
 
     /**
@@ -79,7 +79,7 @@ class CustomWebView : WebView {
 
                     // This runs on every progress update, so the listener hears it many times
                     // during one page load.
-                    webViewListener?.onCleared()
+                    webViewListener?.stopTimer()
                 }
             }
         }
@@ -120,7 +120,7 @@ class CustomWebView : WebView {
         val url = url.replace("www.torsalor.co.kr", "m.torsalor.co.kr")
         super.loadUrl(url, additionalHttpHeaders)
         Logger.d("WebView loadUrl : " + url)
-        webViewListener?.onError(url)
+        webViewListener?.startTimer(url)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
