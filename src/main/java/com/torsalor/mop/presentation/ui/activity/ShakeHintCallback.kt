@@ -18,7 +18,7 @@ internal class ShakeHintCallback(
     private val activity: MainActivity,
     private val continuation: CancellableContinuation<Boolean>,
 ) : (PermissionResult) -> Unit {
-    fun showShakeHint(permissionResult: PermissionResult) {
+    fun dismissAuthGuide(permissionResult: PermissionResult) {
         ViewAnimUtil.fadeOutAndRemove(
             view!!,
             (activity.binding as ActivityMainBinding).rootLayout,
@@ -38,6 +38,6 @@ internal class ShakeHintCallback(
     }
 
     override fun invoke(p: PermissionResult) {
-        showShakeHint(permissionResult = p)
+        dismissAuthGuide(permissionResult = p)
     }
 }
