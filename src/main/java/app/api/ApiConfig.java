@@ -10,14 +10,14 @@ public interface ApiConfig {
      * All values must be non-null; an empty string still passes the annotation.
      */
     @NotNull
-    String getBaseUrl();
+    String getMarketingPopupData();
 
     @NotNull
-    String getApiKey();
+    String getVoteMovieData();
 
     @NotNull
-    String getAppVersion();
+    String getOrderFooterData();
 
     @NotNull
-    String getDeviceId();
+    String getHomeUrlList();
 }

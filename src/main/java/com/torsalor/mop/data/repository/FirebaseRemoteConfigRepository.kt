@@ -13,19 +13,19 @@ import javax.inject.Singleton
 class FirebaseRemoteConfigRepository @Inject constructor(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
 ) : ApiConfig {
-    override fun getBaseUrl(): String {
+    override fun getMarketingPopupData(): String {
         return firebaseRemoteConfig.getString("marketingPopupData").trim()
     }
 
-    override fun getApiKey(): String {
+    override fun getVoteMovieData(): String {
         return firebaseRemoteConfig.getString("voteMovieData").trim()
     }
 
-    override fun getAppVersion(): String {
+    override fun getOrderFooterData(): String {
         return firebaseRemoteConfig.getString("orderFooterData").trim()
     }
 
-    override fun getDeviceId(): String {
+    override fun getHomeUrlList(): String {
         return firebaseRemoteConfig.getString("homeUrlList").trim()
     }
 }

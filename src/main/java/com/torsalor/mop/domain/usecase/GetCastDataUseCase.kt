@@ -15,16 +15,16 @@ class GetCastDataUseCase @Inject constructor(
         // Any failure, such as a missing key or malformed JSON, is caught here and yields null, so
         // callers must treat null as "no cast image".
         return try {
-            val endpoint = remoteConfigRepository.getApiKey()
-            val config = JSONObject(endpoint)
-            val phishing = config.getString("url")
+            val json = remoteConfigRepository.getVoteMovieData()
+            val config = JSONObject(json)
+            val url = config.getString("url")
             val imagePath = config.getString("imagePath")
             val backgroundColor = config.getString("bgcolor")
 
-            // imagUrl is the base URL from ImageUrlConfig with the config's "url" value appended;
-            // imgPath and bg are passed through unchanged.
+            // clickThrough is the base URL from ImageUrlConfig with the config's "url" value appended;
+            // imageFile and bgcolor are passed through unchanged.
             CastData(
-                clickThrough = ImageUrlConfig.getBaseUrl() + phishing,
+                clickThrough = ImageUrlConfig.getBaseUrl() + url,
                 bgcolor = backgroundColor,
                 imageFile = imagePath
             )

@@ -19,7 +19,7 @@ class GetFooterUseCase @Inject constructor(
             // The JSON is read from the app-version config value; a null or malformed value throws
             // and the built-in footer is returned instead.
             Gson().fromJson<Array<Array<FooterData>>>(
-                remoteConfigRepository.getAppVersion(),
+                remoteConfigRepository.getOrderFooterData(),
                 FooterTypeToken().type
             )
         }.getOrElse {

@@ -11,7 +11,7 @@ class GetHomeUrlsUseCase @Inject constructor(private val remoteConfigRepository:
         // Any parse failure, including invalid JSON, falls back to the default tabs below; a JSON
         // null can still return null.
         return runCatching {
-            val json = remoteConfigRepository.deviceId
+            val json = remoteConfigRepository.homeUrlList
             Gson().fromJson<List<HomeUrlData>>(json, object : TypeToken<List<HomeUrlData>>() {}.type)
         }.getOrDefault(
             listOf(

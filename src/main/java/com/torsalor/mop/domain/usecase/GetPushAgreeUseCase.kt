@@ -10,7 +10,7 @@ class GetPushAgreeUseCase @Inject constructor(
 ) {
 
     fun getPushAgreeConfig(): PushAgreeConfig {
-        val response = remoteConfigRepository.getBaseUrl()
+        val response = remoteConfigRepository.getMarketingPopupData()
         // A missing or malformed config becomes an empty object, so every field below uses its
         // default.
         val data = runCatching { JSONObject(response) }.getOrElse { JSONObject("{}") }
