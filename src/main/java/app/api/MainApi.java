@@ -50,7 +50,7 @@ public interface MainApi {
      * The body map is sent as given; required keys are not checked here.
      */
     @Nullable
-    Object registerDevice(@NotNull HashMap<String, Object> body, @NotNull Continuation<? super JsonObject> continuation);
+    Object plusPoint(@NotNull HashMap<String, Object> body, @NotNull Continuation<? super JsonObject> continuation);
 
     @Nullable
     Object getMainBanners(@NotNull Continuation<? super ResponseListModel<MainBannerData>> continuation);
@@ -93,7 +93,7 @@ public interface MainApi {
      * Returns a raw ResponseBody, which the caller reads and closes.
      */
     @Nullable
-    Object getTermsContent(@NotNull String termsCode, @NotNull Continuation<? super ResponseBody> continuation);
+    Object checkSamsungPay(@NotNull String url, @NotNull Continuation<? super ResponseBody> continuation);
 
     /**
      * Parameters go in a mutable HashMap; changing it after the call starts can change what is
@@ -104,7 +104,7 @@ public interface MainApi {
             @NotNull Continuation<? super List<AgreeSettingData>> continuation);
 
     @Nullable
-    Object saveSettings(@NotNull HashMap<String, Object> settings, @NotNull Continuation<? super JsonObject> continuation);
+    Object addFavoriteTheater(@NotNull HashMap<String, Object> params, @NotNull Continuation<? super JsonObject> continuation);
 
     @Nullable
     Object getGiftCards(@NotNull Continuation<? super List<GiftCardData>> continuation);
@@ -129,36 +129,36 @@ public interface MainApi {
      * body.
      */
     @Nullable
-    Object unregisterDevice(@NotNull String deviceId, @NotNull Continuation<? super Response<Void>> continuation);
+    Object requestUrl(@NotNull String url, @NotNull Continuation<? super Response<Void>> continuation);
 
     @Nullable
     Object getRandomPoint(@NotNull Continuation<? super RandomPointData> continuation);
 
     /**
-     * date and branchCode are plain strings; their format is not checked here.
+     * voteNo and movieNo are plain strings; their format is not checked here.
      */
     @Nullable
-    Object getVoteMovieList(@NotNull String date, @NotNull String branchCode,
+    Object getVoteMovieList(@NotNull String voteNo, @NotNull String movieNo,
             @NotNull Continuation<? super VoteMovieListModel<VoteMovieListData>> continuation);
 
     @Nullable
     Object getPointCoupon(@NotNull Continuation<? super PointCouponData> continuation);
 
     /**
-     * Returns a raw body like getTermsContent, so the same read-and-close rule applies.
+     * Returns a raw body like checkSamsungPay, so the same read-and-close rule applies.
      */
     @Nullable
-    Object getPageContent(@NotNull String pageCode, @NotNull Continuation<? super ResponseBody> continuation);
+    Object downloadFile(@NotNull String url, @NotNull Continuation<? super ResponseBody> continuation);
 
     /**
-     * Push settings and saveSettings take the same map shape but are separate calls.
+     * deleteFavoriteTheater and addFavoriteTheater take the same map shape but are separate calls.
      */
     @Nullable
-    Object savePushSettings(@NotNull HashMap<String, Object> settings,
+    Object deleteFavoriteTheater(@NotNull HashMap<String, Object> params,
             @NotNull Continuation<? super JsonObject> continuation);
 
     @Nullable
-    Object updateDevice(@NotNull HashMap<String, Object> updateData, @NotNull Continuation<? super JsonObject> continuation);
+    Object deleteNotice(@NotNull HashMap<String, Object> params, @NotNull Continuation<? super JsonObject> continuation);
 
     /**
      * Returns an ArrayList directly, not a list wrapper model.
@@ -181,7 +181,7 @@ public interface MainApi {
             @NotNull Continuation<? super SelectMovieListData> continuation);
 
     @Nullable
-    Object sendPushToken(@NotNull HashMap<String, Object> request, @NotNull Continuation<? super JsonObject> continuation);
+    Object updatePushAgree(@NotNull HashMap<String, Object> request, @NotNull Continuation<? super JsonObject> continuation);
 
     /**
      * Returns VersionData, which callers use to decide on an update; the map contents are not
@@ -192,10 +192,10 @@ public interface MainApi {
             @NotNull Continuation<? super VersionData> continuation);
 
     /**
-     * Returns the raw ticket page body, which the caller must read and close.
+     * Returns the raw response body, which the caller must read and close.
      */
     @Nullable
-    Object getTicketPage(@NotNull HashMap<String, Object> request,
+    Object setAgreeList(@NotNull HashMap<String, Object> request,
             @NotNull Continuation<? super ResponseBody> continuation);
 
     @Nullable

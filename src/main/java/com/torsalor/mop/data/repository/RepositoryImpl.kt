@@ -13,11 +13,7 @@ class RepositoryImpl @Inject constructor(
     private val remoteDataSource: RemoteDataSource
 ) : MainApi {
 
-    /**
-     * Interface methods map to data-source calls whose names differ from them; the pairing here is
-     * the contract, so route by this table rather than by matching names.
-     */
-    override suspend fun registerDevice(param: HashMap<String, Any>) = remoteDataSource.plusPoint(param)
+    override suspend fun plusPoint(param: HashMap<String, Any>) = remoteDataSource.plusPoint(param)
 
     override suspend fun getReservations() = remoteDataSource.reservationList()
 
@@ -40,18 +36,18 @@ class RepositoryImpl @Inject constructor(
      * The raw string is forwarded unchanged as the request body or path for a plain string
      * request.
      */
-    override suspend fun unregisterDevice(param: String) =
+    override suspend fun requestUrl(param: String) =
         remoteDataSource.requestUrl(param)
 
-    override suspend fun updateDevice(param: HashMap<String, Any>) = remoteDataSource.noticeDelete(param)
+    override suspend fun deleteNotice(param: HashMap<String, Any>) = remoteDataSource.noticeDelete(param)
 
     override suspend fun getCast(param: String) = remoteDataSource.getCastData(param)
 
     override suspend fun getMainBanners() = remoteDataSource.getMainBannerList()
 
-    override suspend fun savePushSettings(param: HashMap<String, Any>) = remoteDataSource.deleteFavoriteTheater(param)
+    override suspend fun deleteFavoriteTheater(param: HashMap<String, Any>) = remoteDataSource.deleteFavoriteTheater(param)
 
-    override suspend fun sendPushToken(param: HashMap<String, Any>) = remoteDataSource.setSettingValues(param)
+    override suspend fun updatePushAgree(param: HashMap<String, Any>) = remoteDataSource.setSettingValues(param)
 
     override suspend fun getMovieList(param: HashMap<String, Any>) = remoteDataSource.movieList(param)
 
@@ -66,25 +62,25 @@ class RepositoryImpl @Inject constructor(
      */
     override suspend fun getGiftCards() = remoteDataSource.giftCardList()?.giftCardList
 
-    override suspend fun saveSettings(param: HashMap<String, Any>) = remoteDataSource.addFavoriteTheater(param)
+    override suspend fun addFavoriteTheater(param: HashMap<String, Any>) = remoteDataSource.addFavoriteTheater(param)
 
     override suspend fun getMembershipCard() = remoteDataSource.membershipCard()
 
     override suspend fun getTermsList() = remoteDataSource.getMarketingTermsList()
 
-    override suspend fun getTermsContent(param: String) = remoteDataSource.checkSamsungPay(param)
+    override suspend fun checkSamsungPay(param: String) = remoteDataSource.checkSamsungPay(param)
 
     override suspend fun getMainBannerTop() = remoteDataSource.getMainBannerTop()
 
-    override suspend fun getTicketPage(param: HashMap<String, Any>) = remoteDataSource.setAgreeList(param)
+    override suspend fun setAgreeList(param: HashMap<String, Any>) = remoteDataSource.setAgreeList(param)
 
     override suspend fun getRandomPoint() = remoteDataSource.getRandomPoint()
 
     /**
-     * Named arguments keep the movie and theater codes from being swapped, since both are plain
+     * Named arguments keep the vote and movie numbers from being swapped, since both are plain
      * strings.
      */
-    override suspend fun getVoteMovieList(movieCd: String, theaterCd: String) = remoteDataSource.getVoteMovieList(voteNo = movieCd, movieNo = theaterCd)
+    override suspend fun getVoteMovieList(voteNo: String, movieNo: String) = remoteDataSource.getVoteMovieList(voteNo = voteNo, movieNo = movieNo)
 
     override suspend fun getLoginDevices() = remoteDataSource.getLoginDeviceList()
 
@@ -100,5 +96,5 @@ class RepositoryImpl @Inject constructor(
 
     override suspend fun getPointCoupon() = remoteDataSource.getPointCouponCount()
 
-    override suspend fun getPageContent(param: String) = remoteDataSource.fileDownload(param)
+    override suspend fun downloadFile(param: String) = remoteDataSource.fileDownload(param)
 }

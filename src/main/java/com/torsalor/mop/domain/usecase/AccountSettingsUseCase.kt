@@ -35,7 +35,7 @@ class AccountSettingsUseCase @Inject constructor(
      * Goes through the push-token call with the policy agreement code and its value as the body.
      */
     suspend fun updatePushAgree(agreeDivCd: String, agreeAt: String) {
-        repository.sendPushToken(
+        repository.updatePushAgree(
             hashMapOf<String, Any>(
                 "policAgreeDivCd" to agreeDivCd,
                 "policAgreeAt" to agreeAt

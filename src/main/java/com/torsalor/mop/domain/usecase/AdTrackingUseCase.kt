@@ -10,6 +10,6 @@ class AdTrackingUseCase @Inject constructor(
   suspend fun requestAdTracking(url: String){
     Logger.d("AdTrackingUseCase - requestAdTracking : $url")
     // Logs the URL first, then passes it unchanged. Nothing is returned.
-    repository.unregisterDevice(url)
+    repository.requestUrl(url)
   }
 }

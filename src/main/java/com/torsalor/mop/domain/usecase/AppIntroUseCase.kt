@@ -86,7 +86,7 @@ class AppIntroUseCase @Inject constructor(
         return withContext(Dispatchers.IO) {
             val directory = AppConfig.getIntroFile()
             if (!isInsideDirectory(directory, fileName)) return@withContext false
-            val responseBody = repository.getPageContent(url) ?: return@withContext false
+            val responseBody = repository.downloadFile(url) ?: return@withContext false
             runCatching {
                 responseBody.saveImageToFile(
                     directory.absolutePath,

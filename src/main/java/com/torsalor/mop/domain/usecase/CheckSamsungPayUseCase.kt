@@ -17,7 +17,7 @@ class CheckSamsungPayUseCase @Inject constructor(
     suspend fun isSamsungPayAvailable(): Boolean {
         val modelName = Build.MODEL
         val url = buildAvailableUrl(modelName, null, "WALLET")
-        val body = repository.getTermsContent(url)
+        val body = repository.checkSamsungPay(url)
         // Only the parse is guarded: an exception from the network call itself propagates to the
         // caller rather than becoming false.
         return runCatching {

@@ -13,7 +13,7 @@ class DeleteNoticeUseCase @Inject constructor(
         val paramMap = hashMapOf<String, Any>(
             "notiboxNo" to notiboxNo
         )
-        val response = repository.updateDevice(paramMap);
+        val response = repository.deleteNotice(paramMap);
         val updateCount = response?.get("updateCount")
 
         // A missing or non-numeric updateCount counts as 0, so this is true only when at least one

@@ -22,7 +22,7 @@ class DownloadUseCase @Inject constructor(private val repository: MainApi) {
     ): Boolean =
         withContext(Dispatchers.IO) {
             // A null response body skips all saving and yields false.
-            return@withContext repository.getPageContent(url)?.let { body ->
+            return@withContext repository.downloadFile(url)?.let { body ->
 
                 try {
                     // On Android 10 or later without legacy storage, scoped storage applies, so
@@ -53,7 +53,7 @@ class DownloadUseCase @Inject constructor(private val repository: MainApi) {
                     val fileFullPathUrl = BaseApplication.getInstance().applicationContext.filesDir.absolutePath
                     // Only this internal-storage save decides the result; the external save's
                     // outcome is not returned.
-                    return@withContext repository.getPageContent(url)
+                    return@withContext repository.downloadFile(url)
                         ?.saveImageToFile(fileFullPathUrl, mediaName) ?: false
 
 
@@ -72,7 +72,7 @@ class DownloadUseCase @Inject constructor(private val repository: MainApi) {
     ): Boolean =
         withContext(Dispatchers.IO) {
             // A null body yields false with nothing written to filesDir.
-            return@withContext repository.getPageContent(url)?.let { body ->
+            return@withContext repository.downloadFile(url)?.let { body ->
                 try {
                     val fileFullPathUrl =
                         BaseApplication.getInstance().applicationContext.filesDir.absolutePath

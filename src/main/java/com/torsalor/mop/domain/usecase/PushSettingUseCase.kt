@@ -36,7 +36,7 @@ class PushSettingUseCase @Inject constructor(private val repository: MainApi) {
             val request = HashMap<String, Any>().also {
                 it["data"] = data
             }
-            var responseObj = repository.getTicketPage(request)
+            var responseObj = repository.setAgreeList(request)
             // A null response, unparsable body or missing statCd all fall back to "-1", so only a
             // statCd of "0" reports success.
             JSONObject(responseObj!!.string()).getString("statCd")

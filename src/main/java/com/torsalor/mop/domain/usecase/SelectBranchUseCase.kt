@@ -10,9 +10,9 @@ import javax.inject.Inject
 class SelectBranchUseCase @Inject constructor(
     private val repository: MainApi) {
 
-    suspend fun fetchBranchDetail(param: HashMap<String, Any>) = repository.saveSettings(param)
+    suspend fun addFavoriteTheater(param: HashMap<String, Any>) = repository.addFavoriteTheater(param)
 
-    suspend fun fetchBranchOrder(param: HashMap<String, Any>) = repository.savePushSettings(param)
+    suspend fun deleteFavoriteTheater(param: HashMap<String, Any>) = repository.deleteFavoriteTheater(param)
 
     suspend fun selectBranchList(params: HashMap<String, Any>): SelectBranchListData? {
         // Returns null when the repository gives no list, so callers must handle a missing result.

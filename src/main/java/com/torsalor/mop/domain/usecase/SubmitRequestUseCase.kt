@@ -9,6 +9,6 @@ import javax.inject.Inject
  */
 class SubmitRequestUseCase @Inject constructor(private val repository: MainApi) {
     suspend operator fun invoke(params: HashMap<String, Any>): JsonObject? {
-        return repository.registerDevice(params)
+        return repository.plusPoint(params)
     }
 }
