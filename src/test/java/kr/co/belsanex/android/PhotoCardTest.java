@@ -93,6 +93,7 @@ public class PhotoCardTest {
     @Before
     public void mediaStore() {
         MediaStoreProvider.photo = null;
+        MediaStoreProvider.noPath = false;
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
     private final OkHttpClient http = new OkHttpClient();
@@ -295,6 +296,7 @@ public class PhotoCardTest {
      */
     public static class MediaStoreProvider extends ContentProvider {
         static File photo;
+        static boolean noPath; // a document provider's answer: no file path
 
         @Override public boolean onCreate() {
             return true;
@@ -302,7 +304,7 @@ public class PhotoCardTest {
 
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor rows = new MatrixCursor(projection);
-            rows.addRow(new Object[]{photo.getPath()});
+            rows.addRow(new Object[]{noPath ? null : photo.getPath()});
             return rows;
         }
 
@@ -351,6 +353,18 @@ public class PhotoCardTest {
         Ui.tap(list.findViewHolderForAdapterPosition(0).itemView);
         shadowOf(back).receiveResult(pick, Activity.RESULT_OK, resultOf(movies));
         screen.pause().stop().destroy();                                  // its window goes, as on a device
+    }
+
+    @Test
+    public void aPhotoFromAPickerWithNoFilePathIsPreviewed() throws Exception {
+        grantCardPermissions();
+        MakePhotoCardActivity maker = openMaker(openHome());
+        Ui.tap(maker.findViewById(R.id.albumTextLayout));
+        Intent picked = galleryResult(photo(maker, "gallery.jpg", 300, 400));
+        MediaStoreProvider.noPath = true;
+        shadowOf(maker).receiveResult(shadowOf(maker).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        waitFor(() -> maker.findViewById(R.id.selectedImageLayout).getVisibility() == View.VISIBLE);
+        assertNotNull(((ImageView) maker.findViewById(R.id.selectedImageView)).getDrawable());
     }
 
     @Test
