@@ -11,21 +11,21 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Category-based item calls, with results wrapped in OrderResponseModel.
+ * Store coupon calls, with results wrapped in OrderResponseModel.
  */
 public interface ItemApi {
 
     /**
-     * Both codes are required non-null; an empty result arrives as an empty list, not null.
+     * Both numbers are required non-null; an empty result arrives as an empty list, not null.
      */
     @Nullable
-    Object getItemsByCategory(@NotNull String branchCode, @NotNull String categoryCode,
+    Object getStoreCouponList(@NotNull String brchNo, @NotNull String storeNo,
             @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
 
     /**
-     * Takes only a category code, with no branch code.
+     * Takes only the coupon number, with no branch or store number.
      */
     @Nullable
-    Object clearItem(@NotNull String categoryCode,
+    Object addStoreCoupon(@NotNull String couponNumber,
             @NotNull Continuation<? super OrderResponseModel<Object>> continuation);
 }

@@ -19,7 +19,7 @@ class OrderCouponRepositoryImpl @Inject constructor(
      * The last four characters go alongside the full number; for "ABCD123456" the suffix is
      * "3456".
      */
-    override suspend fun clearItem(couponNumber: String): OrderResponseModel<Any>? {
+    override suspend fun addStoreCoupon(couponNumber: String): OrderResponseModel<Any>? {
         // Shorter than four characters makes substring throw, and the whole number is then sent as
         // the suffix.
         val derivedSuffix = runCatching {
@@ -29,9 +29,9 @@ class OrderCouponRepositoryImpl @Inject constructor(
         return orderRemoteDataSource.addStoreCoupon(couponNumber, derivedSuffix)
     }
 
-    override suspend fun getItemsByCategory(
-        param1: String,
-        param2: String
+    override suspend fun getStoreCouponList(
+        brchNo: String,
+        storeNo: String
     ): OrderResponseModel<ArrayList<ItemDetailData>>? =
-        orderRemoteDataSource.storeCouponList(param1, param2)
+        orderRemoteDataSource.storeCouponList(brchNo, storeNo)
 }

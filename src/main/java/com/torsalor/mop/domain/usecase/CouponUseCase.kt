@@ -10,7 +10,7 @@ class CouponUseCase @Inject constructor(
     private val orderCouponRepository: ItemApi) {
 
     suspend fun storeCouponList(brchNo: String, storeNo: String): ArrayList<ItemDetailData>? {
-        val request = orderCouponRepository.getItemsByCategory(brchNo, storeNo)
+        val request = orderCouponRepository.getStoreCouponList(brchNo, storeNo)
 
         // A null response or null result yields null.
         return request?.result as ArrayList<ItemDetailData>?
@@ -18,7 +18,7 @@ class CouponUseCase @Inject constructor(
 
     suspend fun addStoreCoupon(cmbndNo: String): OrderResponseModel<Any>? {
         val request = runCatching {
-            orderCouponRepository.clearItem(cmbndNo)
+            orderCouponRepository.addStoreCoupon(cmbndNo)
         }
 
         // On failure this returns an empty response holding the error text instead of throwing. An
