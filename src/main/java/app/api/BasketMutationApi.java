@@ -14,30 +14,27 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Basket reads and writes share the OrderResponseModel wrapper. Untyped Object payloads leave
- * interpretation to the caller.
+ * Favorite (my menu) reads and writes share the OrderResponseModel wrapper. Untyped Object
+ * payloads leave interpretation to the caller.
  */
 public interface BasketMutationApi {
 
-    /**
-     * Argument order is branchCode first, then itemCode, unlike BasketApi.getItemDetails.
-     */
     @Nullable
-    Object getBasketItems(@NotNull String branchCode, @NotNull String itemCode,
+    Object getFavoriteList(@NotNull String brchNo, @NotNull String storeNo,
             @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
 
     @Nullable
-    Object insertBasket(@NotNull BasketInsertData request,
+    Object insertFavorite(@NotNull BasketInsertData request,
             @NotNull Continuation<? super OrderResponseModel<Object>> continuation);
 
     @Nullable
-    Object addBasketItem(@NotNull BasketItemData request,
+    Object updateFavorite(@NotNull BasketItemData request,
             @NotNull Continuation<? super OrderResponseModel<Object>> continuation);
 
     /**
      * The delete result is untyped, so success has to be read from the wrapper, not the payload.
      */
     @Nullable
-    Object deleteBasketItem(@NotNull BasketDeleteData request,
+    Object deleteFavorite(@NotNull BasketDeleteData request,
             @NotNull Continuation<? super OrderResponseModel<Object>> continuation);
 }

@@ -11,29 +11,25 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Singleton whose basket-named methods all operate on the favorites endpoints, not on the order
- * basket.
+ * Singleton for the favorites endpoints, not the order basket.
  */
 @Singleton
 class BasketRepositoryImpl @Inject constructor(
     private val orderRemoteDataSource: OrderRemoteDataSource
 ) : BasketMutationApi {
 
-    override suspend fun getBasketItems(
-        param1: String,
-        param2: String
+    override suspend fun getFavoriteList(
+        brchNo: String,
+        storeNo: String
     ): OrderResponseModel<ArrayList<ItemDetailData>>? =
-        orderRemoteDataSource.favoriteList(param1, param2)
+        orderRemoteDataSource.favoriteList(brchNo, storeNo)
 
-    /**
-     * Adding goes to insertFavorite, not insertBasket.
-     */
-    override suspend fun insertBasket(data: BasketInsertData): OrderResponseModel<Any>? =
+    override suspend fun insertFavorite(data: BasketInsertData): OrderResponseModel<Any>? =
         orderRemoteDataSource.favoriteInsert(data)
 
-    override suspend fun addBasketItem(data: BasketItemData): OrderResponseModel<Any>? =
+    override suspend fun updateFavorite(data: BasketItemData): OrderResponseModel<Any>? =
         orderRemoteDataSource.favoriteUpdate(data)
 
-    override suspend fun deleteBasketItem(data: BasketDeleteData): OrderResponseModel<Any>? =
+    override suspend fun deleteFavorite(data: BasketDeleteData): OrderResponseModel<Any>? =
         orderRemoteDataSource.favoriteDelete(data)
 }

@@ -23,7 +23,7 @@ class FavoriteUseCase @Inject constructor(
         ?: return "즐겨찾기로 등록할 수 없습니다."
       // The response is not inspected. A null result still counts as success, and only a thrown
       // error does not.
-      orderFavoriteRepository.insertBasket(basketInsertData)?.result
+      orderFavoriteRepository.insertFavorite(basketInsertData)?.result
       // Posted only after the insert returns without throwing, so the basket screen refreshes.
       EventBus.post(FuncType("refreshBasketFragment", null))
       null
@@ -52,14 +52,14 @@ class FavoriteUseCase @Inject constructor(
       this.myMenuId = myMenuId
     }
 
-    val result = orderFavoriteRepository.addBasketItem(apiData)
+    val result = orderFavoriteRepository.updateFavorite(apiData)
     // A null response counts as failure.
     return result?.isSuccess() == true
   }
 
   // 즐겨찾기 삭제
   suspend fun favoriteDelete(myMenuIdList: List<ItemDetailData>): Boolean =
-    orderFavoriteRepository.deleteBasketItem(
+    orderFavoriteRepository.deleteFavorite(
       BasketDeleteData().apply {
         // Items without a myMenuId are dropped. An empty list still sends the request.
         this.myMenuIdList = myMenuIdList.mapNotNull { it.myMenuId } as ArrayList<String>
@@ -70,5 +70,5 @@ class FavoriteUseCase @Inject constructor(
   suspend fun favoriteList(
     brchNo: String,
     storeNo: String,
-  ): ArrayList<ItemDetailData>? = orderFavoriteRepository.getBasketItems(brchNo, storeNo)?.result
+  ): ArrayList<ItemDetailData>? = orderFavoriteRepository.getFavoriteList(brchNo, storeNo)?.result
 }
