@@ -9,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * A single-call variant that inserts a basket entry and returns an untyped payload.
+ * A single call that places the order for the given items and returns an untyped payload.
  */
 public interface BasketInsertApi {
 
     @Nullable
-    Object insertBasketEntry(@NotNull BasketInsertData request,
+    Object requestPayment(@NotNull BasketInsertData request,
             @NotNull Continuation<? super OrderResponseModel<Object>> continuation);
 }

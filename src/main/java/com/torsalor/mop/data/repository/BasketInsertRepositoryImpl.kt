@@ -8,16 +8,13 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Singleton whose insertBasket sends the data to requestPayment.
+ * Singleton whose requestPayment sends the data to the order endpoint.
  */
 @Singleton
 class BasketInsertRepositoryImpl @Inject constructor(
     private val orderRemoteDataSource: OrderRemoteDataSource
 ) : BasketInsertApi {
 
-    /**
-     * This calls the payment endpoint, not a basket insert.
-     */
-    override suspend fun insertBasketEntry(data: BasketInsertData): OrderResponseModel<Any>? =
+    override suspend fun requestPayment(data: BasketInsertData): OrderResponseModel<Any>? =
         orderRemoteDataSource.requestPayment(data)
 }

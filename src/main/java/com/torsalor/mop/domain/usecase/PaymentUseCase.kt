@@ -25,7 +25,7 @@ class PaymentUseCase @Inject constructor(
 
             // Only after this call succeeds is the success pair built; a thrown OrderException
             // supplies its own errorMessage.
-            orderPaymentRepository.insertBasketEntry(paymentData)
+            orderPaymentRepository.requestPayment(paymentData)
             Pair(true, "brchNo=$brchNo&storeNo=$storeNo")
         }.getOrElse { e ->
             val errorMessage = (e as? OrderException)?.errorMessage ?: e.message
