@@ -24,10 +24,10 @@ import org.jetbrains.annotations.Nullable;
 public interface BasketApi {
 
     /**
-     * The result is a list even for one item code, so an empty list means no detail was returned.
+     * The basket's items for the branch and store; an empty list means none were returned.
      */
     @Nullable
-    Object getItemDetails(@NotNull String itemCode, @NotNull String branchCode,
+    Object getBasketList(@NotNull String brchNo, @NotNull String storeNo,
             @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
 
     @Nullable
@@ -53,6 +53,6 @@ public interface BasketApi {
             @NotNull Continuation<? super OrderResponseModel<ResponseBody>> continuation);
 
     @Nullable
-    Object addItem(@NotNull BasketItemData requestBody,
+    Object updateBasketItem(@NotNull BasketItemData requestBody,
             @NotNull Continuation<? super OrderResponseModel<Object>> continuation);
 }

@@ -22,20 +22,20 @@ class OrderRepositoryImpl @Inject constructor(
     private val orderRemoteDataSource: OrderRemoteDataSource
 ) : BasketApi {
 
-    override suspend fun addItem(data: BasketItemData): OrderResponseModel<Any>? =
+    override suspend fun updateBasketItem(data: BasketItemData): OrderResponseModel<Any>? =
         orderRemoteDataSource.basketUpdate(data)
 
     override suspend fun getBasketCount(): OrderResponseModel<BasketCountData>? =
         orderRemoteDataSource.basketCount()
 
     /**
-     * The two arguments pass to getBasketList in the same order.
+     * The two arguments pass to basketList in the same order.
      */
-    override suspend fun getItemDetails(
-        param1: String,
-        param2: String
+    override suspend fun getBasketList(
+        brchNo: String,
+        storeNo: String
     ): OrderResponseModel<ArrayList<ItemDetailData>>? =
-        orderRemoteDataSource.basketList(param1, param2)
+        orderRemoteDataSource.basketList(brchNo, storeNo)
 
     override suspend fun deleteBasketItems(data: BasketDeleteData): OrderResponseModel<Any>? =
         orderRemoteDataSource.basketDelete(data)

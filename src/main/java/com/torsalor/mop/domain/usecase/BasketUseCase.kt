@@ -63,7 +63,7 @@ class BasketUseCase @Inject constructor(
     }
 
     suspend fun basketList(brchNo: String, storeNo: String): ArrayList<ItemDetailData>? {
-        return orderBasketRepository.getItemDetails(brchNo, storeNo)?.result
+        return orderBasketRepository.getBasketList(brchNo, storeNo)?.result
     }
 
     /**
@@ -98,7 +98,7 @@ class BasketUseCase @Inject constructor(
         basketInsertData.brchNo = brchNo
         basketInsertData.storeNo = storeNo
         basketInsertData.basketId = basketId
-        return orderBasketRepository.addItem(basketInsertData)?.isSuccess() ?: false
+        return orderBasketRepository.updateBasketItem(basketInsertData)?.isSuccess() ?: false
     }
 
     private fun sendAddToCartEvent(context: Context? = null, data: ItemDetailData?) {
