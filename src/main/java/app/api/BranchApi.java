@@ -11,26 +11,26 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * ip and appCode are nullable, so callers may leave them out.
+ * brchLat and brchLon are nullable, so callers may leave them out.
  */
 public interface BranchApi {
 
     @Nullable
-    Object getBranchList(@Nullable String ip, @Nullable String appCode,
+    Object getBranchList(@Nullable String brchLat, @Nullable String brchLon,
             @NotNull Continuation<? super OrderResponseModel<ArrayList<BrchInfoData>>> continuation);
 
     /**
-     * Only branchCode is required; dcd and ip may be null.
+     * Only brchNo is required; brchLat and brchLon may be null.
      */
     @Nullable
-    Object getBranchDetail(@NotNull String branchCode, @Nullable String dcd, @Nullable String ip,
+    Object getBranchDetail(@NotNull String brchNo, @Nullable String brchLat, @Nullable String brchLon,
             @NotNull Continuation<? super OrderResponseModel<BrchInfoData>> continuation);
 
     /**
      * Returns one BrchInfoData, not a list, for the same inputs as getBranchList.
      */
     @Nullable
-    Object getBranchByRegion(@Nullable String ip, @Nullable String appCode,
+    Object getDefaultBranch(@Nullable String brchLat, @Nullable String brchLon,
             @NotNull Continuation<? super OrderResponseModel<BrchInfoData>> continuation);
 
 }

@@ -19,24 +19,24 @@ class BranchRepositoryImpl @Inject constructor(
      * Both arguments may be null and pass unchanged to getTheaterList.
      */
     override suspend fun getBranchList(
-        param1: String?,
-        param2: String?
+        brchLat: String?,
+        brchLon: String?
     ): OrderResponseModel<ArrayList<BrchInfoData>>? =
-        orderRemoteDataSource.getTheaterList(param1, param2)
+        orderRemoteDataSource.getTheaterList(brchLat, brchLon)
 
     override suspend fun getBranchDetail(
-        param1: String,
-        param2: String?,
-        param3: String?
+        brchNo: String,
+        brchLat: String?,
+        brchLon: String?
     ): OrderResponseModel<BrchInfoData>? =
-        orderRemoteDataSource.getTheaterDetail(param1, param2, param3)
+        orderRemoteDataSource.getTheaterDetail(brchNo, brchLat, brchLon)
 
     /**
      * This returns the default theater's detail, with both arguments nullable.
      */
-    override suspend fun getBranchByRegion(
-        param1: String?,
-        param2: String?
+    override suspend fun getDefaultBranch(
+        brchLat: String?,
+        brchLon: String?
     ): OrderResponseModel<BrchInfoData>? =
-        orderRemoteDataSource.getDefaultTheaterDetail(param1, param2)
+        orderRemoteDataSource.getDefaultTheaterDetail(brchLat, brchLon)
 }

@@ -25,7 +25,7 @@ class TheaterUseCase @Inject constructor(
      * 기본 극장정보 조회
      */
     suspend fun defaultTheaterDetail(brchLat: String?, brchLon: String?): BrchInfoData? {
-        val request = orderTheaterRepository.getBranchByRegion(brchLat, brchLon)
+        val request = orderTheaterRepository.getDefaultBranch(brchLat, brchLon)
 
         return request?.result as BrchInfoData?
     }
