@@ -18,45 +18,46 @@ import org.jetbrains.annotations.Nullable;
 public interface ItemListApi {
 
     @Nullable
-    Object getItemList(@NotNull String branchCode, @NotNull String deviceType,
+    Object getGiftItemList(@NotNull String brchNo, @NotNull String storeNo,
             @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
 
     /**
-     * pageNo is the only paging input, with no page-size argument.
+     * pageRows is the only paging input; the page index is fixed by the data source.
      */
     @Nullable
-    Object getItemListPaged(@NotNull String branchCode, @NotNull String deviceType, @NotNull String typeCode,
-            int pageNo, @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
+    Object getRecommendMenu(@NotNull String brchNo, @NotNull String storeNo, @NotNull String path,
+            int pageRows, @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
 
     /**
-     * No branch code here; items are selected by type and category codes only.
+     * exhbtClNo picks the category within the branch and store.
      */
     @Nullable
-    Object getItemListByCode(@NotNull String typeCode, @NotNull String categoryCode, int cPageNo,
+    Object getCategoryItemList(@NotNull String brchNo, @NotNull String storeNo, int exhbtClNo,
             @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
 
     /**
-     * dcd is passed as given; its meaning depends on the server.
+     * path is passed as given and picks the list the server returns.
      */
     @Nullable
-    Object getItemListByBranch(@NotNull String branchCode, @NotNull String dcd, @NotNull String categoryCode,
-            int cPageNo, @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
+    Object getBestMenu(@NotNull String brchNo, @NotNull String storeNo, @NotNull String path,
+            int pageRows, @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
 
     /**
-     * paging and itemCount are sent as given; an empty keyword is not rejected here.
+     * pageRows and pageIdx are sent as given; an empty itemNo is not rejected here.
      */
     @Nullable
-    Object searchItems(@NotNull String branchCode, @NotNull String dcd, @NotNull String keyword, int paging,
-            int itemCount, @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
+    Object getRecommendListInDetail(@NotNull String brchNo, @NotNull String storeNo, @NotNull String itemNo,
+            int pageRows, int pageIdx,
+            @NotNull Continuation<? super OrderResponseModel<ArrayList<ItemDetailData>>> continuation);
 
     @Nullable
-    Object getCategories(@NotNull String branchCode, @NotNull String dcd,
+    Object getCategories(@NotNull String brchNo, @NotNull String storeNo,
             @NotNull Continuation<? super OrderResponseModel<ArrayList<CategoryData>>> continuation);
 
     /**
      * Returns a single ItemDetailData rather than a list, unlike the other item calls.
      */
     @Nullable
-    Object getItemDetail(@NotNull String itemCode, @NotNull String dcd, @NotNull String typeInfo,
+    Object getItemDetail(@NotNull String brchNo, @NotNull String storeNo, @NotNull String itemNo,
             @NotNull Continuation<? super OrderResponseModel<ItemDetailData>> continuation);
 }

@@ -9,8 +9,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Singleton for item and category lookups; each method maps to an endpoint whose name differs from
- * its own.
+ * Singleton for item and category lookups.
  */
 @Singleton
 class OrderListRepositoryImpl @Inject constructor(
@@ -18,66 +17,59 @@ class OrderListRepositoryImpl @Inject constructor(
 ) : ItemListApi {
 
     override suspend fun getItemDetail(
-        paramA: String,
-        paramB: String,
-        paramC: String
+        brchNo: String,
+        storeNo: String,
+        itemNo: String
     ): OrderResponseModel<ItemDetailData>? =
-        orderRemoteDataSource.getItemDetail(paramA, paramB, paramC)
+        orderRemoteDataSource.getItemDetail(brchNo, storeNo, itemNo)
+
+    override suspend fun getGiftItemList(
+        brchNo: String,
+        storeNo: String
+    ): OrderResponseModel<ArrayList<ItemDetailData>>? =
+        orderRemoteDataSource.getGiftItemList(brchNo, storeNo)
 
     /**
-     * getOrderItems returns the gift item list.
+     * The Int passes through unchanged as the fourth argument.
      */
-    override suspend fun getItemList(
-        param1: String,
-        param2: String
+    override suspend fun getRecommendMenu(
+        brchNo: String,
+        storeNo: String,
+        path: String,
+        pageRows: Int
     ): OrderResponseModel<ArrayList<ItemDetailData>>? =
-        orderRemoteDataSource.getGiftItemList(param1, param2)
+        orderRemoteDataSource.getRecommendMenu(brchNo, storeNo, path, pageRows)
 
-    /**
-     * getPagedItems returns the recommended menu; the Int passes through unchanged as the fourth
-     * argument.
-     */
-    override suspend fun getItemListPaged(
-        param1: String,
-        param2: String,
-        param3: String,
-        param4: Int
+    override suspend fun getCategoryItemList(
+        brchNo: String,
+        storeNo: String,
+        exhbtClNo: Int
     ): OrderResponseModel<ArrayList<ItemDetailData>>? =
-        orderRemoteDataSource.getRecommendMenu(param1, param2, param3, param4)
+        orderRemoteDataSource.getCategoryItemList(brchNo, storeNo, exhbtClNo)
 
-    override suspend fun getItemListByCode(
-        param1: String,
-        param2: String,
-        param3: Int
+    override suspend fun getBestMenu(
+        brchNo: String,
+        storeNo: String,
+        path: String,
+        pageRows: Int
     ): OrderResponseModel<ArrayList<ItemDetailData>>? =
-        orderRemoteDataSource.getCategoryItemList(param1, param2, param3)
-
-    /**
-     * searchItems returns the best-menu list, not a search result.
-     */
-    override suspend fun getItemListByBranch(
-        param1: String,
-        param2: String,
-        param3: String,
-        param4: Int
-    ): OrderResponseModel<ArrayList<ItemDetailData>>? =
-        orderRemoteDataSource.getBestMenu(param1, param2, param3, param4)
+        orderRemoteDataSource.getBestMenu(brchNo, storeNo, path, pageRows)
 
     /**
      * Both Int arguments pass through in the same order.
      */
-    override suspend fun searchItems(
-        param1: String,
-        param2: String,
-        param3: String,
-        param4: Int,
-        param5: Int
+    override suspend fun getRecommendListInDetail(
+        brchNo: String,
+        storeNo: String,
+        itemNo: String,
+        pageRows: Int,
+        pageIdx: Int
     ): OrderResponseModel<ArrayList<ItemDetailData>>? =
-        orderRemoteDataSource.getRecommendListInDetail(param1, param2, param3, param4, param5)
+        orderRemoteDataSource.getRecommendListInDetail(brchNo, storeNo, itemNo, pageRows, pageIdx)
 
     override suspend fun getCategories(
-        param1: String,
-        param2: String
+        brchNo: String,
+        storeNo: String
     ): OrderResponseModel<ArrayList<CategoryData>>? =
-        orderRemoteDataSource.categoryList(param1, param2)
+        orderRemoteDataSource.categoryList(brchNo, storeNo)
 }
