@@ -21,7 +21,7 @@ public interface InAppSurveyApi {
     Object fetchSurvey(@NotNull Continuation<? super SurveyData> continuation);
 
     @Nullable
-    Object submitSurvey(@NotNull HashMap<String, Object> survey, @NotNull Continuation<? super JsonObject> continuation);
+    Object markSurveyRead(@NotNull HashMap<String, Object> params, @NotNull Continuation<? super JsonObject> continuation);
 
     /**
      * Same suspend convention: the return value may be a suspension marker, not an InAppReadData.

@@ -23,10 +23,6 @@ class AppDataRepositoryImpl @Inject constructor(
     override suspend fun fetchSurvey(): SurveyData? =
         remoteDataSource.surveyExistSuspend()
 
-    /**
-     * Config is read through the survey endpoint, so a change to readSurvey changes this result
-     * too.
-     */
-    override suspend fun submitSurvey(params: HashMap<String, Any>): JsonObject? =
+    override suspend fun markSurveyRead(params: HashMap<String, Any>): JsonObject? =
         remoteDataSource.readSurvey(params)
 }

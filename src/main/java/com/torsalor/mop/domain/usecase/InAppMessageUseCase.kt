@@ -11,10 +11,10 @@ class InAppMessageUseCase @Inject constructor(private val inAppMessageRepository
         inAppMessageRepository.fetchInAppRead(map)
 
     /**
-     * Sends map through submitSurvey, not an in-app fetch, returning the raw JSON reply.
+     * Records the survey as read, returning the raw JSON reply.
      */
-    suspend fun fetchInAppMessage(map: HashMap<String, Any>) : JsonObject? =
-        inAppMessageRepository.submitSurvey(map)
+    suspend fun markSurveyRead(map: HashMap<String, Any>) : JsonObject? =
+        inAppMessageRepository.markSurveyRead(map)
 
     suspend fun fetchSurvey() : SurveyData? =
         inAppMessageRepository.fetchSurvey()

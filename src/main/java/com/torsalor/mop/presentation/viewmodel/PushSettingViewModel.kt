@@ -128,7 +128,7 @@ class PushSettingViewModel @Inject constructor(
 
         viewModelScope.launch {
 
-            inAppMessageUseCase.fetchInAppMessage(hashMapOf("surveyNo" to surveyNo))?.let { jsonObject ->
+            inAppMessageUseCase.markSurveyRead(hashMapOf("surveyNo" to surveyNo))?.let { jsonObject ->
 
                 val isSucc = runCatching {
                     jsonObject.get("success").asBoolean

@@ -160,7 +160,7 @@ class TotalBannerViewModel @Inject constructor(
     fun dismissInAppViewFromSurvey(surveyNo: Int?) {
         surveyNo ?: return dismiss()
         viewModelScope.launch {
-            inAppMessageUseCase.fetchInAppMessage(hashMapOf("surveyNo" to surveyNo))?.let {
+            inAppMessageUseCase.markSurveyRead(hashMapOf("surveyNo" to surveyNo))?.let {
                 Logger.d("survey read : $it")
             }
             dismiss()
