@@ -167,10 +167,10 @@ public interface MainApi {
     Object getReservations(@NotNull Continuation<? super ArrayList<ReservationData>> continuation);
 
     /**
-     * Despite taking a map named updateData, it returns the agreement list, not an update result.
+     * Returns the agreement list for the codes the map asks for.
      */
     @Nullable
-    Object getPushAgreements(@NotNull HashMap<String, Object> updateData,
+    Object getPushAgreements(@NotNull HashMap<String, Object> params,
             @NotNull Continuation<? super List<PushAgreeData>> continuation);
 
     /**

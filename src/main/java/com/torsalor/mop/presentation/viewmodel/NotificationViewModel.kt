@@ -52,10 +52,10 @@ class NotificationViewModel @Inject constructor(
             if (!enabled) {
                 _pushAgreeStatus.value = false
             } else {
-                val ternaryQueryMap = hashMapOf<String, Any>(
+                val params = hashMapOf<String, Any>(
                     "agreeItems" to arrayOf("AGREE04")
                 )
-                val result = repository.getPushAgreements(ternaryQueryMap)
+                val result = repository.getPushAgreements(params)
                 // True only when an AGREE04 entry exists with status NO; a null result or no such
                 // entry gives false.
                 _pushAgreeStatus.value = (result?.firstOrNull { it.agreeType == "AGREE04" }
