@@ -191,10 +191,10 @@ abstract class BaseActivity2: AppCompatActivity() {
         toolbar.setBackgroundColor(Color.WHITE)
 
         // 텍스트 변경
-        val titleTextView = toolbar.getParent() as ViewGroup
+        val toolbarParent = toolbar.getParent() as ViewGroup
         // The title TextView is looked up in the toolbar's parent layout, so that layout must
         // contain R.id.titleTextView or this line throws.
-        val titleView = titleTextView.findViewById<TextView>(R.id.titleTextView)
+        val titleView = toolbarParent.findViewById<TextView>(R.id.titleTextView)
         titleView!!.text = title
 
         if (getSupportActionBar() != null) {
