@@ -49,12 +49,12 @@ class OrderRemoteDataSource @Inject constructor(
 
     suspend fun basketItemCountUpdate(model: BasketItemCountModel) = api.apiCall { api.updateBasketItemCount(model) }
 
-    suspend fun basketList(promotionNo: String, saleCd: String) = api.apiCall { api.getOrderBasketList(promotionNo, saleCd) }
+    suspend fun basketList(brchNo: String, storeNo: String) = api.apiCall { api.getOrderBasketList(brchNo, storeNo) }
 
     suspend fun basketUpdate(menu: BasketItemData) = api.apiCall { api.updateBasketItem(menu) }
 
-    suspend fun categoryList(cmbndNo: String, brchNo: String) = api.apiCall {
-        api.getCategory(cmbndNo, brchNo)
+    suspend fun categoryList(brchNo: String, storeNo: String) = api.apiCall {
+        api.getCategory(brchNo, storeNo)
     }
 
     suspend fun favoriteDelete(menu: BasketDeleteData) = api.apiCall {
@@ -65,28 +65,28 @@ class OrderRemoteDataSource @Inject constructor(
         api.insertMenu(menu)
     }
 
-    suspend fun favoriteList(promotionNo: String, saleCd: String) = api.apiCall {
-        api.getMenuList(promotionNo, saleCd)
+    suspend fun favoriteList(brchNo: String, storeNo: String) = api.apiCall {
+        api.getMenuList(brchNo, storeNo)
     }
 
     suspend fun favoriteUpdate(menu: BasketItemData) = api.apiCall {
         api.updateMenu(menu)
     }
 
-    suspend fun getBestMenu(cmbndNo: String, brchNo: String, path: String, pageNo: Int) = api.apiCall {
+    suspend fun getBestMenu(brchNo: String, storeNo: String, path: String, pageRows: Int) = api.apiCall {
         // The trailing 1 is passed in the same position as in getRecommendMenu, so both fetch
         // through getItemByPath with identical arguments apart from path.
-        api.getItemPath(path, cmbndNo, brchNo, pageNo, 1)
+        api.getItemPath(path, brchNo, storeNo, pageRows, 1)
     }
 
     suspend fun getCategoryItemList(
-        cmbndNo: String, brchNo: String, categoryNo: Int
+        brchNo: String, storeNo: String, categoryNo: Int
     ) = api.apiCall {
         // Only the first page of at most 50 items is requested; categories holding more than 50
         // items are cut off here.
         api.getMenu(
-            cmbndNo,
             brchNo,
+            storeNo,
             categoryNo,
             50,
             1
@@ -94,44 +94,44 @@ class OrderRemoteDataSource @Inject constructor(
     }
 
     suspend fun getRecommendListInDetail(
-        cmbndNo: String,
         brchNo: String,
-        saleCd: String,
-        pageNum: Int,
-        pageSize: Int
-    ) = api.apiCall { api.getTogetherItemList(cmbndNo, brchNo, saleCd, pageNum, pageSize) }
+        storeNo: String,
+        itemNo: String,
+        pageRows: Int,
+        pageIdx: Int
+    ) = api.apiCall { api.getTogetherItemList(brchNo, storeNo, itemNo, pageRows, pageIdx) }
 
     /**
      * Both identifiers are nullable and passed through unchanged, so the server decides what a
      * missing branch means.
      */
-    suspend fun getDefaultTheaterDetail(cmbndNo: String?, brchNo: String?) = api.apiCall { api.getBrchBasic(cmbndNo, brchNo) }
+    suspend fun getDefaultTheaterDetail(brchLat: String?, brchLon: String?) = api.apiCall { api.getBrchBasic(brchLat, brchLon) }
 
     suspend fun getGiftItemList(
-        cmbndNo: String,
-        brchNo: String
+        brchNo: String,
+        storeNo: String
     ) = api.apiCall {
         // Like the category list, this fetches a single page of 50, so gifts beyond the fiftieth
         // are not returned.
         api.getGiftMenuList(
-            cmbndNo,
             brchNo,
+            storeNo,
             50,
             1
         )
     }
 
-    suspend fun getItemDetail(path: String, cmbndNo: String, saleCd: String) = api.apiCall { api.getPrdtDtl(path, cmbndNo, saleCd) }
+    suspend fun getItemDetail(brchNo: String, storeNo: String, itemNo: String) = api.apiCall { api.getPrdtDtl(brchNo, storeNo, itemNo) }
 
-    suspend fun getRecommendMenu(cmbndNo: String, brchNo: String, path: String, pageNo: Int) = api.apiCall {
-        api.getItemPath(path, cmbndNo, brchNo, pageNo, 1)
+    suspend fun getRecommendMenu(brchNo: String, storeNo: String, path: String, pageRows: Int) = api.apiCall {
+        api.getItemPath(path, brchNo, storeNo, pageRows, 1)
     }
 
-    suspend fun getTheaterDetail(cmbndNo: String, brchNo: String?, brchInfoYn: String?) = api.apiCall {
-        api.getBrchDtl(cmbndNo, brchNo, brchInfoYn)
+    suspend fun getTheaterDetail(brchNo: String, brchLat: String?, brchLon: String?) = api.apiCall {
+        api.getBrchDtl(brchNo, brchLat, brchLon)
     }
 
-    suspend fun getTheaterList(cmbndNo: String?, regnCd: String?) = api.apiCall { api.getBrchList(cmbndNo, regnCd) }
+    suspend fun getTheaterList(brchLat: String?, brchLon: String?) = api.apiCall { api.getBrchList(brchLat, brchLon) }
 
     /**
      * The only call given retries, up to 15 attempts 500 apart (about 7.5 seconds of waiting at
@@ -141,5 +141,5 @@ class OrderRemoteDataSource @Inject constructor(
         api.getOrderOrderBasket(menu)
     }
 
-    suspend fun storeCouponList(cmbndNo: String, iCertNo: String) = api.apiCall { api.getVcCmbndList(cmbndNo, iCertNo) }
+    suspend fun storeCouponList(brchNo: String, storeNo: String) = api.apiCall { api.getVcCmbndList(brchNo, storeNo) }
 }
