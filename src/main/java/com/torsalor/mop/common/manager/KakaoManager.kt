@@ -345,23 +345,4 @@ object KakaoManager : ShareHandler {
             Logger.d("""Argument Msg: ${res.argumentMsg}""")
         }
     }
-
-    private fun onShareTextResult(
-        listener: LoginCallback,
-        activity: WebViewBaseActivity<*, *>,
-        res: SharingResult?,
-        error: Throwable?
-    ) {
-        if (error != null) {
-            Logger.e("카카오오링크 보내기 실패 : $error")
-        } else if (res != null) {
-            listener.onComplete(true, null)
-            activity.startActivity(res.intent)
-            Logger.d("카카오오링크 보내기 성공 ${res.intent}")
-
-            // 카카오 공유공유 Warning Msg, Argument Msg --> debug 용
-            Logger.d("""Warning Msg: ${res.warningMsg}""")
-            Logger.d("""Warning Msg: ${res.argumentMsg}""")
-        }
-    }
 }
