@@ -146,9 +146,9 @@ public class BridgeShellTest {
 
         b.getData("{\"data\":{\"key\":\"memo\",\"callback\":\"onData\"}}");
         assertEquals("a b", json(w.callback("onData")).get("value").getAsString());
-        b.getData("{\"data\":{\"key\":\"memo\",\"encryption\":\"Y\",\"callback\":\"onEnc\"}}");
-        assertEquals("asked encrypted, the page gets it encrypted", "a b",
-                AES256Util.INSTANCE.decrypt(json(w.callback("onEnc")).get("value").getAsString(), key));
+        b.getData("{\"data\":{\"key\":\"card\",\"encryption\":\"Y\",\"callback\":\"onEnc\"}}");
+        assertEquals("a value saved encrypted is read back plain", "1234",
+                json(w.callback("onEnc")).get("value").getAsString());
     }
 
     @Test

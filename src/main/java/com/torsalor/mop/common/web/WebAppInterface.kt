@@ -1244,7 +1244,7 @@ class WebAppInterface(var fragment: WebViewFragment?) {
 
             var prefValue = PreferenceManager.getString(data.key!!)
             prefValue = if(YesNo.YES.value.equals(data.encryption, true)) { //암호화 여부 판별
-                AES256Util.encrypt(prefValue)
+                AES256Util.decrypt(prefValue)
             } else {
                 prefValue
             }
