@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Bottom-sheet campaign popup showing one image. setImage must be called before the view is
- * created, since onViewCreated and resizeImage read the bitmap unconditionally.
+ * created; with no image set (a popup recreated by the system), onViewCreated dismisses it.
  */
 public class FPModalStylePopup extends BottomSheetDialogFragment implements View.OnClickListener{
 	private final String tag = this.getClass().getSimpleName();
@@ -166,9 +166,7 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
 
 		} else if (id == R.id.imgv_close || id == R.id.btn_close) {
 
-			if (listener != null) {
-				listener.onClose(data);
-			}
+			// onClose is reported once, by handleDismiss, when dismiss() below closes the sheet.
 
 		} else if (id == R.id.imgv_image) {
 
@@ -232,6 +230,11 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
 		imageView.setClipToOutline(true);
 
 		if (getArguments() != null) {
+			if (this.bitmap == null) {
+				dismiss();
+				return;
+			}
+
 			if (isBannerMode()) {
 				this.rlContainer.setVisibility(View.VISIBLE);
 			} else {

@@ -188,6 +188,11 @@ public class FPPushStylePopup extends DialogFragment {
 	}
 
 	private void showWithAnimation() {
+		// The image request can answer after the popup was dismissed (back pressed): nothing to show.
+		if (getDialog() == null) {
+			return;
+		}
+
 		getWindowDecorView().animate().y(0).setDuration(showDuration).setListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
